@@ -1,0 +1,83 @@
+package com.zalravo.apply.fragment
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import com.calvidor.lib.event.RxBusEvent
+import com.calvidor.lib.mvvm.annotation.LiveDataMatch
+import com.calvidor.lib.mvvm.service.BaseViewModel
+import com.zalravo.apply.ShipApplyDetailActivity
+import com.zalravo.apply.adapter.ShipApplyAdapterV1
+import com.zalravo.apply.model.ShipApplyModel
+import com.zalravo.apply.req.ReqShipApplyList
+import com.zalravo.apply.req.RspShipApplyList
+import com.zalravo.certificate.R
+import com.zalravo.comm.CommServer
+import com.zalravo.comm.http.entity.PageList
+import com.zalravo.comm.ui.BaseFragment
+import com.zalravo.comm.utils.ResUtil
+import com.zalravo.comm.widget.pulltorefresh.SwipeRefreshMoreLayout
+
+/**
+ * The only data source is ShipApplyModel, fetched with getViewModel on each load. The generic
+ * BaseViewModel is never used for the list.
+ */
+class ShipApplyListFragmentV1 : BaseFragment<BaseViewModel>() {
+
+    companion object {
+        fun newFragment() = ShipApplyListFragmentV1()
+    }
+
+    override fun getLayout() = R.layout.ship_apply_list_fragment
+
+    override fun bindView(view: View, savedInstanceState: Bundle?) {
+        requireView().findViewById<SwipeRefreshMoreLayout>(R.id.swipe_refresh_more_layout).apply {
+            addItemDecorationSize(ResUtil.dp2px(7f))
+            setAdapter(ShipApplyAdapterV1(), false)
+            // The listener's argument becomes the first field of ReqShipApplyList. "1" and 6 stay
+            // fixed, and the user id is read again on every load.
+            setOnLoadListener2 {
+                getViewModel(ShipApplyModel::class.java).queryList(ReqShipApplyList(it, 0, null, CommServer.getUserServer().login.userId,"1", 6,null))
+            }
+            addOnItemChildClickListener { adapter, view, index ->
+                if (view.id == R.id.tv5) {
+                    val item: RspShipApplyList = adapter.data[index] as RspShipApplyList
+                    ShipApplyDetailActivity.jumpPage(this@ShipApplyListFragmentV1.context, item)
+                }
+            }
+
+            // This runs last, so the first load starts with the adapter and both listeners already
+            // set.
+            onAutoRefresh()
+        }
+    }
+
+    override fun initData() {
+    }
+
+    /**
+     * The method name must stay equal to the key ShipApplyModel passes to setValue
+     * ("onListSuccess").
+     */
+    @LiveDataMatch
+    fun onListSuccess(data: PageList<RspShipApplyList>?) {
+        // A null page is ignored, so the layout keeps whatever refresh state it is in.
+        data?.let {
+            requireView().findViewById<SwipeRefreshMoreLayout>(R.id.swipe_refresh_more_layout).onRefreshCompale(it)
+        }
+    }
+
+    @LiveDataMatch
+    fun onListError() {
+        requireView().findViewById<SwipeRefreshMoreLayout>(R.id.swipe_refresh_more_layout).onLoadMoreFail()
+    }
+
+
+    @RxBusEvent(from = "ShipApplyDetailActivity")
+    fun onUpdateSuccess(str: String) {
+        if (TextUtils.equals("ShipApplyDetailActivity", str)) {
+            requireView().findViewById<SwipeRefreshMoreLayout>(R.id.swipe_refresh_more_layout).onAutoRefresh()
+        }
+    }
+
+}

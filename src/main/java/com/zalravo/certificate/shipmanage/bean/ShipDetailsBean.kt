@@ -1,0 +1,76 @@
+package com.zalravo.certificate.shipmanage.bean
+
+import com.zalravo.comm.http.entity.ResultData
+
+/**
+ * Ship detail response carried as ResultData. Fields left out of the constructor default to an
+ * empty string, so a blank value here means unset, but the String? fields may still be assigned
+ * null and need null checks. The five non-null picture fields and the image lists cannot hold
+ * null. Because this is a data class, copy() is shallow: a copy shares the same ArrayList
+ * instances, so editing a copy's list also changes the original's.
+ */
+data class ShipDetailsBean(
+    var shippingId: String? = "",
+    var shippingNm: String? = "",
+    var shippingOwner: String? = "",
+    var mmsiCode: String? = "",
+    var jianyanPic: String? = "",
+    var shihangPic: String? = "",
+    var chicunPic: String? = "",
+    var yingyunPic: String? = "",
+    var shirenPic: String = "",
+    var nianshenPic: String = "",
+    var frontPic: String = "",
+    var personShipPic: String = "",
+    var certPics: ArrayList<ShipEImage> = arrayListOf(),
+    var aisPic: String = "",
+    var examineStatus: String? = "",
+    var reason: String? = "",
+    var yingyunExpire: String? = "",
+    var nianshenExpire: String? = "",
+    var proveExpire: String? = "",
+    var certificateExpire: String? = "",
+    var jianyanPicRisk: String? = "",
+    var shihangPicRisk: String? = "",
+    var chicunPicRisk: String? = "",
+    var yingyunPicRisk: String? = "",
+    var shirenPicRisk: String? = "",
+    var nianshenPicRisk: String? = "",
+    var frontPicRisk: String? = "",
+    var personShipPicRisk: String? = "",
+    var certPicRisk: String? = "",
+    var aisPicRisk: String? = "",
+    var freezeSource: String? = "",
+    var jianyanPicReason: String? = "",
+    var shihangPicReason: String? = "",
+    var chicunPicReason: String? = "",
+    var yingyunPicReason: String? = "",
+    var shirenPicReason: String? = "",
+    var nianshenPicReason: String? = "",
+    var certPicRiskReason: String? = "",
+    var aisPicReason: String? = "",
+    var personShipPicReason: String? = "",
+    var domesticRelation: String? = "",
+    var riskAudit: String? = "",
+    var ownFlag: String? = "",
+    var ownRelation: String? = "",
+    var remark: String? = "",
+    var attachCert: String? = "",
+    var leaseCert: String? = "",
+    var purchaseCert: String? = "",
+    var paymentCert: String? = "",
+    var attachCertList: ArrayList<ShipEImage> = arrayListOf(),
+    var attachCertReason: String? = "",
+    var domesticRelationCertReason: String? = "",
+    var leaseCertList: ArrayList<ShipEImage> = arrayListOf(),
+    var leaseCertReason: String? = "",
+    var purchaseCertList: ArrayList<ShipEImage> = arrayListOf(),
+    var purchaseCertReason: String? = "",
+    var paymentCertList: ArrayList<ShipEImage> = arrayListOf(),
+    var paymentCertReason: String? = "",
+    var verifyType: String? = "",
+    var applyState: String? = "",
+    var revalidateFlag: String? = "",
+    var applyId: String? = "",
+    var domesticRelationCertList: ArrayList<ShipEImage> = arrayListOf()
+) : ResultData()

@@ -1,0 +1,35 @@
+@file:JvmName("CollectionUtilV1")
+@file:JvmMultifileClass
+
+package com.zalravo.comm.util
+
+/**
+ * Each element is preceded by the separator, so the first character is dropped afterwards. An
+ * empty iterable gives "".
+ */
+fun <T> Iterable<T>.toCommaString(symbol: String = ","): String {
+    val buffer = StringBuffer()
+    forEach {
+        buffer.append(symbol)
+        buffer.append(it)
+    }
+    if (buffer.isNotEmpty()) {
+        buffer.deleteCharAt(0)
+    }
+    return buffer.toString()
+}
+
+/**
+ * Same joining, but each element is first mapped through block.
+ */
+fun <T> Iterable<T>.toCommaString(symbol: String = ",", block: (T) -> String): String {
+    val buffer = StringBuffer()
+    forEach {
+        buffer.append(symbol)
+        buffer.append(block.invoke(it))
+    }
+    if (buffer.isNotEmpty()) {
+        buffer.deleteCharAt(0)
+    }
+    return buffer.toString()
+}

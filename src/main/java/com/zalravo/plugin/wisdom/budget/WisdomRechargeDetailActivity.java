@@ -1,0 +1,110 @@
+package com.zalravo.plugin.wisdom.budget;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.calvidor.lib.mvvm.annotation.LiveDataMatch;
+import com.calvidor.lib.ui.AbstractLifecycleActivity;
+import com.zalravo.comm.widget.AppToolber;
+import com.zalravo.plugin.wisdom.R;
+import com.zalravo.plugin.wisdom.modle.budget.WisdomRechargeDetailModle;
+import com.zalravo.plugin.wisdom.req.budget.ReqRechargeDetail;
+import com.zalravo.plugin.wisdom.rsp.budget.RspBudgetDetail;
+import com.zalravo.plugin.wisdom.rsp.budget.RspRechargeDetail;
+
+/**
+ * @des 充值详情
+ */
+public class WisdomRechargeDetailActivity extends AbstractLifecycleActivity<WisdomRechargeDetailModle> {
+
+    private AppToolber appToolber;
+
+    private TextView tvMoneyBill;
+
+    private TextView tvSerialNumber;
+
+    private TextView tvChanle;
+
+    private TextView tvType;
+
+    private TextView tvState;
+
+    private TextView tvTime;
+
+    private TextView tvRemark;
+
+    private String ordId;
+    private String ordType;
+
+    /**
+     * onCreate reads ordId and ordType back under these same keys. Renaming a key on only one side
+     * sends null to the query.
+     */
+    public static void startContentUI(Context context, String ordId, String ordType) {
+        Intent intent = new Intent(context, WisdomRechargeDetailActivity.class);
+        intent.putExtra("ordId", ordId);
+        intent.putExtra("ordType", ordType);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.wisdom_recharge_detail_activity);
+        // These are null if the activity was started without these extras. They go into the
+        // request unchanged.
+        ordId = getIntent().getStringExtra("ordId");
+        ordType = getIntent().getStringExtra("ordType");
+        // Views are bound before the query is sent, so the result callback always finds them set.
+        initView();
+        ReqRechargeDetail reqRechargeDetail = new ReqRechargeDetail();
+        reqRechargeDetail.setOrdId(ordId);
+        reqRechargeDetail.setOrdType(ordType);
+        getViewModel().querySettleBondDetail(reqRechargeDetail);
+    }
+
+    private void initView() {
+        appToolber = findViewById(R.id.appToolber);
+        tvMoneyBill = findViewById(R.id.tv_money_bill);
+        tvSerialNumber = findViewById(R.id.tv_serial_number);
+        tvChanle = findViewById(R.id.tv_chanle);
+        tvType = findViewById(R.id.tv_type);
+        tvState = findViewById(R.id.tv_state);
+        tvTime = findViewById(R.id.tv_time);
+        tvRemark = findViewById(R.id.tv_remark);
+    }
+
+    /**
+     * Receives the detail result from the view model. A null result leaves the layout's default
+     * text untouched.
+     */
+    @LiveDataMatch
+    public void onRechargeDetailSuccess(RspBudgetDetail rspBudgetDetail) {
+        if (rspBudgetDetail == null) {
+            return;
+        }
+        RspRechargeDetail depositBean = rspBudgetDetail.getRechargeInfo();
+        tvSerialNumber.setText(rspBudgetDetail.getTradeImei());
+        // Account type "1" shows corporate. Any other value, including null, shows personal.
+        tvType.setText(TextUtils.equals("1", depositBean.getAccountType()) ? "对公" : "个人");
+        String state = rspBudgetDetail.getTradingState();
+        // State "1" means pending review and "2" means failed. Any other value, including null,
+        // shows success.
+        if (TextUtils.equals("1", state)) {
+            tvState.setText("已提交待审核");
+        } else if (TextUtils.equals("2", state)) {
+            tvState.setText("失败");
+        } else {
+            tvState.setText("成功");
+        }
+        // The channel comes from the recharge info, unlike the cash detail screen, which uses the
+        // abstract remark.
+        tvChanle.setText(depositBean.getChannelTypeDesc());
+        tvTime.setText(rspBudgetDetail.getCreateTime());
+        tvRemark.setText(rspBudgetDetail.getRemark());
+        tvMoneyBill.setText(rspBudgetDetail.getMoney());
+    }
+}

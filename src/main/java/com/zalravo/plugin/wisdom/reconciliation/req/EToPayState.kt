@@ -1,0 +1,3 @@
+package com.zalravo.plugin.wisdom.reconciliation.req
+
+class EToPayState(var success: Boolean = false)

@@ -1,0 +1,9 @@
+package com.zalravo.shipping.oil.model.request
+
+import com.zalravo.comm.http.entity.BaseNewRequest
+import com.zalravo.comm.http.entity.BaseRsp
+
+/**
+ * The request has no parameters; the reply is parsed as BaseRsp<EOilcardMoney>.
+ */
+class ReqAcquirerZyOilcardMoney : BaseNewRequest<BaseRsp<EOilcardMoney>>("oilcard-app/oilcard/acquirerZyOilcardMoney")

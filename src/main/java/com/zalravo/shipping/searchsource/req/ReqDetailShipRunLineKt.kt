@@ -1,0 +1,73 @@
+package com.zalravo.shipping.searchsource.req
+
+import com.zalravo.comm.ui.widget.bean.EPort
+
+/**
+ * Builds one two-item list per place: the province first, then the port, or the province again
+ * when the place has neither port name nor port code. Type 0 reads despatchPlaceList and 1 reads
+ * deliverPlaceList. Any other type, or a null list, gives an empty result.
+ */
+fun RspDetailShipRunLine.reversal(type: Int): MutableList<MutableList<EPort>> {
+    val place = mutableListOf<MutableList<EPort>>()
+    when (type) {
+        0 -> {
+            despatchPlaceList?.forEach {
+                val line = mutableListOf<EPort>()
+                line.add(
+                    EPort(
+                        id = it.consProCode.orEmpty(),
+                        name = it.consProvince.orEmpty()
+                    )
+                )
+                // The fallback needs both to be empty. A place with only a port code still takes
+                // the else branch, with an empty name.
+                if (it.consPort.isNullOrEmpty() && it.consPortCode.isNullOrEmpty()) {
+                    line.add(
+                        EPort(
+                            id = it.consProCode.orEmpty(),
+                            name = it.consProvince.orEmpty()
+                        )
+                    )
+                } else {
+                    line.add(
+                        EPort(
+                            id = it.consPortCode.orEmpty(),
+                            name = it.consPort.orEmpty()
+                        )
+                    )
+                }
+
+
+                place.add(line)
+            }
+        }
+        1 -> {
+            deliverPlaceList?.forEach {
+                val line = mutableListOf<EPort>()
+                line.add(
+                    EPort(
+                        id = it.consProCode.orEmpty(),
+                        name = it.consProvince.orEmpty()
+                    )
+                )
+                if (it.consPort.isNullOrEmpty() && it.consPortCode.isNullOrEmpty()) {
+                    line.add(
+                        EPort(
+                            id = it.consProCode.orEmpty(),
+                            name = it.consProvince.orEmpty()
+                        )
+                    )
+                } else {
+                    line.add(
+                        EPort(
+                            id = it.consPortCode.orEmpty(),
+                            name = it.consPort.orEmpty()
+                        )
+                    )
+                }
+                place.add(line)
+            }
+        }
+    }
+    return place
+}

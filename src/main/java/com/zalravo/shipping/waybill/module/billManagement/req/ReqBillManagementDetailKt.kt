@@ -1,0 +1,15 @@
+@file:JvmName("ReqBillManagementDetailKt")
+
+package com.zalravo.shipping.waybill.module.billManagement.req
+
+/**
+ * feeType "-1" and "4" are checked first and win over orderType; unmatched codes give "".
+ */
+fun RspBillManagementDetail.getOrderTypeStr(): String = when {
+    feeType == "-1" -> "结算调整单-运费（不开票）"
+    feeType == "4" -> "结算调整单-保证金"
+    orderType == "1" && feeType == "1" || orderType == "1" -> "运单-运费"
+    orderType == "2" && feeType == "1" -> "结算调整单-运费"
+    orderType == "2" -> "结算调整单-运费"
+    else -> ""
+}

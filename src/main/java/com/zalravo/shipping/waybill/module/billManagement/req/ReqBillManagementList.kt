@@ -1,0 +1,21 @@
+package com.zalravo.shipping.waybill.module.billManagement.req
+
+import com.zalravo.comm.http.entity.BaseNewRequest
+import com.zalravo.comm.http.entity.BaseRsp
+import com.zalravo.comm.http.entity.PageList
+
+/**
+ * pageNum defaults to 1 and pageSize to 10. businessType is an Int here but a String in
+ * ReqBillManagementInfo.
+ */
+class ReqBillManagementList(
+    var pageNum: Int = 1,
+    var pageSize: Int = 10,
+    var carrierUserId: String? = null,
+    var businessType: Int = 2,
+    var packingState: String? = null,
+    var generationTimeS: String? = null,
+    var generationTimeE: String? = null
+) : BaseNewRequest<BaseRsp<PageList<RspBillManagementList>>>("ams-app/accountCheckPackingApp/confirmQuery") {
+
+}

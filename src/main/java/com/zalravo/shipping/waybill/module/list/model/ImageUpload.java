@@ -1,0 +1,6 @@
+package com.zalravo.shipping.waybill.module.list.model;
+
+public class ImageUpload {
+
+    public String filePath;
+}

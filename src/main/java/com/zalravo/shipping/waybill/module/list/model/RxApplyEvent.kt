@@ -1,0 +1,8 @@
+package com.zalravo.shipping.waybill.module.list.model
+
+/**
+ * Carries an orderQueryType, which stays null unless the sender sets it.
+ */
+class RxApplyEvent {
+    var orderQueryType: String? = null
+}

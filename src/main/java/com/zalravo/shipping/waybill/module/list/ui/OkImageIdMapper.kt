@@ -1,0 +1,12 @@
+package com.zalravo.shipping.waybill.module.list.ui
+
+import com.zalravo.comm.data.entity.EImage
+
+/**
+ * Maps an image to its imageId for the OK-path file string.
+ */
+class OkImageIdMapper : (EImage) -> String {
+    override fun invoke(it: EImage): String {
+        return it.imageId
+    }
+}

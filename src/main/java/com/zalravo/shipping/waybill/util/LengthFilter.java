@@ -1,0 +1,32 @@
+package com.zalravo.shipping.waybill.util;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * Caps the digits after the decimal point, judged from the text already in the field.
+ */
+public class LengthFilter implements InputFilter {
+    private int decimal_length = 0;
+
+    public LengthFilter(int decimal_length) {
+        this.decimal_length = decimal_length;
+    }
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        if ("".equals(source.toString())) {
+            return null;
+        }
+        String dValue = dest.toString();
+        String[] splitArray = dValue.split("\\.");
+        if (splitArray.length > 1) {
+            String dotValue = splitArray[1];
+            // With limit 3 and dest "1.25", diff is 2 + 1 - 3 = 0, so the input passes unchanged.
+            int diff = dotValue.length() + 1 - decimal_length;
+            if (diff > 0) {
+                return source.subSequence(start, end - diff);
+            }
+        }
+        return null;
+    }
+}
