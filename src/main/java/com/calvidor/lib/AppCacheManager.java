@@ -266,7 +266,7 @@ public class AppCacheManager implements ComponentCallbacks {
         if (TextUtils.isEmpty(key)) {
             return (T) errorT;
         }
-        T cacheValue = cacheServer().getValueOld(key, tClass, errorT);
+        T cacheValue = (T) cacheServer().getValueOld(key, tClass, errorT);
         if (cacheValue != null) {
             return cacheValue;
         }

@@ -1,0 +1,55 @@
+package com.zalravo.comm.http.entity;
+
+import java.util.List;
+
+/**
+ * One page of a list answer: the rows in rootArray and the paging counts.
+ */
+public class PageList<T> extends ResultData {
+
+    private List<T> rootArray;
+    private int nowPage;
+    private int pageSize;
+    private int totalPage;
+    private int totalSize;
+
+    public List<T> getRootArray() {
+        return rootArray;
+    }
+
+    public void setRootArray(List<T> rootArray) {
+        this.rootArray = rootArray;
+    }
+
+    public int getNowPage() {
+        return nowPage;
+    }
+
+    public void setNowPage(int nowPage) {
+        this.nowPage = nowPage;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public int getTotalPage() {
+        return totalPage;
+    }
+
+    public void setTotalPage(int totalPage) {
+        this.totalPage = totalPage;
+    }
+
+    public int getTotalSize() {
+        return totalSize;
+    }
+
+    public void setTotalSize(int totalSize) {
+        this.totalSize = totalSize;
+    }
+}
