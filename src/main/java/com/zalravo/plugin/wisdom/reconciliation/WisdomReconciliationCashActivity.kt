@@ -3,9 +3,9 @@ package com.zalravo.plugin.wisdom.reconciliation
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v4.content.ContextCompat
-import android.support.v7.widget.LinearLayoutManager
+import androidx.fragment.app.Fragment
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned

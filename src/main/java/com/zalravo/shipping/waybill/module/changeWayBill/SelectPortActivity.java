@@ -2,7 +2,7 @@ package com.zalravo.shipping.waybill.module.changeWayBill;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.jaeger.library.StatusBarUtil;
 import com.calvidor.lib.ui.AbstractLifecycleActivity;
