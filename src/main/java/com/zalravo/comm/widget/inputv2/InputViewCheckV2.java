@@ -1,0 +1,126 @@
+package com.zalravo.comm.widget.inputv2;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.annotation.Nullable;
+
+import com.zalravo.comm.R;
+
+/**
+ * Form row with a title and two exclusive choices. getCheck(): 1 = the left choice, 2 = the
+ * right one, 0 = none yet. A tap asks Listener.onClickCheck first; the choice changes only when
+ * it returns true.
+ */
+public class InputViewCheckV2 extends BaseInputView<InputViewCheckV2.Listener> {
+
+    public static final int NONE = 0;
+    public static final int LEFT = 1;
+    public static final int RIGHT = 2;
+
+    private RadioButton rbLeft;
+    private RadioButton rbRight;
+    private String mLeftStr = "是";
+    private String mRightStr = "否";
+    private int check = NONE;
+    private boolean canClick = true;
+
+    public InputViewCheckV2(Context context) {
+        super(context);
+    }
+
+    public InputViewCheckV2(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public InputViewCheckV2(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void initAttrs(AttributeSet attrs) {
+        if (attrs == null) {
+            return;
+        }
+        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.comm_InputViewCheckV2);
+        String left = array.getString(R.styleable.comm_InputViewCheckV2_comm_check_left);
+        String right = array.getString(R.styleable.comm_InputViewCheckV2_comm_check_right);
+        check = array.getInt(R.styleable.comm_InputViewCheckV2_comm_check, NONE);
+        array.recycle();
+        if (!TextUtils.isEmpty(left)) {
+            mLeftStr = left;
+        }
+        if (!TextUtils.isEmpty(right)) {
+            mRightStr = right;
+        }
+    }
+
+    @Override
+    public int getInflateLayout() {
+        return R.layout.comm_input_view_check;
+    }
+
+    @Override
+    protected void bindView() {
+        rbLeft = findViewById(R.id.rb_left);
+        rbRight = findViewById(R.id.rb_right);
+        rbLeft.setText(mLeftStr);
+        rbRight.setText(mRightStr);
+        rbLeft.setOnClickListener(this);
+        rbRight.setOnClickListener(this);
+        showCheck();
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        if (v != rbLeft && v != rbRight) {
+            return;
+        }
+        int wanted = v == rbLeft ? LEFT : RIGHT;
+        String text = v == rbLeft ? mLeftStr : mRightStr;
+        if (canClick && (mListener == null || mListener.onClickCheck(getId(), this, wanted, text))) {
+            check = wanted;
+        }
+        // A refused or locked tap leaves the former choice on screen.
+        showCheck();
+    }
+
+    private void showCheck() {
+        rbLeft.setChecked(check == LEFT);
+        rbRight.setChecked(check == RIGHT);
+    }
+
+    public void setCheck(int check) {
+        this.check = check;
+        showCheck();
+    }
+
+    public int getCheck() {
+        return check;
+    }
+
+    /** false locks the current choice. */
+    public void setCanClick(boolean canClick) {
+        this.canClick = canClick;
+    }
+
+    public void setCheckText(String left, String right) {
+        mLeftStr = left;
+        mRightStr = right;
+        rbLeft.setText(left);
+        rbRight.setText(right);
+    }
+
+    public static abstract class Listener extends BaseListener<InputViewCheckV2> {
+
+        /**
+         * @return true to take the new choice
+         */
+        public abstract boolean onClickCheck(int viewId, InputViewCheckV2 view, int check, String radioStr);
+    }
+}

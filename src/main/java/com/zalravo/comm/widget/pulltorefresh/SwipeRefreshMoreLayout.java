@@ -1,0 +1,220 @@
+package com.zalravo.comm.widget.pulltorefresh;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zalravo.comm.widget.itemdecoration.SpaceItemDecoration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A paged list with pull-to-refresh. A pull (or onAutoRefresh) asks the listener for page 1;
+ * scrolling to the end asks for the next page while the last page answered says there are more
+ * (nowPage < totalPage) and load-more is on. The screen answers every request with
+ * onRefreshCompale (or onLoadMoreFail). Page 1 replaces the rows, later pages add to them; when
+ * the list is empty after an answer the empty view shows.
+ */
+public class SwipeRefreshMoreLayout extends SwipeRefreshLayout implements SwipeRefreshLayout.OnRefreshListener {
+
+    /** Row click of the adapter; the same as BaseQuickAdapter.OnItemClickListener. */
+    public interface OnItemListener extends BaseQuickAdapter.OnItemClickListener {
+    }
+
+    private final RecyclerView recyclerView;
+    private BaseQuickAdapter adapter;
+    private View emptyView;
+    private OnLoadingListener onLoadListener;
+    private OnLoadingListener2 onLoadListener2;
+
+    private boolean loadMoreEnabled;
+    /** The page asked for and not answered yet; 0 when none is pending. */
+    private int requestPage;
+    /** The last page shown and the page count the server gave with it. */
+    private int nowPage;
+    private int totalPage;
+
+    public SwipeRefreshMoreLayout(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public SwipeRefreshMoreLayout(@NonNull Context context, AttributeSet attrs) {
+        super(context, attrs);
+        recyclerView = new RecyclerView(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);
+        addView(recyclerView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setOnRefreshListener(this);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
+                if (dy > 0 && !rv.canScrollVertically(1)) {
+                    onLoadMore();
+                }
+            }
+        });
+    }
+
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    /**
+     * @param loadMore true: the list is paged and asks for further pages at its end
+     */
+    public void setAdapter(BaseQuickAdapter adapter, boolean loadMore) {
+        this.adapter = adapter;
+        this.loadMoreEnabled = loadMore;
+        recyclerView.setAdapter(adapter);
+    }
+
+    public BaseQuickAdapter getAdapter() {
+        return adapter;
+    }
+
+    public void setLoadMoreEnabled(boolean loadMore) {
+        this.loadMoreEnabled = loadMore;
+    }
+
+    public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
+        recyclerView.setLayoutManager(layoutManager);
+    }
+
+    public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
+        recyclerView.addItemDecoration(decoration);
+    }
+
+    /** A blank gap of size pixels under every row. */
+    public void addItemDecorationSize(int size) {
+        recyclerView.addItemDecoration(new SpaceItemDecoration(size));
+    }
+
+    /** Shown in the list area when an answer leaves the list without rows. */
+    public void setEmptyView(View emptyView) {
+        this.emptyView = emptyView;
+    }
+
+    public void setEmptyView(int layoutRes) {
+        setEmptyView(LayoutInflater.from(getContext()).inflate(layoutRes, recyclerView, false));
+    }
+
+    public void addOnItemListener(BaseQuickAdapter.OnItemClickListener listener) {
+        adapter.setOnItemClickListener(listener);
+    }
+
+    /** A touch listener such as com.chad.library.adapter.base.listener.OnItemClickListener. */
+    public void addOnItemListener(RecyclerView.OnItemTouchListener listener) {
+        recyclerView.addOnItemTouchListener(listener);
+    }
+
+    public void addOnItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener listener) {
+        adapter.setOnItemChildClickListener(listener);
+    }
+
+    public void setOnLoadListener(OnLoadingListener listener) {
+        this.onLoadListener = listener;
+    }
+
+    public void setOnLoadListener2(OnLoadingListener2 listener) {
+        this.onLoadListener2 = listener;
+    }
+
+    /** Shows the refresh circle and asks for page 1, as a pull does. */
+    public void onAutoRefresh() {
+        setRefreshing(true);
+        onRefresh();
+    }
+
+    @Override
+    public void onRefresh() {
+        requestPage = 1;
+        if (onLoadListener != null) {
+            onLoadListener.onRefreshUI(1);
+        }
+        if (onLoadListener2 != null) {
+            onLoadListener2.onLoadUI(1);
+        }
+    }
+
+    private void onLoadMore() {
+        if (!loadMoreEnabled || requestPage != 0 || isRefreshing() || adapter == null || nowPage >= totalPage) {
+            return;
+        }
+        requestPage = nowPage + 1;
+        if (onLoadListener != null) {
+            onLoadListener.onLoadMoreUI(requestPage);
+        }
+        if (onLoadListener2 != null) {
+            onLoadListener2.onLoadUI(requestPage);
+        }
+    }
+
+    /** True while the last page answered says more pages follow. */
+    public boolean hasMore() {
+        return loadMoreEnabled && nowPage < totalPage;
+    }
+
+    /**
+     * The answer to the pending request. null (a failed or refused request) ends the request
+     * and keeps the rows shown.
+     */
+    public void onRefreshCompale(IPageList<?> page) {
+        if (page == null) {
+            onLoadMoreFail();
+            showEmpty();
+            return;
+        }
+        onRefreshCompale(page.getNowPage(), page.getTotalPage(), page.getRootArray());
+    }
+
+    /**
+     * @param nowPage   the page answered; 0 takes the page asked for
+     * @param totalPage the page count
+     */
+    @SuppressWarnings("unchecked")
+    public void onRefreshCompale(int nowPage, int totalPage, List<?> list) {
+        int page = requestPage != 0 ? requestPage : (nowPage > 0 ? nowPage : 1);
+        requestPage = 0;
+        setRefreshing(false);
+        List<Object> rows = list == null ? new ArrayList<>() : new ArrayList<Object>(list);
+        if (adapter != null) {
+            if (page <= 1) {
+                adapter.setNewData(rows);
+            } else {
+                adapter.addData(rows);
+            }
+        }
+        this.nowPage = page;
+        this.totalPage = totalPage;
+        showEmpty();
+    }
+
+    /** Ends a refresh or load-more that failed; the same page can be asked for again. */
+    public void onLoadMoreFail() {
+        requestPage = 0;
+        setRefreshing(false);
+    }
+
+    private void showEmpty() {
+        if (adapter == null || emptyView == null) {
+            return;
+        }
+        if (adapter.getData().isEmpty() && adapter.getEmptyView() == null) {
+            adapter.setEmptyView(emptyView);
+        }
+    }
+
+    public boolean isEmptyShown() {
+        return adapter != null && emptyView != null && adapter.getData().isEmpty()
+                && emptyView.getParent() != null;
+    }
+}
