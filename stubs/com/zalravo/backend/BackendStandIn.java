@@ -27,6 +27,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class BackendStandIn {
 
@@ -36,6 +37,7 @@ public final class BackendStandIn {
     private static final String WS_GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11";
 
     private static BackendStandIn running;
+    private static final AtomicInteger requests = new AtomicInteger();
 
     private final ServerSocket server;
     private final File data;
@@ -62,6 +64,11 @@ public final class BackendStandIn {
             }
             running = null;
         }
+    }
+
+    /** How many requests it has answered, so a test can wait until the app has gone quiet. */
+    public static int requests() {
+        return requests.get();
     }
 
     public static void main(String[] args) throws Exception {
@@ -108,6 +115,7 @@ public final class BackendStandIn {
                 return;
             }
             String body = new String(readBody(in, headers), StandardCharsets.UTF_8);
+            requests.incrementAndGet();
             log(method + " /" + path + (q < 0 ? "" : " query " + target.substring(q + 1)) + (body.isEmpty() ? "" : " body " + body));
             File file = new File(data, path + ".json");
             String answer;
