@@ -5,7 +5,7 @@
  * answers a path it has no file for with a failure body in the app's response shape, and logs each
  * request (method, path, body) to stdout. On the same port it serves a websocket (RFC 6455): after
  * the handshake it sends, one text frame each, the files of the folder <data>/<websocket path>/
- * in name order, and logs the frames the app sends.
+ * in name order (the app connects to "ws", so <data>/ws/), and logs the frames the app sends.
  *
  * Run: java com.zalravo.backend.BackendStandIn [port] [data folder]   (default 8765 stubs/backend-data)
  */
