@@ -32,8 +32,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class BackendStandIn {
 
     public static final int DEFAULT_PORT = 8765;
-    /** The answer to a path the data folder has no file for: BaseRsp with a failing ResultData. */
-    static final String FAILURE = "{\"code\":\"200\",\"msg\":\"%1$s\",\"data\":{\"resultCode\":\"9999\",\"resultMsg\":\"%1$s\"}}";
+    /** The answer to a path the data folder has no file for: a failing BaseRsp (code not "200") with a failing ResultData. */
+    static final String FAILURE = "{\"code\":\"9999\",\"msg\":\"%1$s\",\"data\":{\"resultCode\":\"9999\",\"resultMsg\":\"%1$s\"}}";
     private static final String WS_GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11";
 
     private static BackendStandIn running;
