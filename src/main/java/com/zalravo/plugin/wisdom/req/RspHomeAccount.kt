@@ -24,3 +24,13 @@ class RspHomeAccount : ResultData() {
     var waitingSettledAmount: String? = null// 待结算车款
     var haveCreditMoney: String? = null// 已授信额度
 }
+
+/**
+ * 进件状态 "1": the account runs the reconciliation (V1) flow.
+ */
+fun RspHomeAccount.showProcessTypeV1(): Boolean = processType == "1"
+
+/**
+ * 进件中 ("2"): the text that stops the reconciliation entry; empty when the entry may go on.
+ */
+fun RspHomeAccount.operateBtn(): String = if (processType == "2") "账户进件审核中，请审核通过后再操作" else ""
