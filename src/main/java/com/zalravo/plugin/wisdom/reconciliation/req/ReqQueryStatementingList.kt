@@ -1,5 +1,18 @@
 package com.zalravo.plugin.wisdom.reconciliation.req
 
+import com.zalravo.comm.http.entity.BaseNewRequest
+import com.zalravo.comm.http.entity.BaseRsp
+import com.zalravo.comm.http.entity.PageList
+
+/**
+ * 正在对账列表, one page.
+ */
+class ReqQueryStatementingList :
+    BaseNewRequest<BaseRsp<PageList<RspQueryStatementingList>>>("ams-app/statement/queryStatementingList") {
+    var nowPage: Int = 1
+    var pageSize: Int = 10
+}
+
 fun RspQueryStatementingListV1.showPayType(): String = when (payType) {
     "1" -> "网银支付"
     "2" -> "线下支付"

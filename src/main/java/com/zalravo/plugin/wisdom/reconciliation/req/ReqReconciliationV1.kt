@@ -2,6 +2,23 @@ package com.zalravo.plugin.wisdom.reconciliation.req
 
 import android.text.TextUtils
 import com.zalravo.comm.utils.ex.StringUtil
+import com.zalravo.comm.http.entity.BaseNewRequest
+import com.zalravo.comm.http.entity.BaseRsp
+import com.zalravo.comm.http.entity.PageList
+
+/**
+ * 待对账列表, filtered by order, consignor, plate/ship, goods and settle time.
+ */
+class ReqReconciliationV1 : BaseNewRequest<BaseRsp<PageList<RspReconciliationV1>>>("ams-app/statement/queryNoStatementList") {
+    var nowPage: Int = 1
+    var pageSize: Int = 1000
+    var orderId: String? = null
+    var carrierCustomerName: String? = null
+    var plateNumber: String? = null
+    var goodsName: String? = null
+    var settleTimeStart: String? = null
+    var settleTimeEnd: String? = null
+}
 
 fun RspReconciliationV1.showAddress(): Boolean {
     val result = StringBuilder()

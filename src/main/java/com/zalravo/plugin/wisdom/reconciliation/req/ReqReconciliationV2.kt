@@ -6,6 +6,17 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
+import com.zalravo.comm.http.entity.BaseNewRequest
+import com.zalravo.comm.http.entity.BaseRsp
+import com.zalravo.comm.http.entity.PageList
+
+/**
+ * 对账信息列表, one page.
+ */
+class ReqReconciliationV2 : BaseNewRequest<BaseRsp<PageList<RspReconciliationV2>>>("ams-app/statement/queryStatementList") {
+    var nowPage: Int = 1
+    var pageSize: Int = 10
+}
 
 fun RspReconciliationV2.showSumNotApplyMoney(): SpannableStringBuilder {
     val stringBuilder = SpannableStringBuilder()
