@@ -3,15 +3,18 @@ package com.zalravo.version.sdk;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
-import com.zalravo.version.sdk.app.task.TaskApp;
+import com.zalravo.comm.config.HttpURLConfig;
+import com.zalravo.version.sdk.tasks.TaskApp;
 import com.zalravo.version.sdk.rn.OnRnBundleDownLoadEvent;
 import com.zalravo.version.sdk.rn.OnRnBundleLoadEvent;
 import com.zalravo.version.sdk.rn.RNVersion;
 import com.zalravo.version.sdk.rn.task.TaskRNBundleOnContainer;
 import com.zalravo.version.sdk.rn.task.TaskRNSigleBundle;
 import com.zalravo.version.sdk.tasks.Task;
+import com.zalravo.version.sdk.tasks.TaskOnInstallPlugin;
 import com.zalravo.version.sdk.tasks.model.Utils;
 import com.zalravo.version.sdk.utils.ZLog;
 import com.zalravo.version.sdk.utils.threads.UI_I;
@@ -75,19 +78,12 @@ public class ZVersionManager {
         // Stays null when setAppId was never called.
         SDKConfig.APP_ID=build.appId;
 
-        // debugModel selects the whole endpoint set at once, so all four URLs always point at the
-        // same host.
-        if(build.debugModel){
-            SDKConfig.APK_URL="https://sit-apigateway-core.example/app-plugin/app/checkNewVersion";
-            SDKConfig.CHECK_PULIGN_URL="https://sit-apigateway-core.example/app-plugin/app/plugin/check";
-            SDKConfig.UNINSTALL_PULIGN_URL="https://sit-apigateway-core.example/app-plugin/app/plugin/latestVersion";
-            SDKConfig.BUNDLE_PLUGIN_URL="https://sit-apigateway-core.example/app-plugin/app/plugin/bundleLatestVersion";
-        }else{
-            SDKConfig.APK_URL="https://api.example/app-plugin/app/checkNewVersion";
-            SDKConfig.CHECK_PULIGN_URL="https://api.example/app-plugin/app/plugin/check";
-            SDKConfig.UNINSTALL_PULIGN_URL="https://api.example/app-plugin/app/plugin/latestVersion";
-            SDKConfig.BUNDLE_PLUGIN_URL="https://api.example/app-plugin/app/plugin/bundleLatestVersion";
-        }
+        // The update service lives on the app's one server (HttpURLConfig); debugModel only turns
+        // on the SDK's log output.
+        SDKConfig.APK_URL=HttpURLConfig.getUrl("app-plugin/app/checkNewVersion");
+        SDKConfig.CHECK_PULIGN_URL=HttpURLConfig.getUrl("app-plugin/app/plugin/check");
+        SDKConfig.UNINSTALL_PULIGN_URL=HttpURLConfig.getUrl("app-plugin/app/plugin/latestVersion");
+        SDKConfig.BUNDLE_PLUGIN_URL=HttpURLConfig.getUrl("app-plugin/app/plugin/bundleLatestVersion");
         SDKConfig.showExitDilaog=build.showExitDilaog;
         SDKConfig.CLIENT_TYPE=build.clientType;
 
@@ -140,6 +136,13 @@ public class ZVersionManager {
     }
 
 
+    /**
+     * 插件不存在时（RePlugin 回调）下载安装插件，再打开 intent
+     */
+    public void onInstallPlugin(Context context, String pluginName, Intent intent) {
+        mTasks.add(new TaskOnInstallPlugin(mode, context, pluginName, intent));
+        mTasks.run();
+    }
     /**
      * 检查版本
      */

@@ -8,8 +8,8 @@ import com.qihoo360.replugin.RePlugin;
 import com.qihoo360.replugin.RePluginCallbacks;
 import com.zalravo.version.sdk.ZVersionManager;
 import com.zalravo.version.sdk.plugin.ui.LoadProgressDialog;
-import com.zalravo.version.sdk.threads.ThreadUtils;
-import com.zalravo.version.sdk.threads.UI_I;
+import com.zalravo.version.sdk.utils.threads.ThreadUtils;
+import com.zalravo.version.sdk.utils.threads.UI_I;
 
 public class HostCallbacks extends RePluginCallbacks {
 

@@ -7,8 +7,8 @@ import com.zalravo.version.sdk.ModeType;
 import com.zalravo.version.sdk.SDKConfig;
 import com.zalravo.version.sdk.ZVersionManager;
 import com.zalravo.version.sdk.app.VersionLoadDialog;
-import com.zalravo.version.sdk.tasks.device.PackageUtils;
-import com.zalravo.version.sdk.tasks.model.ZLog;
+import com.zalravo.version.sdk.utils.PackageUtils;
+import com.zalravo.version.sdk.utils.ZLog;
 import com.zalravo.version.sdk.tasks.model.response.BaseReqVersion;
 import com.zalravo.version.sdk.tasks.model.response.EVersion;
 
@@ -22,7 +22,7 @@ public class TaskApp extends TaskRun {
     public boolean run(NextAction nextAction) {
         try {
             long currentVersion = PackageUtils.getVersionCode(ZVersionManager.getInstance().getContext());
-            BaseReqVersion res = new OkHttp3Helper<BaseReqVersion>(BaseReqVersion.class)
+            BaseReqVersion res = new OkHttp3Helper(BaseReqVersion.class)
                     .setUrl(SDKConfig.APK_URL)
                     .putParams("client", "APP")
                     .putParams("currentVersion", currentVersion)

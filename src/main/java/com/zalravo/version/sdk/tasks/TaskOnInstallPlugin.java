@@ -13,9 +13,9 @@ import com.zalravo.version.sdk.SDKConfig;
 import com.zalravo.version.sdk.plugin.ui.LoadProgressDialog;
 import com.zalravo.version.sdk.tasks.download.HttpDownHelper;
 import com.zalravo.version.sdk.tasks.download.LoadListener;
-import com.zalravo.version.sdk.tasks.model.ZLog;
+import com.zalravo.version.sdk.utils.ZLog;
 import com.zalravo.version.sdk.tasks.model.response.UninstallPlugin;
-import com.zalravo.version.sdk.threads.UI_I;
+import com.zalravo.version.sdk.utils.threads.UI_I;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -36,7 +36,7 @@ public class TaskOnInstallPlugin extends TaskRun {
     }
 
     @Override
-    boolean run(NextAction nextAction) {
+    public boolean run(NextAction nextAction) {
         if (context != null && !TextUtils.isEmpty(pluginName)) {
             PluginInfo info = RePlugin.getPluginInfo(pluginName);
             if (info != null) {
@@ -49,7 +49,7 @@ public class TaskOnInstallPlugin extends TaskRun {
         }
         LoadProgressDialog.startUI(context);
         try {
-            UninstallPlugin res = new OkHttp3Helper<UninstallPlugin>(UninstallPlugin.class)
+            UninstallPlugin res = new OkHttp3Helper(UninstallPlugin.class)
                     .setUrl(SDKConfig.UNINSTALL_PULIGN_URL)
                     .putParams("appId", SDKConfig.APP_ID)
                     .putParams("aliasName", pluginName)

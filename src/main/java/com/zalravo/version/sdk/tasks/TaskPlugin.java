@@ -10,13 +10,13 @@ import com.zalravo.version.sdk.SDKConfig;
 import com.zalravo.version.sdk.ZVersionManager;
 import com.zalravo.version.sdk.plugin.ui.ExitProgressDialog;
 import com.zalravo.version.sdk.tasks.device.DeviceUtils;
-import com.zalravo.version.sdk.tasks.device.PackageUtils;
+import com.zalravo.version.sdk.utils.PackageUtils;
 import com.zalravo.version.sdk.tasks.download.HttpDownHelper;
 import com.zalravo.version.sdk.tasks.download.LoadListener;
 import com.zalravo.version.sdk.tasks.model.Plugin;
-import com.zalravo.version.sdk.tasks.model.ZLog;
+import com.zalravo.version.sdk.utils.ZLog;
 import com.zalravo.version.sdk.tasks.model.response.PluginList;
-import com.zalravo.version.sdk.threads.ThreadUtils;
+import com.zalravo.version.sdk.utils.threads.ThreadUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class TaskPlugin extends TaskRun {
     @Override
     public boolean run(NextAction nextAction) {
         try {
-            PluginList res = new OkHttp3Helper<PluginList>(PluginList.class)
+            PluginList res = new OkHttp3Helper(PluginList.class)
                     .setUrl(SDKConfig.CHECK_PULIGN_URL)
                     .setParams(setRequest())
                     .post();

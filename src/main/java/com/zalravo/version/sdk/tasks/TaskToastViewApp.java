@@ -6,11 +6,11 @@ import com.google.gson.Gson;
 import com.zalravo.version.sdk.ModeType;
 import com.zalravo.version.sdk.SDKConfig;
 import com.zalravo.version.sdk.ZVersionManager;
-import com.zalravo.version.sdk.tasks.device.PackageUtils;
-import com.zalravo.version.sdk.tasks.model.ZLog;
+import com.zalravo.version.sdk.utils.PackageUtils;
+import com.zalravo.version.sdk.utils.ZLog;
 import com.zalravo.version.sdk.tasks.model.response.BaseReqVersion;
 import com.zalravo.version.sdk.tasks.model.response.EVersion;
-import com.zalravo.version.sdk.threads.UI_I;
+import com.zalravo.version.sdk.utils.threads.UI_I;
 
 /**
  * app更新
@@ -28,7 +28,7 @@ public class TaskToastViewApp extends TaskRun {
     public boolean run(NextAction nextAction) {
         try {
             long versionCode = PackageUtils.getVersionCode(ZVersionManager.getInstance().getContext());
-            BaseReqVersion model = new OkHttp3Helper<>(BaseReqVersion.class)
+            BaseReqVersion model = new OkHttp3Helper(BaseReqVersion.class)
                     .setUrl(SDKConfig.APK_URL)
                     .putParams("client", "APP")
                     .putParams("currentVersion", versionCode)

@@ -10,7 +10,7 @@ import android.view.View;
 import com.zalravo.plugin.sdk.R;
 import com.zalravo.version.sdk.SDKConfig;
 import com.zalravo.version.sdk.ZVersionManager;
-import com.zalravo.version.sdk.threads.UI_I;
+import com.zalravo.version.sdk.utils.threads.UI_I;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.zalravo.plugin.sdk.R;
-import com.zalravo.version.sdk.threads.UI_I;
+import com.zalravo.version.sdk.utils.threads.UI_I;
 
 public class LoadProgressDialog extends Activity {
 

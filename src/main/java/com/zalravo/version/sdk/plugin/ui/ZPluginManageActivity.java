@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.zalravo.plugin.sdk.R;
 import com.zalravo.version.sdk.ZVersionManager;
-import com.zalravo.version.sdk.tasks.device.PackageUtils;
+import com.zalravo.version.sdk.utils.PackageUtils;
 import com.zalravo.version.sdk.tasks.model.Plugin;
 import com.zalravo.version.sdk.tasks.model.Utils;
 

@@ -23,11 +23,11 @@ import com.zalravo.version.sdk.tasks.device.ApkCheckUtils;
 import com.zalravo.version.sdk.tasks.download.HttpDownHelper;
 import com.zalravo.version.sdk.tasks.download.LoadListener;
 import com.zalravo.version.sdk.tasks.model.response.EVersion;
-import com.zalravo.version.sdk.threads.UI_I;
+import com.zalravo.version.sdk.utils.threads.UI_I;
 
 import java.io.File;
 
-public class VersonLoadDialog extends Activity implements View.OnClickListener{
+public class VersionLoadDialog extends Activity implements View.OnClickListener{
 
     private ModeType type;
     private EVersion version;
@@ -39,7 +39,7 @@ public class VersonLoadDialog extends Activity implements View.OnClickListener{
 
     public static void start(final Context context , final ModeType type , final EVersion version){
         if(UI_I.isMainUI()){
-            Intent intent = new Intent(context , VersonLoadDialog.class);
+            Intent intent = new Intent(context , VersionLoadDialog.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("type" , type.name());
             intent.putExtra("data" , version);
@@ -48,7 +48,7 @@ public class VersonLoadDialog extends Activity implements View.OnClickListener{
             UI_I.threadUI(new Runnable() {
                 @Override
                 public void run() {
-                    Intent intent = new Intent(context , VersonLoadDialog.class);
+                    Intent intent = new Intent(context , VersionLoadDialog.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("type" , type.name());
                     intent.putExtra("data" , version);
@@ -125,7 +125,7 @@ public class VersonLoadDialog extends Activity implements View.OnClickListener{
                     tv_ok.setText("立即更新");
                 } else {
                     System.out.println(" check apk load error  :" + message );
-                    Toast.makeText(VersonLoadDialog.this , "下载失败："+message , Toast.LENGTH_SHORT).show();
+                    Toast.makeText(VersionLoadDialog.this , "下载失败："+message , Toast.LENGTH_SHORT).show();
                     tv_ok.setText("立即更新");
                     tv_ok.setEnabled(true);
                     iv_close.setEnabled(true);

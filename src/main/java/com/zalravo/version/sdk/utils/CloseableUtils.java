@@ -1,0 +1,19 @@
+package com.zalravo.version.sdk.utils;
+
+import java.io.Closeable;
+
+public final class CloseableUtils {
+
+    private CloseableUtils() {
+    }
+
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
+        }
+    }
+}
