@@ -91,6 +91,10 @@ final class UiHelper {
         DialogBuilder.DialogInterface face = dialog::dismiss;
         bind(context, dialog.getButton(AlertDialog.BUTTON_POSITIVE), builder.getOkTextColor(), builder.getOkListener(), face, AlertDialog.BUTTON_POSITIVE);
         bind(context, dialog.getButton(AlertDialog.BUTTON_NEGATIVE), builder.getCancelTextColor(), builder.getCancelListener(), face, AlertDialog.BUTTON_NEGATIVE);
+        TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
+        if (title != null && builder.getTitleColor() > 0) {
+            title.setTextColor(ContextCompat.getColor(context, builder.getTitleColor()));
+        }
         TextView message = dialog.findViewById(android.R.id.message);
         if (message != null) {
             message.setGravity(builder.getGravity());
@@ -106,7 +110,7 @@ final class UiHelper {
         return dialog;
     }
 
-    private static void bind(Context context, Button button, int colorRes, DialogBuilder.DialogInterface.OnClickListener listener,
+    private static void bind(Context context, Button button, int colorRes, DialogBuilder.OnClickListener listener,
                              DialogBuilder.DialogInterface face, int which) {
         if (button == null) {
             return;

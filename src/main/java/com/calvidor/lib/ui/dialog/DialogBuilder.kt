@@ -11,12 +11,20 @@ import android.view.View
  */
 class DialogBuilder {
 
+    /**
+     * A button or view click: the dialog and the id of what was clicked.
+     */
+    fun interface OnClickListener {
+        fun onClick(dialog: DialogInterface, which: Int)
+    }
+
     interface DialogInterface {
         fun dismiss()
 
-        fun interface OnClickListener {
-            fun onClick(dialog: DialogInterface, which: Int)
-        }
+        /**
+         * The same listener under the dialog interface, as Java screens name it.
+         */
+        fun interface OnClickListener : DialogBuilder.OnClickListener
     }
 
     var title: String? = null
@@ -42,20 +50,26 @@ class DialogBuilder {
         @JvmName("assignHideCancel") set
     var isCancelable: Boolean = true
         @JvmName("assignCancelable") set
-    var okListener: DialogInterface.OnClickListener? = null
+    var okListener: OnClickListener? = null
         @JvmName("assignOkListener") set
-    var cancelListener: DialogInterface.OnClickListener? = null
+    var cancelListener: OnClickListener? = null
         @JvmName("assignCancelListener") set
 
     /**
      * Called when the message (or custom view) is tapped.
      */
-    var viewListener: DialogInterface.OnClickListener? = null
+    var viewListener: OnClickListener? = null
         @JvmName("assignViewListener") set
 
     fun setTitle(title: String?): DialogBuilder = apply { this.title = title }
 
-    fun setTitleColor(color: Int): DialogBuilder = apply { titleColor = color }
+    /**
+     * Title and its colour resource.
+     */
+    fun setTitleColor(title: String?, colorRes: Int): DialogBuilder = apply {
+        this.title = title
+        titleColor = colorRes
+    }
 
     fun setMessage(message: CharSequence?): DialogBuilder = apply { this.message = message }
 
@@ -76,12 +90,12 @@ class DialogBuilder {
         okTextColor = colorRes
     }
 
-    fun setOKTextListener(text: String?, listener: DialogInterface.OnClickListener?): DialogBuilder = apply {
+    fun setOKTextListener(text: String?, listener: OnClickListener?): DialogBuilder = apply {
         okText = text
         okListener = listener
     }
 
-    fun setOkListener(listener: DialogInterface.OnClickListener?): DialogBuilder = apply { okListener = listener }
+    fun setOkListener(listener: OnClickListener?): DialogBuilder = apply { okListener = listener }
 
     fun setCancelText(text: String?): DialogBuilder = apply { cancelText = text }
 
@@ -90,14 +104,14 @@ class DialogBuilder {
         cancelTextColor = colorRes
     }
 
-    fun setCancelTextListener(text: String?, listener: DialogInterface.OnClickListener?): DialogBuilder = apply {
+    fun setCancelTextListener(text: String?, listener: OnClickListener?): DialogBuilder = apply {
         cancelText = text
         cancelListener = listener
     }
 
-    fun setCancelListener(listener: DialogInterface.OnClickListener?): DialogBuilder = apply { cancelListener = listener }
+    fun setCancelListener(listener: OnClickListener?): DialogBuilder = apply { cancelListener = listener }
 
-    fun setViewListener(listener: DialogInterface.OnClickListener?): DialogBuilder = apply { viewListener = listener }
+    fun setViewListener(listener: OnClickListener?): DialogBuilder = apply { viewListener = listener }
 
     fun setHideCancel(hideCancel: Boolean): DialogBuilder = apply { isHideCancel = hideCancel }
 
