@@ -1,11 +1,16 @@
 package com.zalravo.comm.widget;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import com.zalravo.comm.R;
 
 /**
  * The title bar of the screens: back on the left (finishes the screen unless
@@ -16,15 +21,20 @@ import androidx.annotation.Nullable;
 public class AppToolber extends com.zalravo.certificate.shipmanage.wight.AppToolber {
 
     public AppToolber(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public AppToolber(@NonNull Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public AppToolber(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // A bar given neither a left icon nor a left text shows the back arrow.
+        if (TextUtils.isEmpty(getTvLeft().getText()) && getTvLeft().getCompoundDrawables()[0] == null) {
+            Drawable back = ContextCompat.getDrawable(context, R.drawable.comm_back);
+            getTvLeft().setCompoundDrawablesWithIntrinsicBounds(back, null, null, null);
+        }
     }
 
     /** Click of the left or right part of the bar. */

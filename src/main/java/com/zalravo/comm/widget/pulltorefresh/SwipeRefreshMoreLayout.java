@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * A paged list with pull-to-refresh. A pull (or onAutoRefresh) asks the listener for page 1;
- * scrolling to the end asks for the next page while the last page answered says there are more
+ * reaching the end of the rows asks for the next page while the last page answered says there are more
  * (nowPage < totalPage) and load-more is on. The screen answers every request with
  * onRefreshCompale (or onLoadMoreFail). Page 1 replaces the rows, later pages add to them; when
  * the list is empty after an answer the empty view shows.
@@ -57,7 +57,9 @@ public class SwipeRefreshMoreLayout extends SwipeRefreshLayout implements SwipeR
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
-                if (dy > 0 && !rv.canScrollVertically(1)) {
+                // Also called with 0, 0 after a layout, so a short page that fills no screen
+                // still asks for the next one.
+                if (!rv.canScrollVertically(1)) {
                     onLoadMore();
                 }
             }
