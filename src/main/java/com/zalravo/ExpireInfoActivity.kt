@@ -120,7 +120,7 @@ class ExpireInfoActivity : BaseActivity<UserAuthentModel>() {
         viewModel?.queryExpireDateLicense()
     }
 
-    private val imageViewListener: InputViewImage.Listener = object : InputViewImage.Listener {
+    private val imageViewListener: InputViewImage.Listener = object : InputViewImage.Listener() {
         override fun onClickImg(type: Int, view: InputViewImage) {
             when (type) {
                 R.id.idCard_front -> {

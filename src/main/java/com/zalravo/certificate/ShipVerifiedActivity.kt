@@ -58,7 +58,7 @@ class ShipVerifiedActivity : BaseActivity<ShipVerifiedModel>() {
     }
 
     override fun bindView(savedInstanceState: Bundle?) {
-        findViewById<InputViewImage>(R.id.driver_icardz).setListener(object :InputViewImage.Listener {
+        findViewById<InputViewImage>(R.id.driver_icardz).setListener(object :InputViewImage.Listener() {
             override fun onClickImg(viewId: Int, view: InputViewImage) {
                 flagPic = Constant.ID_CARD_FRONT
                 // 审核中只允许预览，否则进入可编辑预览
@@ -79,7 +79,7 @@ class ShipVerifiedActivity : BaseActivity<ShipVerifiedModel>() {
 
         })
 
-        findViewById<InputViewImage>(R.id.driver_icardf).setListener(object :InputViewImage.Listener {
+        findViewById<InputViewImage>(R.id.driver_icardf).setListener(object :InputViewImage.Listener() {
             override fun onClickImg(viewId: Int, view: InputViewImage) {
                 flagPic = Constant.ID_CARD_REVERSE
                 // 审核中只允许预览，否则进入可编辑预览

@@ -50,7 +50,7 @@ class DriverPerfectActivity: BaseActivity<DriverPerfectModel>(){
         intent.getStringExtra(PIC_TYPE)
     }
 
-    private val imageSelectListener = object :InputViewImage.Listener{
+    private val imageSelectListener = object :InputViewImage.Listener() {
         override fun onClickImg(viewId: Int, view: InputViewImage) {
             when (viewId) {
 

@@ -351,7 +351,7 @@ class ShipNewActivity : AbstractLifecycleActivity<ShippingModel>() {
      * The flag is set before selectOrPreview because the picker dialog and the later result both
      * read it.
      */
-    private val imageViewListener = object : InputViewImage.Listener {
+    private val imageViewListener = object : InputViewImage.Listener() {
         override fun onClickImg(id: Int, view: InputViewImage) {
             when (id) {
                 R.id.ship_size_pic -> {

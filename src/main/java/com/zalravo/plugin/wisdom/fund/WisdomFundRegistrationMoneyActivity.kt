@@ -72,7 +72,7 @@ class WisdomFundRegistrationMoneyActivity : BaseActivity<WisdomFundRegistrationM
         // the field after this point.
         findViewById<InputViewClick>(R.id.inputView1).run {
             setContent("是")
-            setListener(object : InputViewClick.Listener {
+            setListener(object : InputViewClick.Listener() {
                 override fun onClick(viewId: Int, view: InputViewClick, content: String) {
                     MenuDialogV1.instance(listOf("是", "否"))
                             .setTitle("请选择是否可用")
@@ -88,7 +88,7 @@ class WisdomFundRegistrationMoneyActivity : BaseActivity<WisdomFundRegistrationM
             })
         }
 
-        findViewById<InputViewClick>(R.id.inputView2).setListener(object : InputViewClick.Listener {
+        findViewById<InputViewClick>(R.id.inputView2).setListener(object : InputViewClick.Listener() {
             override fun onClick(viewId: Int, view: InputViewClick, content: String) {
                 TimePickerUtilV1.showStartEnd(this@WisdomFundRegistrationMoneyActivity, 7, null) { day1, day2 ->
                     this@WisdomFundRegistrationMoneyActivity.day1 = DateUtil.getFormatTime(day1, "yyyy-MM-dd")

@@ -40,7 +40,7 @@ class WisdomPolishingActivity : BaseActivity<WisdomPolishingModule>(), View.OnCl
 
     override fun bindView(savedInstanceState: Bundle?) {
         tvCommit.setOnClickListener(this)
-        ivImage.setListener(object : InputViewImage.Listener {
+        ivImage.setListener(object : InputViewImage.Listener() {
             override fun onClickImg(id: Int, view: InputViewImage) {
                 // An empty url means no photo yet, so a tap opens the selector (request 1);
                 // otherwise it opens the preview (request 2).

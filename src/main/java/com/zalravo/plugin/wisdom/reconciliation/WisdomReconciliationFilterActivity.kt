@@ -73,7 +73,7 @@ class WisdomReconciliationFilterActivity : BaseActivity<BaseViewModel>() {
             }
         }
 
-        inputView5.setListener(object : InputViewClick.Listener {
+        inputView5.setListener(object : InputViewClick.Listener() {
             override fun onClick(viewId: Int, view: InputViewClick, content: String) {
 
                 TimePickerUtilV1.showStartEnd(this@WisdomReconciliationFilterActivity, 7, null
@@ -86,7 +86,7 @@ class WisdomReconciliationFilterActivity : BaseActivity<BaseViewModel>() {
                 }
             }
         })
-        inputView6.setListener(object : InputViewClick.Listener {
+        inputView6.setListener(object : InputViewClick.Listener() {
             override fun onClick(viewId: Int, view: InputViewClick, content: String) {
                 val intent = Intent(this@WisdomReconciliationFilterActivity, WisdomSelectDateActivity::class.java)
                 intent.putExtra("show_time_remind", true)

@@ -133,7 +133,7 @@ class WisdomSettlementApplyFragment : BaseFragment<WisdomSettlementApplyModel>()
             selectDate.setVisible(false)
             tvPrompt.text = "说明：\n1、相同平台公司结算单，可以合并提交申请"
         }
-        inputPlateForm.setListener(object : InputViewClick.Listener {
+        inputPlateForm.setListener(object : InputViewClick.Listener() {
             override fun onClick(viewId: Int, view: InputViewClick, content: String) {
                 getViewModel()?.queryPlatFormList(ReqQuerySubsidiaryListWithNoSettle(), true)
             }

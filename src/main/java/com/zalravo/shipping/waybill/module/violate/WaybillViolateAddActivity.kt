@@ -97,7 +97,7 @@ class WaybillViolateAddActivity : AbstractLifecycleActivity<WaybillViolateListMo
                 "{\"customField25\":\"个体船东-违约申请\"}")
         })
 
-        view_name.setListener(object : InputViewClick.Listener {
+        view_name.setListener(object : InputViewClick.Listener() {
             override fun onClick(viewId: Int, view: InputViewClick, content: String) {
                 MenuDialogV1.instance(selectNameItems)
                     .setTitle("选择违约方")
@@ -114,7 +114,7 @@ class WaybillViolateAddActivity : AbstractLifecycleActivity<WaybillViolateListMo
             }
         })
 
-        viewType.setListener(object : InputViewClick.Listener {
+        viewType.setListener(object : InputViewClick.Listener() {
             override fun onClick(viewId: Int, view: InputViewClick, content: String) {
                 if (selectTypeItem == null) {
                     showDialogToast("请选择违约方!")
@@ -137,7 +137,7 @@ class WaybillViolateAddActivity : AbstractLifecycleActivity<WaybillViolateListMo
 
         })
 
-        view_stop.setListener(object : InputViewCheckV2.Listener {
+        view_stop.setListener(object : InputViewCheckV2.Listener() {
             override fun onClickCheck(viewId: Int, view: InputViewCheckV2, check: Int, radioStr: String): Boolean {
                 when (check) {
                     // Check 2 maps to "0" here but to "2" for the money flag; any other check
@@ -148,7 +148,7 @@ class WaybillViolateAddActivity : AbstractLifecycleActivity<WaybillViolateListMo
                 return true
             }
         })
-        view_money.setListener(object : InputViewCheckV2.Listener {
+        view_money.setListener(object : InputViewCheckV2.Listener() {
             override fun onClickCheck(viewId: Int, view: InputViewCheckV2, check: Int, radioStr: String): Boolean {
                 when (check) {
                     2 -> req.breachMoneyFlag = "2"

@@ -55,6 +55,5 @@ class FeeConfirmationDialog(var showCancel: Boolean = true, var title: String = 
     /**
      * Touching outside does not close the dialog; it closes through its buttons.
      */
-    override val isCancelableOnTouchOutside: Boolean
-        get() = false
+    override fun isCancelableOnTouchOutside(): Boolean = false
 }
