@@ -30,7 +30,7 @@ class WisdomBankListModelV1 : BaseViewModel() {
     fun queryCardBank() {
         execute(
             ReqBankList("1"),
-            object : IResult<BaseRsp<PageList<RspBankList>>>() {
+            object : IResult<BaseRsp<PageList<RspBankList>>> {
                 override fun onFail(e: HandleException) {
                     setValue("onQueryBankListError")
                     showDialogToast(e.msg)
@@ -56,7 +56,7 @@ class WisdomBankListModelV1 : BaseViewModel() {
     {
         // Failures post the same "onQueryBankListError" event as queryCardBank, so the view cannot
         // tell which query failed.
-        execute(ReqQueryInvalidCardList(),object :IResult<BaseRsp<PageList<RspInvalidBankList>>>(){
+        execute(ReqQueryInvalidCardList(),object :IResult<BaseRsp<PageList<RspInvalidBankList>>>{
             override fun onFail(e: HandleException) {
                 setValue("onQueryBankListError")
                 showDialogToast(e.msg)
@@ -92,7 +92,7 @@ class WisdomBankListModelV1 : BaseViewModel() {
      * 人脸识别
      */
     fun faceRecognitionV2(req: ReqFaceRecognition) {
-        execute(false, req, object : IResult<BaseRsp<FaceRegionBean>>() {
+        execute(false, req, object : IResult<BaseRsp<FaceRegionBean>> {
             override fun onSuccess(baseRsp: BaseRsp<FaceRegionBean>) {
                 // The whole response is posted even when success() is false, so the receiver must
                 // check it.
@@ -106,7 +106,7 @@ class WisdomBankListModelV1 : BaseViewModel() {
     }
 
     fun getFaceInfo() {
-        execute(false, ReqFaceInfo(), object : IResult<BaseRsp<FaceInfo>>() {
+        execute(false, ReqFaceInfo(), object : IResult<BaseRsp<FaceInfo>> {
             override fun onSuccess(baseRsp: BaseRsp<FaceInfo>) {
                 if (baseRsp.success()) {
                     setValue("onAuthSuccess", baseRsp.data)

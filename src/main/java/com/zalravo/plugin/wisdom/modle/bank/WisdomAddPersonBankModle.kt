@@ -28,7 +28,7 @@ import com.zalravo.plugin.wisdom.rsp.bank.RspBankList
 class WisdomAddPersonBankModle : BaseViewModel() {
 
     fun getOrcInfo(){
-        execute(true,ReqOcrInfo(), object : IResult<BaseRsp<OrcInfo?>?>() {
+        execute(true,ReqOcrInfo(), object : IResult<BaseRsp<OrcInfo?>?> {
             override fun onSuccess(orcInfoBaseRsp: BaseRsp<OrcInfo?>) {
                 if(orcInfoBaseRsp.success()){
                     setValue("onOrcInfoSuccess",orcInfoBaseRsp.data)
@@ -48,7 +48,7 @@ class WisdomAddPersonBankModle : BaseViewModel() {
      * 获取已有的银行卡列表
      */
     fun queryBindBankList() {
-        execute(ReqBankList("1"), object : IResult<BaseRsp<PageList<RspBankList>?>?>() {
+        execute(ReqBankList("1"), object : IResult<BaseRsp<PageList<RspBankList>?>?> {
             override fun onSuccess(baseRsp: BaseRsp<PageList<RspBankList>?>) {
                 if(baseRsp.success()){
                     // Business failure and network failure both post null under the same key, so
@@ -204,7 +204,7 @@ class WisdomAddPersonBankModle : BaseViewModel() {
      * 获取人脸信息
      */
     fun getFaceInfo() {
-        execute(false, ReqFaceInfo(), object : IResult<BaseRsp<FaceInfo?>?>() {
+        execute(false, ReqFaceInfo(), object : IResult<BaseRsp<FaceInfo?>?> {
             override fun onSuccess(baseRsp: BaseRsp<FaceInfo?>) {
                 if (baseRsp.success()) {
                     setValue("onAuthSuccess", baseRsp.data)
@@ -225,7 +225,7 @@ class WisdomAddPersonBankModle : BaseViewModel() {
      * 人脸识别2.0
      */
     fun faceRecognitionV2(req: ReqFaceRecognition) {
-        execute(false, req, object : IResult<BaseRsp<FaceRegionBean>>() {
+        execute(false, req, object : IResult<BaseRsp<FaceRegionBean>> {
             override fun onSuccess(baseRsp: BaseRsp<FaceRegionBean>) {
                 // The response goes out without a success check, so the observer must check it.
                 setValue("faceRecognitionSuccess", baseRsp)

@@ -17,7 +17,7 @@ class WisdomRechargeModel : BaseViewModel() {
      * observer can tell which choice it belongs to.
      */
     fun selectBank(reqBank: ReqAppRecharge, type: String) {
-        execute(false, reqBank, object : IResult<BaseRsp<RspApplyRecharge>>() {
+        execute(false, reqBank, object : IResult<BaseRsp<RspApplyRecharge>> {
             // Transport errors and unsuccessful responses both end in "onSelectBankError" with a
             // message, so observers need to handle only one error event.
             override fun onFail(e: HandleException) {
@@ -37,7 +37,7 @@ class WisdomRechargeModel : BaseViewModel() {
     fun queryCloseUserRecharge(outTradeNo: String?) {
         val reqCloseUserRecharge = ReqCloseUserRecharge()
         reqCloseUserRecharge.out_trade_no = outTradeNo
-        execute(false, reqCloseUserRecharge, object : IResult<BaseRsp<ResultData?>>() {
+        execute(false, reqCloseUserRecharge, object : IResult<BaseRsp<ResultData?>> {
             override fun onFail(e: HandleException) {
                 setValue("onQueryCloseError", e.msg)
             }
@@ -59,7 +59,7 @@ class WisdomRechargeModel : BaseViewModel() {
         resultReq.out_trade_no = outTradeNo
         // Both error events carry outTradeNo so the observer knows which order the failure refers
         // to.
-        execute(true, resultReq, object : IResult<BaseRsp<ResultData?>>() {
+        execute(true, resultReq, object : IResult<BaseRsp<ResultData?>> {
             override fun onFail(e: HandleException) {
                 setValue("onCmbRechargeError", e.msg, outTradeNo)
             }

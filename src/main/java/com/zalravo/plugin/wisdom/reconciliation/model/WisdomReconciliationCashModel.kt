@@ -37,7 +37,7 @@ class WisdomReconciliationCashModel: BaseViewModel() {
         // Loading is hidden on both success and failure; the page data reaches observers under
         // onQueryBankListSuccess.
         showLoading(true)
-        execute(ReqCashBankV1(), object : IResult<BaseRsp<PageList<RspBankList>>>() {
+        execute(ReqCashBankV1(), object : IResult<BaseRsp<PageList<RspBankList>>> {
             override fun onFail(e: HandleException) {
                 hideLoading()
                 showDialogToast(e.msg)
@@ -148,7 +148,7 @@ class WisdomReconciliationCashModel: BaseViewModel() {
      */
     fun againStatementShow(req: ReqAgainStatementShow, context: Context?) {
         // No loading indicator is shown or hidden around this request.
-        execute(req, object : IResult<BaseRsp<RspConfirmStatement>>() {
+        execute(req, object : IResult<BaseRsp<RspConfirmStatement>> {
             override fun onSuccess(b: BaseRsp<RspConfirmStatement>) {
                 if (b.success()) {
                     setValue("onAgainStatementShowSuccess", b.data)
@@ -170,7 +170,7 @@ class WisdomReconciliationCashModel: BaseViewModel() {
     fun checkBankCardDepositeState(req: ReqCheckBankCardDepositeStateStatement, block: (RspCheckBankCardDepositeState?) -> Unit) {
         // block is called only on a successful response, and its argument may still be null.
         showLoading(true)
-        execute(req, object : IResult<BaseRsp<RspCheckBankCardDepositeState?>>() {
+        execute(req, object : IResult<BaseRsp<RspCheckBankCardDepositeState?>> {
             override fun onSuccess(baseRsp: BaseRsp<RspCheckBankCardDepositeState?>) {
                 hideLoading()
                 if (baseRsp.success()) {

@@ -40,7 +40,7 @@ class WisdomSettlementApplyModel : BaseViewModel() {
      * refreshing.
      */
     fun queryList(req: ReqQueryNoSettleList) {
-        execute(req, object : IResult<BaseRsp<PageList<RspQueryNoSettleList>>>() {
+        execute(req, object : IResult<BaseRsp<PageList<RspQueryNoSettleList>>> {
             override fun onSuccess(t: BaseRsp<PageList<RspQueryNoSettleList>>) {
 
                 if (t.success())
@@ -64,7 +64,7 @@ class WisdomSettlementApplyModel : BaseViewModel() {
      * 已结算
      */
     fun queryList(req: ReqQuerySettleRecordList) {
-        execute(req, object : IResult<BaseRsp<PageList<RspQueryNoSettleList>>>() {
+        execute(req, object : IResult<BaseRsp<PageList<RspQueryNoSettleList>>> {
             override fun onSuccess(t: BaseRsp<PageList<RspQueryNoSettleList>>) {
 
                 if (t.success())
@@ -84,7 +84,7 @@ class WisdomSettlementApplyModel : BaseViewModel() {
     }
 
     fun queryList(req: ReqQueryAlreadSettleList) {
-        execute(req, object : IResult<BaseRsp<PageList<RspQueryNoSettleList>>>() {
+        execute(req, object : IResult<BaseRsp<PageList<RspQueryNoSettleList>>> {
             override fun onSuccess(t: BaseRsp<PageList<RspQueryNoSettleList>>) {
 
                 if (t.success())
@@ -107,7 +107,7 @@ class WisdomSettlementApplyModel : BaseViewModel() {
      * 发起结算前用户选择结算平台
      */
     fun queryPlatFormList(req: ReqQuerySubsidiaryListWithNoSettle, click: Boolean = false) {
-        execute(req, object : IResult<BaseRsp<PageList<RspQuerySubsidiaryListWithNoSettle>>>() {
+        execute(req, object : IResult<BaseRsp<PageList<RspQuerySubsidiaryListWithNoSettle>>> {
             override fun onSuccess(t: BaseRsp<PageList<RspQuerySubsidiaryListWithNoSettle>>) {
                 if (t.success())
                     // The click flag travels with the data and with the null result on failure, so
@@ -132,7 +132,7 @@ class WisdomSettlementApplyModel : BaseViewModel() {
      * 结算申请前置
      */
     fun queryWisdomSettlementApplySubmit(req: ReqSettleApplyPre, context: Context?) {
-        execute(req, object : IResult<BaseRsp<RspSettleApplyPreV1>>() {
+        execute(req, object : IResult<BaseRsp<RspSettleApplyPreV1>> {
             override fun onSuccess(t: BaseRsp<RspSettleApplyPreV1>) {
                 // This check runs before success() is tested. When it returns true, the response
                 // is fully consumed here: no value is posted and no error dialog is shown.
@@ -164,7 +164,7 @@ class WisdomSettlementApplyModel : BaseViewModel() {
         context: Context?,
         block: (isShowDialog: Boolean, list: MutableList<RspCheckCustomerTotalDebt>?, msg: String?) -> Unit
     ) {
-        execute(req, object : IResult<BaseRsp<RspSettleApplyPreV1>>() {
+        execute(req, object : IResult<BaseRsp<RspSettleApplyPreV1>> {
             override fun onSuccess(t: BaseRsp<RspSettleApplyPreV1>) {
                 if (handleNoReceiptNoPaymentResult(
                         this@WisdomSettlementApplyModel,
@@ -206,7 +206,7 @@ class WisdomSettlementApplyModel : BaseViewModel() {
      * 已结算详情信息
      */
     fun queryWisdomSettlementApplyDetail(req: ReqQuerySettleRecordDetailList) {
-        execute(req, object : IResult<BaseRsp<PageList<RspQuerySettleRecordDetailList>>>() {
+        execute(req, object : IResult<BaseRsp<PageList<RspQuerySettleRecordDetailList>>> {
             override fun onSuccess(t: BaseRsp<PageList<RspQuerySettleRecordDetailList>>) {
                 if (t.success())
                     setValue("onWisdomSettlementApplyDetail", t.data)
@@ -230,7 +230,7 @@ class WisdomSettlementApplyModel : BaseViewModel() {
      */
     fun getBankData(context: Context?) {
         showLoading(true)
-        execute(ReqCashBank(), object : IResult<BaseRsp<PageList<RspBankList>>>() {
+        execute(ReqCashBank(), object : IResult<BaseRsp<PageList<RspBankList>>> {
             override fun onFail(e: HandleException) {
                 hideLoading()
                 showDealErrorMsg(e.msg, context)
@@ -253,7 +253,7 @@ class WisdomSettlementApplyModel : BaseViewModel() {
         block: ((data: RspCheckBankCardDepositeState) -> Unit)
     ) {
         showLoading(true)
-        execute(req, object : IResult<BaseRsp<RspCheckBankCardDepositeState>>() {
+        execute(req, object : IResult<BaseRsp<RspCheckBankCardDepositeState>> {
             override fun onSuccess(baseRsp: BaseRsp<RspCheckBankCardDepositeState>) {
                 hideLoading()
                 if (baseRsp.success()) {
