@@ -8,6 +8,7 @@ import com.calvidor.lib.http.service.AbstractHttpClientService
 import com.calvidor.lib.utils.UtilLog
 import com.google.gson.JsonParser
 import com.zalravo.comm.config.HttpURLConfig
+import com.zalravo.comm.http.HttpBaseConfig
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -19,7 +20,7 @@ import java.util.UUID
 
 /**
  * Base of the backend requests. The request object itself, with its own fields, is POSTed as
- * JSON to getUrl(code) + getPath(), and the JSON answer is parsed into T, the type argument the
+ * JSON to getUrl(code) + getPath() (one "/" between them), and the JSON answer is parsed into T, the type argument the
  * subclass declares. The fields of this base are transient, so they stay out of the JSON.
  */
 open class BaseNewRequest<T>(url: String?) {
@@ -83,7 +84,7 @@ open class BaseNewRequest<T>(url: String?) {
     @Throws(Exception::class)
     open fun sendRequest(): T {
         val client = AbstractHttpClientService.getHttpClient()
-        val url = getUrl(code) + (getPath() ?: "")
+        val url = HttpBaseConfig.join(getUrl(code), getPath())
         val param = buildParam()
         val body = if (param is String) param else toJson(param)
         val builder = Request.Builder().url(url).post(body.toRequestBody(JSON))
