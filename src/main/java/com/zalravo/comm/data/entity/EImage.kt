@@ -7,7 +7,7 @@ import java.io.Serializable
  * HttpURLConfig.getUrlImage) or a full address ([netUrl]). [tempDatFlag] marks the "add" cell.
  * Server keys also arrive as certPath, file or url; they are kept as imageId.
  */
-class EImage(
+class EImage @JvmOverloads constructor(
     path: String? = "",
     imageId: String? = "",
     netUrl: String? = "",
