@@ -1,11 +1,13 @@
 package com.zalravo.comm.http.entity;
 
+import com.zalravo.comm.widget.pulltorefresh.IPageList;
+
 import java.util.List;
 
 /**
  * One page of a list answer: the rows in rootArray and the paging counts.
  */
-public class PageList<T> extends ResultData {
+public class PageList<T> extends ResultData implements IPageList<T> {
 
     private List<T> rootArray;
     private int nowPage;
