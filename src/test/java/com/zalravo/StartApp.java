@@ -51,6 +51,8 @@ public class StartApp {
     static final String LOGIN_PATH = "mms-app/platform/login/loginAutoRegisterShip";
 
     Activity current;
+    /** The intent of the screen the app started last. */
+    Intent started;
 
     @Before
     public void startBackend() throws Exception {
@@ -64,13 +66,14 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        System.out.println("[start] application " + RuntimeEnvironment.getApplication().getClass().getName());
         launch();
         print();
-        agreeNotice();
+        if (!agreeNotice()) return;
         print();
         login(System.getProperty("app.user", sampleAccount()), System.getProperty("app.password", "123456"));
         print();
-        next();
+        if (next() == null) return;
         settle();
         print();
     }
@@ -94,7 +97,7 @@ public class StartApp {
     }
 
     /** Starts the activity the manifest names as MAIN/LAUNCHER. */
-    Activity launch() throws Exception {
+    Activity launch() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
@@ -102,27 +105,41 @@ public class StartApp {
         return open(main);
     }
 
+    /** Builds and shows the activity the intent names; null, said on stdout, when it is not in the build. */
     @SuppressWarnings("unchecked")
-    Activity open(Intent intent) throws Exception {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    Activity open(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            System.out.println("==== started " + name + ": not in the build yet");
+            return null;
+        }
         current = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return current;
     }
 
-    /** Opens the activity the app started last; null when it started none. */
-    Activity next() throws Exception {
-        Intent started = null;
+    /** The intent of the activity the app started last, null when none; kept in {@link #started}. */
+    Intent nextStarted() {
+        started = null;
         for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); i != null;
              i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
             started = i;
         }
-        return started == null ? null : open(started);
+        return started;
     }
 
-    void agreeNotice() throws Exception {
+    /** Opens the activity the app started last; null when it started none. */
+    Activity next() {
+        return nextStarted() == null ? null : open(started);
+    }
+
+    /** Agrees to the startup notice; true when the screen it opens is up. */
+    boolean agreeNotice() {
         click("btn_accept");
-        next();
+        return next() != null;
     }
 
     /** Types the account and password on the login screen and taps its login button. */
@@ -211,7 +228,7 @@ public class StartApp {
             CharSequence text = t.getText();
             String kind = v instanceof EditText ? "input" : v instanceof CompoundButton
                     ? "check " + (((CompoundButton) v).isChecked() ? "[x]" : "[ ]")
-                    : v instanceof Button || v.isClickable() ? "button" : "text";
+                    : v instanceof Button || v.hasOnClickListeners() ? "button" : "text";
             if (text.length() == 0 && t.getHint() != null) text = "(hint) " + t.getHint();
             if (text.length() > 0 || v instanceof EditText) {
                 sb.append(indent).append(kind).append(v.isEnabled() ? "" : " (disabled)").append(idName(v))

@@ -1,0 +1,72 @@
+package com.zalravo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.calvidor.lib.AppCacheManager;
+import com.zalravo.comm.CommServer;
+import com.zalravo.comm.ZczyApplication;
+import com.zalravo.comm.data.entity.ELogin;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start as the manifest sets it up: the notice, then login or home; logging out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartAppTest {
+
+    static final String LOGIN = "com.zalravo.shipping.user.login.UserLoginAccountActivity";
+    static final String HOME = "com.zalravo.shipping.home.HomeActivity";
+
+    final StartApp app = new StartApp();
+
+    @Test
+    public void noticeThenLoginOrHome() {
+        // Rejecting the notice leaves the app and opens nothing.
+        app.launch();
+        assertTrue(app.screen().contains("dialog SplashPermissionDialog"));
+        app.click("btn_cancel");
+        assertTrue(app.current.isFinishing());
+        assertNull(app.nextStarted());
+
+        // Agreeing opens the login screen, and is remembered: the next start asks no more.
+        app.launch();
+        app.click("btn_accept");
+        assertEquals(LOGIN, app.nextStarted().getComponent().getClassName());
+        app.launch();
+        assertFalse(app.screen().contains("---- dialog"));
+        assertEquals(LOGIN, app.nextStarted().getComponent().getClassName());
+
+        // A kept login starts at home.
+        ELogin login = new ELogin();
+        login.setUserId("100001");
+        CommServer.getUserServer().putCache(login);
+        app.launch();
+        assertEquals(HOME, app.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void loseTokenLogsOutToTheLoginScreen() {
+        ELogin login = new ELogin();
+        login.setUserId("100001");
+        CommServer.getUserServer().putCache(login);
+
+        ((ZczyApplication) AppCacheManager.getApplication()).onLoseToken("", "该用户在其他地方登陆");
+
+        assertFalse(CommServer.getUserServer().isLogin());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LOGIN, started.getComponent().getClassName());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals("该用户在其他地方登陆", ShadowToast.getTextOfLatestToast());
+    }
+}
