@@ -16,6 +16,7 @@ import com.zalravo.comm.ui.CommFilterDateDialog;
 import com.zalravo.comm.utils.ex.DateUtil;
 import com.zalravo.comm.widget.pulltorefresh.CommEmptyView;
 import com.zalravo.comm.widget.pulltorefresh.SwipeRefreshMoreLayout;
+import com.zalravo.comm.widget.pulltorefresh.OnLoadingListener2;
 import com.zalravo.plugin.wisdom.R;
 import com.zalravo.plugin.wisdom.budget.adapter.WisdomBudgetExpenditureAdapter;
 import com.zalravo.plugin.wisdom.date.RxDateSelect;
@@ -100,9 +101,9 @@ public class WisdomBudgetExpenditureFragment extends BaseFragment<WisdomBudgetLi
         oilRecordListRefreshMoreLayout.addItemDecorationSize(8);
         oilRecordListRefreshMoreLayout.setEmptyView(CommEmptyView.creatorDef(getActivity()));
 
-        oilRecordListRefreshMoreLayout.setOnLoadListener2(new SwipeRefreshMoreLayout.OnLoadListener2() {
+        oilRecordListRefreshMoreLayout.setOnLoadListener2(new OnLoadingListener2() {
             @Override
-            public void onLoadMore(int pageIndex) {
+            public void onLoadUI(int pageIndex) {
 
                 ReqQueryBudget reqQueryBudget = new ReqQueryBudget();
                 reqQueryBudget.setNowPage(pageIndex);
