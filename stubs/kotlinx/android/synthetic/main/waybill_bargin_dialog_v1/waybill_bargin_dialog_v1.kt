@@ -1,0 +1,37 @@
+// Stand-in for the kotlin-android-extensions synthetic properties of layout waybill_bargin_dialog_v1: each id read by findViewById.
+@file:Suppress("unused")
+
+package kotlinx.android.synthetic.main.waybill_bargin_dialog_v1
+
+import com.zalravo.shipping.R
+
+inline val android.app.Activity.cl_time: androidx.constraintlayout.widget.ConstraintLayout get() = findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.cl_time)
+inline val androidx.fragment.app.Fragment.cl_time: androidx.constraintlayout.widget.ConstraintLayout get() = requireView().findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.cl_time)
+inline val android.app.Dialog.cl_time: androidx.constraintlayout.widget.ConstraintLayout get() = findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.cl_time)
+inline val android.app.Activity.edt_remarks: android.widget.EditText get() = findViewById<android.widget.EditText>(R.id.edt_remarks)
+inline val androidx.fragment.app.Fragment.edt_remarks: android.widget.EditText get() = requireView().findViewById<android.widget.EditText>(R.id.edt_remarks)
+inline val android.app.Dialog.edt_remarks: android.widget.EditText get() = findViewById<android.widget.EditText>(R.id.edt_remarks)
+inline val android.app.Activity.imageSelectView: com.zalravo.comm.utils.imageselector.ImageSelectView get() = findViewById<com.zalravo.comm.utils.imageselector.ImageSelectView>(R.id.imageSelectView)
+inline val androidx.fragment.app.Fragment.imageSelectView: com.zalravo.comm.utils.imageselector.ImageSelectView get() = requireView().findViewById<com.zalravo.comm.utils.imageselector.ImageSelectView>(R.id.imageSelectView)
+inline val android.app.Dialog.imageSelectView: com.zalravo.comm.utils.imageselector.ImageSelectView get() = findViewById<com.zalravo.comm.utils.imageselector.ImageSelectView>(R.id.imageSelectView)
+inline val android.app.Activity.ll_time: android.widget.LinearLayout get() = findViewById<android.widget.LinearLayout>(R.id.ll_time)
+inline val androidx.fragment.app.Fragment.ll_time: android.widget.LinearLayout get() = requireView().findViewById<android.widget.LinearLayout>(R.id.ll_time)
+inline val android.app.Dialog.ll_time: android.widget.LinearLayout get() = findViewById<android.widget.LinearLayout>(R.id.ll_time)
+inline val android.app.Activity.recycler_view: androidx.recyclerview.widget.RecyclerView get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+inline val androidx.fragment.app.Fragment.recycler_view: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+inline val android.app.Dialog.recycler_view: androidx.recyclerview.widget.RecyclerView get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+inline val android.app.Activity.tvContent: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvContent)
+inline val androidx.fragment.app.Fragment.tvContent: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.tvContent)
+inline val android.app.Dialog.tvContent: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvContent)
+inline val android.app.Activity.tvImg2: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvImg2)
+inline val androidx.fragment.app.Fragment.tvImg2: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.tvImg2)
+inline val android.app.Dialog.tvImg2: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvImg2)
+inline val android.app.Activity.tv_no: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_no)
+inline val androidx.fragment.app.Fragment.tv_no: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.tv_no)
+inline val android.app.Dialog.tv_no: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_no)
+inline val android.app.Activity.tv_ok: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_ok)
+inline val androidx.fragment.app.Fragment.tv_ok: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.tv_ok)
+inline val android.app.Dialog.tv_ok: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_ok)
+inline val android.app.Activity.tv_time_value: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_time_value)
+inline val androidx.fragment.app.Fragment.tv_time_value: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.tv_time_value)
+inline val android.app.Dialog.tv_time_value: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_time_value)
