@@ -1,11 +1,13 @@
 package com.zalravo.comm.http.entity;
 
+import com.zalravo.comm.widget.pulltorefresh.IPageList;
+
 import java.util.List;
 
 /**
  * One page of a list answer: the rows in rootArray and the paging counts.
  */
-public class PageList<T> extends ResultData {
+public class PageList<T> extends ResultData implements IPageList<T> {
 
     private List<T> rootArray;
     private int nowPage;
@@ -13,6 +15,7 @@ public class PageList<T> extends ResultData {
     private int totalPage;
     private int totalSize;
 
+    @Override
     public List<T> getRootArray() {
         return rootArray;
     }
@@ -21,6 +24,7 @@ public class PageList<T> extends ResultData {
         this.rootArray = rootArray;
     }
 
+    @Override
     public int getNowPage() {
         return nowPage;
     }
@@ -37,6 +41,7 @@ public class PageList<T> extends ResultData {
         this.pageSize = pageSize;
     }
 
+    @Override
     public int getTotalPage() {
         return totalPage;
     }
@@ -45,6 +50,7 @@ public class PageList<T> extends ResultData {
         this.totalPage = totalPage;
     }
 
+    @Override
     public int getTotalSize() {
         return totalSize;
     }
