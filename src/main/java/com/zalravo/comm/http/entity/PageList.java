@@ -15,6 +15,7 @@ public class PageList<T> extends ResultData implements IPageList<T> {
     private int totalPage;
     private int totalSize;
 
+    @Override
     public List<T> getRootArray() {
         return rootArray;
     }
@@ -23,6 +24,7 @@ public class PageList<T> extends ResultData implements IPageList<T> {
         this.rootArray = rootArray;
     }
 
+    @Override
     public int getNowPage() {
         return nowPage;
     }
@@ -39,6 +41,7 @@ public class PageList<T> extends ResultData implements IPageList<T> {
         this.pageSize = pageSize;
     }
 
+    @Override
     public int getTotalPage() {
         return totalPage;
     }
@@ -47,6 +50,7 @@ public class PageList<T> extends ResultData implements IPageList<T> {
         this.totalPage = totalPage;
     }
 
+    @Override
     public int getTotalSize() {
         return totalSize;
     }
