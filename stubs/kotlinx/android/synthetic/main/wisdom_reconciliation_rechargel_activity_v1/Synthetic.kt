@@ -1,0 +1,62 @@
+// Stands in for the retired Kotlin Android Extensions generator (kotlin-android-extensions):
+// the synthetic view properties of layout wisdom_reconciliation_rechargel_activity_v1 that the app's code uses, each typed as the
+// layout holds it and found by its id.
+
+package kotlinx.android.synthetic.main.wisdom_reconciliation_rechargel_activity_v1
+
+import android.app.Activity
+import android.app.Dialog
+import androidx.fragment.app.Fragment
+import com.zalravo.shipping.R
+
+val Activity.appToolbar: com.zalravo.comm.widget.AppToolber get() = findViewById<com.zalravo.comm.widget.AppToolber>(R.id.appToolbar)
+val Fragment.appToolbar: com.zalravo.comm.widget.AppToolber get() = requireView().findViewById<com.zalravo.comm.widget.AppToolber>(R.id.appToolbar)
+val Dialog.appToolbar: com.zalravo.comm.widget.AppToolber get() = findViewById<com.zalravo.comm.widget.AppToolber>(R.id.appToolbar)
+val Activity.bank_pay_tv: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.bank_pay_tv)
+val Fragment.bank_pay_tv: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.bank_pay_tv)
+val Dialog.bank_pay_tv: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.bank_pay_tv)
+val Activity.customer_layout: com.zalravo.plugin.wisdom.home.view.WisdomHomeBottomLayoutV2 get() = findViewById<com.zalravo.plugin.wisdom.home.view.WisdomHomeBottomLayoutV2>(R.id.customer_layout)
+val Fragment.customer_layout: com.zalravo.plugin.wisdom.home.view.WisdomHomeBottomLayoutV2 get() = requireView().findViewById<com.zalravo.plugin.wisdom.home.view.WisdomHomeBottomLayoutV2>(R.id.customer_layout)
+val Dialog.customer_layout: com.zalravo.plugin.wisdom.home.view.WisdomHomeBottomLayoutV2 get() = findViewById<com.zalravo.plugin.wisdom.home.view.WisdomHomeBottomLayoutV2>(R.id.customer_layout)
+val Activity.etAmountOfThisPayment: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.etAmountOfThisPayment)
+val Fragment.etAmountOfThisPayment: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.etAmountOfThisPayment)
+val Dialog.etAmountOfThisPayment: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.etAmountOfThisPayment)
+val Activity.protocolView: com.zalravo.comm.widget.BaseCheckProtocolView get() = findViewById<com.zalravo.comm.widget.BaseCheckProtocolView>(R.id.protocolView)
+val Fragment.protocolView: com.zalravo.comm.widget.BaseCheckProtocolView get() = requireView().findViewById<com.zalravo.comm.widget.BaseCheckProtocolView>(R.id.protocolView)
+val Dialog.protocolView: com.zalravo.comm.widget.BaseCheckProtocolView get() = findViewById<com.zalravo.comm.widget.BaseCheckProtocolView>(R.id.protocolView)
+val Activity.rl_bank: android.widget.RelativeLayout get() = findViewById<android.widget.RelativeLayout>(R.id.rl_bank)
+val Fragment.rl_bank: android.widget.RelativeLayout get() = requireView().findViewById<android.widget.RelativeLayout>(R.id.rl_bank)
+val Dialog.rl_bank: android.widget.RelativeLayout get() = findViewById<android.widget.RelativeLayout>(R.id.rl_bank)
+val Activity.rl_wx: android.widget.RelativeLayout get() = findViewById<android.widget.RelativeLayout>(R.id.rl_wx)
+val Fragment.rl_wx: android.widget.RelativeLayout get() = requireView().findViewById<android.widget.RelativeLayout>(R.id.rl_wx)
+val Dialog.rl_wx: android.widget.RelativeLayout get() = findViewById<android.widget.RelativeLayout>(R.id.rl_wx)
+val Activity.rl_zfb: android.widget.RelativeLayout get() = findViewById<android.widget.RelativeLayout>(R.id.rl_zfb)
+val Fragment.rl_zfb: android.widget.RelativeLayout get() = requireView().findViewById<android.widget.RelativeLayout>(R.id.rl_zfb)
+val Dialog.rl_zfb: android.widget.RelativeLayout get() = findViewById<android.widget.RelativeLayout>(R.id.rl_zfb)
+val Activity.tvBeyondMoney: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvBeyondMoney)
+val Fragment.tvBeyondMoney: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.tvBeyondMoney)
+val Dialog.tvBeyondMoney: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvBeyondMoney)
+val Activity.tvFloatingWindow: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvFloatingWindow)
+val Fragment.tvFloatingWindow: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.tvFloatingWindow)
+val Dialog.tvFloatingWindow: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvFloatingWindow)
+val Activity.tvFloatingWindow1: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvFloatingWindow1)
+val Fragment.tvFloatingWindow1: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.tvFloatingWindow1)
+val Dialog.tvFloatingWindow1: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvFloatingWindow1)
+val Activity.tvReconciliationMoney: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvReconciliationMoney)
+val Fragment.tvReconciliationMoney: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.tvReconciliationMoney)
+val Dialog.tvReconciliationMoney: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvReconciliationMoney)
+val Activity.tv_commit: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_commit)
+val Fragment.tv_commit: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.tv_commit)
+val Dialog.tv_commit: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_commit)
+val Activity.tv_question_mark: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_question_mark)
+val Fragment.tv_question_mark: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.tv_question_mark)
+val Dialog.tv_question_mark: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_question_mark)
+val Activity.tv_warning: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_warning)
+val Fragment.tv_warning: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.tv_warning)
+val Dialog.tv_warning: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_warning)
+val Activity.wx_pay_tv: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.wx_pay_tv)
+val Fragment.wx_pay_tv: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.wx_pay_tv)
+val Dialog.wx_pay_tv: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.wx_pay_tv)
+val Activity.zfb_pay_tv: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.zfb_pay_tv)
+val Fragment.zfb_pay_tv: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.zfb_pay_tv)
+val Dialog.zfb_pay_tv: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.zfb_pay_tv)
