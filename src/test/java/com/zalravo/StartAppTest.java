@@ -3,6 +3,7 @@ package com.zalravo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import com.calvidor.lib.AppCacheManager;
 import com.zalravo.comm.CommServer;
 import com.zalravo.comm.ZczyApplication;
 import com.zalravo.comm.data.entity.ELogin;
+import com.zalravo.shipping.AppContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +59,8 @@ public class StartAppTest {
 
     @Test
     public void loseTokenLogsOutToTheLoginScreen() {
+        // The one application is both the newer and the legacy one.
+        assertSame(AppCacheManager.getApplication(), AppContext.getInstance());
         ELogin login = new ELogin();
         login.setUserId("100001");
         CommServer.getUserServer().putCache(login);

@@ -1,6 +1,5 @@
 package com.zalravo.comm;
 
-import android.app.Application;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -13,16 +12,18 @@ import com.calvidor.lib.utils.UtilLog;
 import com.calvidor.lib.utils.UtilTool;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.zalravo.comm.data.entity.ELogin;
+import com.zalravo.shipping.AppContext;
 
 import okhttp3.Request;
 
 /**
  * The app's Application. Newer code reaches it through (ZczyApplication)
- * AppCacheManager.getApplication(); onCreate builds AppCacheManager with the HTTP config and the
- * crash report, and registers the CC components. Plugin servers need no start: BaseServer finds
- * each by its class name on first use.
+ * AppCacheManager.getApplication(), legacy code through AppContext.getInstance(): it is both.
+ * onCreate builds AppCacheManager with the HTTP config and the crash report, starts what
+ * AppContext starts, and registers the CC components. Plugin servers need no start: BaseServer
+ * finds each by its class name on first use.
  */
-public class ZczyApplication extends Application implements IRxHttpConfig {
+public class ZczyApplication extends AppContext implements IRxHttpConfig {
 
     /**
      * The CC components, registered by class name as the plugin servers are found.
@@ -73,11 +74,12 @@ public class ZczyApplication extends Application implements IRxHttpConfig {
     }
 
     /**
-     * Logs out: forgets the login and opens the login screen over every other screen, telling the
+     * Logs out: forgets the login (the legacy one too) and opens the login screen over every other screen, telling the
      * user why (msg, else title) when a reason is given.
      */
     public void onLoseToken(String title, String msg) {
         CommServer.getUserServer().loginOut();
+        cleanLoginInfo();
         Intent intent = new Intent().setClassName(this, LOGIN_ACTIVITY);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
