@@ -29,15 +29,26 @@ class WisdomBudgetSearchActivity : WisdomBaseActivity<BaseViewModel>() {
 
     private val etSearch: EditText by lazy { findViewById(R.id.et_search) }
 
+    /**
+     * The list of the tab; it loads everything once shown, and reloads for each search.
+     */
+    private var search: (String) -> Unit = {}
+
     override fun getLayout(): Int = R.layout.wisdom_budget_search_activity
 
     override fun bindView(savedInstanceState: Bundle?) {
         bindClickEvent(findViewById(R.id.tv_search))
         bindClickEvent(findViewById(R.id.tv_cancel))
         etSearch.setOnEditorActionListener { _: TextView, actionId: Int, _: KeyEvent? ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) search()
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) search(etSearch.text.toString().trim())
             actionId == EditorInfo.IME_ACTION_SEARCH
         }
+        val fragment: Fragment = when (intent.getIntExtra(TAB, 0)) {
+            1 -> WisdomBudgetIncomeFragment.newFragmnet().also { f -> search = { f.setPlateNumber(it) } }
+            2 -> WisdomBudgetExpenditureFragment.newFragmnet().also { f -> search = { f.setPlateNumber(it) } }
+            else -> WisdomBudgetAllFragment.newFragmnet().also { f -> search = { f.setPlateNumber(it) } }
+        }
+        supportFragmentManager.beginTransaction().replace(R.id.fl_content, fragment).commitNow()
     }
 
     override fun initData() {
@@ -46,21 +57,8 @@ class WisdomBudgetSearchActivity : WisdomBaseActivity<BaseViewModel>() {
     override fun onSingleClick(v: android.view.View) {
         super.onSingleClick(v)
         when (v.id) {
-            R.id.tv_search -> search()
+            R.id.tv_search -> search(etSearch.text.toString().trim())
             R.id.tv_cancel -> finish()
         }
-    }
-
-    /**
-     * Shows a fresh list of the tab for the typed number; it loads as it is added.
-     */
-    private fun search() {
-        val plateNumber = etSearch.text.toString().trim()
-        val fragment: Fragment = when (intent.getIntExtra(TAB, 0)) {
-            1 -> WisdomBudgetIncomeFragment.newFragmnet().apply { setPlateNumber(plateNumber) }
-            2 -> WisdomBudgetExpenditureFragment.newFragmnet().apply { setPlateNumber(plateNumber) }
-            else -> WisdomBudgetAllFragment.newFragmnet().apply { setPlateNumber(plateNumber) }
-        }
-        supportFragmentManager.beginTransaction().replace(R.id.fl_content, fragment).commitAllowingStateLoss()
     }
 }
