@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -54,6 +55,10 @@ public class ZStatisticsEventTest {
                 .setUrl(server.url("/applog/savePoint").toString())
                 .setMainClassName(Activity.class.getName()));
 
+        // init runs on the SDK's event thread: wait for it before the main screen starts
+        CountDownLatch init = new CountDownLatch(1);
+        TaskExecutorImpl.getInstance().executeOnDiskIO(init::countDown);
+        assertTrue(init.await(10, TimeUnit.SECONDS));
         // the main screen's start event gives the device id every later event needs
         Robolectric.buildActivity(Activity.class).create();
         for (int i = 0; i < 100 && Const.deviceId.isEmpty(); i++) {

@@ -18,8 +18,10 @@ import com.zalravo.comm.CommServer;
 import com.zalravo.comm.ZczyApplication;
 import com.zalravo.comm.config.HttpURLConfig;
 import com.zalravo.comm.data.entity.ELogin;
+import com.zalravo.comm.http.HttpBaseConfig;
 import com.zalravo.shipping.DoraemonManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ZczyApplication.class)
 public class NetWorkSettingKitTest {
+
+    @After
+    public void tearDown() {
+        // the switch holds its address for the rest of the run; later tests set their own server
+        HttpBaseConfig.setConfig(null, null);
+    }
 
     @Test
     public void environmentSwitchLogsOut() {
