@@ -40,6 +40,11 @@ public abstract class AbstractLifecycleFragment<VM extends BaseViewModel> extend
     private VM mViewModel;
     private Dialog mLoading;
 
+    /**
+     * The view this fragment inflated from getLayout(), once onCreateView has run.
+     */
+    protected View mRoot;
+
     public AbstractLifecycleFragment() {
         mLiveRegistry = new LifecycleRegistry(mLiveOwner);
         getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> handleLifecycleEvent(event));
@@ -59,7 +64,8 @@ public abstract class AbstractLifecycleFragment<VM extends BaseViewModel> extend
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(getLayout(), container, false);
+        mRoot = inflater.inflate(getLayout(), container, false);
+        return mRoot;
     }
 
     @Override

@@ -26,16 +26,18 @@ public final class UtilTool {
     }
 
     /**
-     * Puts text on the clipboard under label.
+     * Puts text on the clipboard under label; tells whether it was put there.
      */
-    public static void setCopyText(Context context, String label, String text) {
+    public static boolean setCopyText(Context context, String label, String text) {
         if (context == null) {
-            return;
+            return false;
         }
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (cm != null) {
             cm.setPrimaryClip(ClipData.newPlainText(label, text == null ? "" : text));
+            return true;
         }
+        return false;
     }
 
     /**

@@ -68,7 +68,7 @@ class WaybillListMainFragment : AbstractLifecycleFragment<WaybillListModel>() {
         StatusBarUtil.setLightMode(activity)
 
         // 点击切换
-        view.toolbar_order_list_main.setOnSelect {
+        view.toolbar_order_list_main.onSelect = {
             when (it) {
                 0 -> {
                     // 待办
@@ -86,7 +86,7 @@ class WaybillListMainFragment : AbstractLifecycleFragment<WaybillListModel>() {
         }
 
         // 反选刷新数据
-        view.toolbar_order_list_main.setOnReSelect {
+        view.toolbar_order_list_main.onReSelect = {
             // 刷新数据
             when (it) {
                 // Reselecting tab 0 posts nothing; only tabs 1 and 2 ask their list to refresh.
@@ -109,26 +109,26 @@ class WaybillListMainFragment : AbstractLifecycleFragment<WaybillListModel>() {
         // type 5 opens tab 2.
         when (eventWaybillChangeList?.type) {
             0 -> {
-                view.toolbar_order_list_main.select = 0
+                view.toolbar_order_list_main.setSelect(0)
             }
             1 -> {
-                view.toolbar_order_list_main.select = 0
+                view.toolbar_order_list_main.setSelect(0)
             }
             2 -> {
-                view.toolbar_order_list_main.select = 0
+                view.toolbar_order_list_main.setSelect(0)
             }
             3 -> {
-                view.toolbar_order_list_main.select = 0
+                view.toolbar_order_list_main.setSelect(0)
             }
             4 -> {
                 // 待结算
-                view.toolbar_order_list_main.select = 1
+                view.toolbar_order_list_main.setSelect(1)
             }
             5 -> {
-                view.toolbar_order_list_main.select = 2
+                view.toolbar_order_list_main.setSelect(2)
             }
             else -> {
-                view.toolbar_order_list_main.select = 0
+                view.toolbar_order_list_main.setSelect(0)
             }
         }
 
@@ -219,9 +219,9 @@ class WaybillListMainFragment : AbstractLifecycleFragment<WaybillListModel>() {
         // access is null-safe. The type-to-tab mapping matches initData.
         Handler().postDelayed({
             when (event.type) {
-                4 -> view?.toolbar_order_list_main?.select = 1
-                5 -> view?.toolbar_order_list_main?.select = 2
-                else -> view?.toolbar_order_list_main?.select = 0
+                4 -> view?.toolbar_order_list_main?.setSelect(1)
+                5 -> view?.toolbar_order_list_main?.setSelect(2)
+                else -> view?.toolbar_order_list_main?.setSelect(0)
             }
         }, 300)
     }

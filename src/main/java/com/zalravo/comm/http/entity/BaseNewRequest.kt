@@ -7,6 +7,7 @@ import com.calvidor.lib.http.IRxHttpClient
 import com.calvidor.lib.http.service.AbstractHttpClientService
 import com.calvidor.lib.utils.UtilLog
 import com.google.gson.JsonParser
+import io.reactivex.Observable
 import com.zalravo.comm.config.HttpURLConfig
 import com.zalravo.comm.http.HttpBaseConfig
 import okhttp3.MediaType.Companion.toMediaType
@@ -38,6 +39,13 @@ open class BaseNewRequest<T>(url: String?) {
     @Transient
     @JvmField
     var code: String? = null
+
+    /**
+     * The request as an Observable for chaining: it is sent (sendRequest) when subscribed, on the
+     * subscribing thread, and emits the parsed answer.
+     */
+    val task: Observable<T>
+        get() = Observable.fromCallable { sendRequest() }
 
     open fun getPath(): String? = path
 

@@ -1,6 +1,7 @@
 package com.zalravo.comm.widget.inputv2;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -104,6 +105,16 @@ public abstract class BaseInputView<L> extends LinearLayout implements View.OnCl
     }
 
     /** Shows the image beside the title; its clicks go to onClickTitleRight. */
+    /**
+     * Shows the given picture right of the title; null hides it.
+     */
+    public void setTitleRightImg(Drawable drawable) {
+        if (imgTitleRight != null) {
+            imgTitleRight.setImageDrawable(drawable);
+            imgTitleRight.setVisibility(drawable == null ? GONE : VISIBLE);
+        }
+    }
+
     public void setTitleRightImg(int resId) {
         if (imgTitleRight != null) {
             imgTitleRight.setImageResource(resId);

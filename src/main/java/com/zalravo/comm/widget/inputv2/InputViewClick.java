@@ -77,6 +77,13 @@ public class InputViewClick extends BaseInputView<InputViewClick.Listener> {
         tvContent.setHint(hint);
     }
 
+    /**
+     * Shows or hides the arrow alone; the row stays clickable either way.
+     */
+    public void setArrowVisible(boolean visible) {
+        imgRight.setVisibility(visible ? VISIBLE : GONE);
+    }
+
     public TextView getTvContent() {
         return tvContent;
     }

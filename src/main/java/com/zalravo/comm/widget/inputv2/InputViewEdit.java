@@ -110,6 +110,16 @@ public class InputViewEdit extends BaseInputView<InputViewEdit.Listener> {
         return this;
     }
 
+    /**
+     * A note shown right after the title (e.g. the most that may be entered); empty shows the
+     * title alone.
+     */
+    public InputViewEdit setTitle2(String title2) {
+        String title = mTitleStr == null ? "" : mTitleStr;
+        InputHelp.setTitle(tvTitle, title2 == null || title2.isEmpty() ? title : title + title2, mAsterisk);
+        return this;
+    }
+
     public InputViewEdit setMaxLength(int length) {
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
         return this;

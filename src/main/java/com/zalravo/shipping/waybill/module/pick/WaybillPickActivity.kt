@@ -531,7 +531,7 @@ class WaybillPickActivity: BaseActivity<WaybillPickModel>() {
             // ReqParams with the oil value is set only when strongMatch is "1" or "0". Any other
             // value leaves the previous request parameters unchanged.
             mQueryShipOrderDetailAndLastPayTypeResp?.delistBriefDetail?.strongMatch?.let { if(TextUtils.equals("1", it) || TextUtils.equals("0", it)) {
-                viewModel.setReq(ReqParams(it,findViewById<WaybillPickOilView>(R.id.waybill_pick_oil_view).oilValue))
+                viewModel.req = ReqParams(it,findViewById<WaybillPickOilView>(R.id.waybill_pick_oil_view).getOilValue())
             } }
             viewModel.checkShipOrder(viewModel?.mWaybill?.value?.orderId ?: "", viewModel?.mWaybill?.value?.hugeFlag, viewModel?.inputWeight?.value, this,shipId)
         }
@@ -610,7 +610,7 @@ class WaybillPickActivity: BaseActivity<WaybillPickModel>() {
                     val title=payNodeTypes.joinToString { "${names[it]}" }
                     val type=payNodeTypes.joinToString()
                     findViewById<InputViewClick>(R.id.input_merge_final_payment).content=title
-                    viewModel.setPayNodeTypeOne(type.trim())
+                    viewModel.payNodeTypeOne = type.trim()
                 }
             }
         }
@@ -629,13 +629,13 @@ class WaybillPickActivity: BaseActivity<WaybillPickModel>() {
     fun onQueryBankSuccess(rspBank: PageList<RspBank>) {
         var bDialog = WayBillBankSelectDialog(this)
             .setIOnItemClick(object : WayBillBankSelectDialog.IOnItemClick {
-                override fun onSelectPay(dialog: WayBillBankSelectDialog?, mPayDialogWY: RspBank?) {
+                override fun onSelectPay(dialog: WayBillBankSelectDialog, mPayDialogWY: RspBank) {
                     dialog?.dismiss()
                     viewModel.selectData = mPayDialogWY ?: RspBank()
                     findViewById<InputViewClick>(R.id.input_choose_pay_type).content = "智运宝"
                 }
 
-                override fun onSelectBank(dialog: WayBillBankSelectDialog?, bank: RspBank?) {
+                override fun onSelectBank(dialog: WayBillBankSelectDialog, bank: RspBank) {
                     dialog?.dismiss()
                     val str = bank?.bankCardNo
                     viewModel.selectData = bank ?: RspBank()
@@ -663,7 +663,7 @@ class WaybillPickActivity: BaseActivity<WaybillPickModel>() {
                     }
                 }
 
-                override fun onSelectAdd(dialog: WayBillBankSelectDialog?) {
+                override fun onSelectAdd(dialog: WayBillBankSelectDialog) {
                     dialog?.dismiss()
                     AWisdomServer.getPluginServer()?.openAddBank(this@WaybillPickActivity, "0")
                 }
@@ -787,9 +787,9 @@ class WaybillPickActivity: BaseActivity<WaybillPickModel>() {
         // Huge orders use the typed weight. Other orders use the waybill weight, or "" when it is
         // null.
         val manageMoney = if (StringUtil.isTrue(viewModel.mWaybill.value?.hugeFlag)) {
-            calcBigCarrierManageMoney(viewModel.mWaybill.value, findViewById<InputViewEdit>(R.id.input_expect_weight).content)
+            viewModel.mWaybill.value.calcBigCarrierManageMoney(findViewById<InputViewEdit>(R.id.input_expect_weight).content)
         } else {
-            calcBigCarrierManageMoney(viewModel.mWaybill.value, viewModel.mWaybill.value?.weight ?: "")
+            viewModel.mWaybill.value.calcBigCarrierManageMoney(viewModel.mWaybill.value?.weight ?: "")
         }
         findViewById<WaybillPickFreightEstimateView>(R.id.waybill_pick_freight_estimate_view)
             .setEstimate(freight, data?.transportMoneyDifference, manageMoney)

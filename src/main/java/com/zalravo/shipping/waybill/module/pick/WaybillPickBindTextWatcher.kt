@@ -69,7 +69,7 @@ class WaybillPickBindTextWatcher(
                         queryTransportCapacityVoucher(
                             orderId = mWaybill.value?.orderId,
                             hugeFlag = mWaybill.value?.hugeFlag,
-                            tonnage = sss
+                            weight = sss
                         )
                     }
                     activity.viewModel?.queryShipOrderDelistMoney(sss)

@@ -90,12 +90,11 @@ open class WaybillPickChooseCompanyShipActivity :
                 // keeps the view updates on the main thread, whichever thread the callback uses.
                 viewModel.queryExpiredCertificateForCarrierDelist(
                     req = ReqQueryExpiredCertificateForCarrierDelist(
-                        type = "5",
-                        relationId = tItem?.shippingId,
-                        source = "",
+                        operateType = "5",
+                        shipId = tItem?.shippingId,
                         orderId = orderId
                     ),
-                    activity = this@WaybillPickChooseCompanyShipActivity
+                    context = this@WaybillPickChooseCompanyShipActivity
                 ) {
                     runOnUiThread {
                         findViewById<TextView>(R.id.btn_ok).isEnabled = true

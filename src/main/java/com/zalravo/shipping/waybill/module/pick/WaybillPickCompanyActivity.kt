@@ -352,7 +352,7 @@ class WaybillPickCompanyActivity : BaseActivity<WaybillPickModel>() {
                 // Only a strongMatch of "1" or "0" sets req; any other value leaves the previous
                 // req in place.
                 if (TextUtils.equals("1",strongMatch)||TextUtils.equals("0",strongMatch)) {
-                    viewModel.req = ReqParams(strongMatch?:"", findViewById<WaybillPickOilView>(R.id.waybill_pick_oil_view).oilValue)
+                    viewModel.req = ReqParams(strongMatch?:"", findViewById<WaybillPickOilView>(R.id.waybill_pick_oil_view).getOilValue())
                 }
                 viewModel?.queryEarnestMoneyAndBondMoney(viewModel?.mWaybill?.value?.orderId?:"", viewModel?.mWaybill?.value?.hugeFlag,this)
             }

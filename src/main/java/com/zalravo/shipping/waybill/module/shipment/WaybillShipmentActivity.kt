@@ -142,9 +142,9 @@ class WaybillShipmentActivity : BaseActivity<WaybillShipmentModel>() {
 
         // The endpoint depends on the mode: confirm for flag 0, update for adjustment.
         if(mEnterFlag == 0){
-            reqDeliver.path = "ship-app/shipOrder/transportDeliver/confirmDeliverGoods"
+            reqDeliver.setPath("ship-app/shipOrder/transportDeliver/confirmDeliverGoods")
         }else {
-            reqDeliver.path = "ship-app/shipOrder/transportDeliver/updateConfirmDeliverGoods"
+            reqDeliver.setPath("ship-app/shipOrder/transportDeliver/updateConfirmDeliverGoods")
         }
 
         // 货物列表
@@ -159,7 +159,7 @@ class WaybillShipmentActivity : BaseActivity<WaybillShipmentModel>() {
             if (!waybillShipmentGoodsInfoView.check()) {
                 return
             }
-            arrayList.add(waybillShipmentGoodsInfoView.value)
+            arrayList.add(waybillShipmentGoodsInfoView.getValue())
         }
         reqDeliver.cargoList = arrayList
 
@@ -185,7 +185,7 @@ class WaybillShipmentActivity : BaseActivity<WaybillShipmentModel>() {
                 return
             }
             reqDeliver.showDemurrageProveFlag = true
-            reqDeliver.updateUploadFlag = fragment_file_demurrage?.getEdit() ?: false
+            reqDeliver.updateUploadFlag = fragment_file_demurrage?.edit ?: false
             reqDeliver.demurrageProveFileList = imageStrs as ArrayList<String>?      //滞期图片集合
         }else {
             //隐藏滞期证明上传框
@@ -194,11 +194,11 @@ class WaybillShipmentActivity : BaseActivity<WaybillShipmentModel>() {
         reqDeliver.payType = "$chooseFlag"
         // When nothing is selected, the null cid becomes the string "null" through Kotlin's
         // Any?.toString().
-        reqDeliver.cardId = viewModel?.getSelectData()?.cid.toString()
+        reqDeliver.cardId = viewModel?.selectData?.cid.toString()
 
         //实际发货时间
         if(mEnterFlag == 0){
-            val date = findViewById<WaybillShipmentDateView>(R.id.input_choose_date).date
+            val date = findViewById<WaybillShipmentDateView>(R.id.input_choose_date).getDate()
             reqDeliver.shipownerDeliveryTime = date
             if(TextUtils.isEmpty(reqDeliver.shipownerDeliveryTime)){
                 showToast("实际发货时间不能为空")
@@ -294,7 +294,7 @@ class WaybillShipmentActivity : BaseActivity<WaybillShipmentModel>() {
                 flHandle.setBackgroundResource(R.drawable.waybill_popu_shape)
                 ivAutoChoose.setBackgroundResource(R.drawable.popu_select)
                 ivHandleChoose.setBackgroundResource(R.drawable.popu_unselect)
-                val data: RspBank? = viewModel?.getSelectData()
+                val data: RspBank? = viewModel?.selectData
                 // This changes the payType on the RspBank object held by the view model.
                 data?.payType = PayType.PAY_TYPE_BANK.info()
                 inputViewClick.setContent("自动结算")
@@ -338,13 +338,13 @@ class WaybillShipmentActivity : BaseActivity<WaybillShipmentModel>() {
         }
 
         //发货单据图片
-        fragmentFile?.showImageDataNew(detail.deliverFileArrayList ?: listOf())
+        fragmentFile?.showImageDataNew(detail.deliverFileArrayList ?: mutableListOf())
 
         //处理滞期证明
         val showDemurrage = detail.showDemurrageProveFlag ?: false
         // Demurrage proof appears only on a first confirmation, never in adjustment mode.
         if (showDemurrage && mEnterFlag == 0) {
-            fragment_file_demurrage?.visibility = View.VISIBLE
+            fragment_file_demurrage?.setVisibility(View.VISIBLE)
 
             //滞期证明可编辑
             if (detail.updateUploadFlag ?: false) {
@@ -363,9 +363,9 @@ class WaybillShipmentActivity : BaseActivity<WaybillShipmentModel>() {
             fragment_file_demurrage?.setTv1(false)
 
 
-            fragment_file_demurrage?.showImageData(detail.demurrageProveFileList ?: listOf())
+            fragment_file_demurrage?.showImageData(detail.demurrageProveFileList ?: mutableListOf())
         } else {
-            fragment_file_demurrage?.visibility = View.GONE
+            fragment_file_demurrage?.setVisibility(View.GONE)
         }
 
         readPayType = detail.readPayType
@@ -425,9 +425,9 @@ class WaybillShipmentActivity : BaseActivity<WaybillShipmentModel>() {
         val reqDeliver = ReqConfirmDeliverGoods()
 
         if(mEnterFlag == 0){
-            reqDeliver.path = "ship-app/shipOrder/transportDeliver/confirmDeliverGoods"
+            reqDeliver.setPath("ship-app/shipOrder/transportDeliver/confirmDeliverGoods")
         }else {
-            reqDeliver.path = "ship-app/shipOrder/transportDeliver/updateConfirmDeliverGoods"
+            reqDeliver.setPath("ship-app/shipOrder/transportDeliver/updateConfirmDeliverGoods")
         }
 
         // 货物列表
@@ -437,7 +437,7 @@ class WaybillShipmentActivity : BaseActivity<WaybillShipmentModel>() {
         for (i in 0 until childSize){
             val childAt = linearLayout.getChildAt(i)
             val waybillShipmentGoodsInfoView = childAt as WaybillShipmentGoodsInfoView
-            arrayList.add(waybillShipmentGoodsInfoView.value)
+            arrayList.add(waybillShipmentGoodsInfoView.getValue())
         }
         reqDeliver.cargoList = arrayList
 
@@ -453,18 +453,18 @@ class WaybillShipmentActivity : BaseActivity<WaybillShipmentModel>() {
             val imageStrs = arrayListOf<String>()
             fragment_file_demurrage?.checkParams(imageStrs)
             reqDeliver.showDemurrageProveFlag = true
-            reqDeliver.updateUploadFlag = fragment_file_demurrage?.getEdit() ?: false
+            reqDeliver.updateUploadFlag = fragment_file_demurrage?.edit ?: false
             reqDeliver.demurrageProveFileList = imageStrs as ArrayList<String>?      //滞期图片集合
         }else {
             //隐藏滞期证明上传框
             reqDeliver.showDemurrageProveFlag = false
         }
         reqDeliver.payType = "$chooseFlag"
-        reqDeliver.cardId = viewModel?.getSelectData()?.cid.toString()
+        reqDeliver.cardId = viewModel?.selectData?.cid.toString()
 
         //实际发货时间
         if(mEnterFlag == 0){
-            val date = findViewById<WaybillShipmentDateView>(R.id.input_choose_date).date
+            val date = findViewById<WaybillShipmentDateView>(R.id.input_choose_date).getDate()
             reqDeliver.shipownerDeliveryTime = date
         }
         // Totals the cargo weights for the weight check. Null or unparsable weights count as 0, so
@@ -530,7 +530,7 @@ class WaybillShipmentActivity : BaseActivity<WaybillShipmentModel>() {
             // Messages that carry an online-service entry get the account-abnormal dialog instead
             // of a plain message.
             if (ShipAccountAbnormalDialog.hasOnlineServiceEntry(message)) {
-                ShipAccountAbnormalDialog.newInstance(message)
+                ShipAccountAbnormalDialog.newInstance(message ?: "")
                     .show(this)
             } else {
                 showDialogToast(message)
@@ -543,17 +543,17 @@ class WaybillShipmentActivity : BaseActivity<WaybillShipmentModel>() {
     @LiveDataMatch()
     fun onQueryBankSuccess(bankList: PageList<RspBank>){
         val buidler = WayBillBankSelectDialog(this).setIOnItemClick(object : WayBillBankSelectDialog.IOnItemClick{
-            override fun onSelectPay(dialog: WayBillBankSelectDialog?, data: RspBank?) {
+            override fun onSelectPay(dialog: WayBillBankSelectDialog, data: RspBank) {
                 dialog?.dismiss()
                 // A null pick is stored as an empty RspBank, so a selection object always exists
                 // afterwards.
-                viewModel?.setSelectData(data ?: RspBank())
+                viewModel?.selectData = data ?: RspBank()
             }
 
-            override fun onSelectBank(dialog: WayBillBankSelectDialog?, data: RspBank?) {
+            override fun onSelectBank(dialog: WayBillBankSelectDialog, data: RspBank) {
                 dialog?.dismiss()
                 val cardNo = data?.bankCardNo
-                viewModel?.setSelectData(data ?: RspBank())
+                viewModel?.selectData = data ?: RspBank()
                 // Shows the bank name followed by the last four digits of the card, e.g. card
                 // 6222020012345678 gives name + "5678".
                 val sb = StringBuffer().append(data?.bankName).append(cardNo?.substring(cardNo.length - 4));
@@ -569,13 +569,13 @@ class WaybillShipmentActivity : BaseActivity<WaybillShipmentModel>() {
                 }
             }
 
-            override fun onSelectAdd(dialog: WayBillBankSelectDialog?) {
+            override fun onSelectAdd(dialog: WayBillBankSelectDialog) {
                 dialog?.dismiss()
                 // Opens add-bank. The new card is not listed until banks are queried again.
                 AWisdomServer.getPluginServer()?.openAddBank(this@WaybillShipmentActivity, "0")
            }
         })
-            .setData(bankList.rootArray, viewModel?.getSelectData())
+            .setData(bankList.rootArray, viewModel?.selectData)
         buidler.show(findViewById<InputViewClick>(R.id.input_choose_pay_way))
     }
 

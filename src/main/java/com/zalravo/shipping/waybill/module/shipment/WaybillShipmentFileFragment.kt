@@ -153,8 +153,8 @@ class WaybillShipmentFileFragment : BaseFragment<ShipmentFileModel>() {
             mutableListOf<EProcessFile>().also { imageBeans ->
                 images.forEach {
                     val mFile = EProcessFile().apply {
-                        this.imagUrl = it.picUrl
-                        this.image2Url = it.picOrgUrl
+                        this.imagUrl = it.picUrl ?: ""
+                        this.image2Url = it.picOrgUrl ?: ""
                         setSuccess()
                     }
                     imageBeans.add(mFile)

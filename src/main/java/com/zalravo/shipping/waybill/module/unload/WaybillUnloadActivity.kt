@@ -479,7 +479,7 @@ class WaybillUnloadActivity : BaseActivity<WaybillUnloadModel>() {
                 return
             }
             req.showDemurrageProveFlag = true
-            req.updateUploadFlag = fragment_file_demurrage?.getEdit() ?: false
+            req.updateUploadFlag = fragment_file_demurrage?.edit ?: false
             req.demurrageProveFileList = demurrageProveFileList
         } else {
             req.showDemurrageProveFlag = false
@@ -591,9 +591,9 @@ class WaybillUnloadActivity : BaseActivity<WaybillUnloadModel>() {
 
         findViewById<TextView>(R.id.et_real_unload_unit).text = cargoCategory
         //回单信息 图片列表
-        fragmentFile?.showImageDataNew(it.receiptFileArrayList ?: emptyList())
+        fragmentFile?.showImageDataNew(it.receiptFileArrayList ?: mutableListOf())
         //发货单据 图片列表
-        fragment_shipment_file?.showImageDataNew(it.deliverFileArrayList ?: emptyList())
+        fragment_shipment_file?.showImageDataNew(it.deliverFileArrayList ?: mutableListOf())
 
         // This runs before the receive weight text is filled in. When the weight-change pipeline
         // handles that text, wk_layout already has its final visibility, and the pipeline checks
@@ -619,7 +619,7 @@ class WaybillUnloadActivity : BaseActivity<WaybillUnloadModel>() {
             }
             fragment_file_demurrage?.setIcon(false)
             fragment_file_demurrage?.setTv1(false)
-            fragment_file_demurrage?.showImageData(it.demurrageProveFileList ?: emptyList())
+            fragment_file_demurrage?.showImageData(it.demurrageProveFileList ?: mutableListOf())
         } else {
             fragment_file_demurrage?.setVisibility(View.GONE)
         }
@@ -758,7 +758,7 @@ class WaybillUnloadActivity : BaseActivity<WaybillUnloadModel>() {
     fun onCheckTailOilMoneyLimit(msg: String?) {
         val feeConfirmationDialog =
              FeeConfirmationDialog(true, "费用提交确认", msg ?: "")
-        feeConfirmationDialog.setListener_2(object: FeeConfirmationDialog.Listener() {
+        feeConfirmationDialog.setListener(object: FeeConfirmationDialog.Listener() {
             override fun onClickOkListener() {
                 confirmReceiveGoods()
             }
@@ -840,15 +840,15 @@ class WaybillUnloadActivity : BaseActivity<WaybillUnloadModel>() {
      * must be present and the user must not be a company.
      */
     private fun isCalculateExpectedPrice(): Boolean {
-        return (isNotNullOrNotEmpty(sixPrice)
-                && isNotNullOrNotEmpty(findViewById<InputViewEdit>(R.id.wk_moneny).content)
+        return ((sixPrice).isNotNullOrNotEmpty()
+                && (findViewById<InputViewEdit>(R.id.wk_moneny).content).isNotNullOrNotEmpty()
                 && wk_layout.visibility == View.VISIBLE
                 && wk_cb_select.isChecked
                 )
                 ||
                 //非企业用户需要算上发货差
-                (isNotNullOrNotEmpty(delistDifference)
-                        && isNotNullOrNotEmpty(findViewById<InputViewEdit>(R.id.wk_moneny).content)
+                ((delistDifference).isNotNullOrNotEmpty()
+                        && (findViewById<InputViewEdit>(R.id.wk_moneny).content).isNotNullOrNotEmpty()
                         && wk_layout.visibility == View.VISIBLE
                         && wk_cb_select.isChecked
                         && !company
@@ -863,7 +863,7 @@ class WaybillUnloadActivity : BaseActivity<WaybillUnloadModel>() {
         if (isCalculateExpectedPrice()) {
             var moneny = findViewById<InputViewEdit>(R.id.wk_moneny).content
 
-            var otherMoney = if (isNotNullOrNotEmpty(findViewById<InputViewEdit>(R.id.wk_exist_other_money).content) && findViewById<InputViewCheckV2>(
+            var otherMoney = if ((findViewById<InputViewEdit>(R.id.wk_exist_other_money).content).isNotNullOrNotEmpty() && findViewById<InputViewCheckV2>(
                     R.id.wk_exist_other
                 ).check == 1
             ) {
@@ -900,7 +900,7 @@ class WaybillUnloadActivity : BaseActivity<WaybillUnloadModel>() {
         if (isCalculateExpectedPrice()) {
             var moneny = findViewById<InputViewEdit>(R.id.wk_moneny).content
 
-            var otherMoney = if (isNotNullOrNotEmpty(findViewById<InputViewEdit>(R.id.wk_exist_other_money).content) && isHaveOther
+            var otherMoney = if ((findViewById<InputViewEdit>(R.id.wk_exist_other_money).content).isNotNullOrNotEmpty() && isHaveOther
             ) {
                 findViewById<InputViewEdit>(R.id.wk_exist_other_money).content
             } else {

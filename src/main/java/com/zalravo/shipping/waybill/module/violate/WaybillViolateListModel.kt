@@ -29,7 +29,7 @@ fun queryViolateList(page: String,
                     ) {
         // onSuccess does not check t.success(), so a business failure still posts whatever data
         // came back.
-        execute(true, ReqViolateList(page, tabType), object : IResult<BaseRsp<PageList<ViolateListBean>>>(){
+        execute(true, ReqViolateList(page, tabType), object : IResult<BaseRsp<PageList<ViolateListBean>>> {
             override fun onSuccess(t: BaseRsp<PageList<ViolateListBean>>?) {
                 // tabType goes with the data so one listener can tell which tab's page arrived.
                 setValue("onQueryViolateListSuccess", t?.data, tabType)
@@ -47,7 +47,7 @@ fun queryViolateList(page: String,
      * 滞期费申请列表
      */
     fun queryDemurrageList(page: String) {
-        execute(true, ReqDemurrageList(page), object : IResult<BaseRsp<PageList<DemurrageListBean>>>(){
+        execute(true, ReqDemurrageList(page), object : IResult<BaseRsp<PageList<DemurrageListBean>>> {
             override fun onSuccess(t: BaseRsp<PageList<DemurrageListBean>>?) {
                 setValue("onQueryDemurrageListSuccess", t?.data)
             }
@@ -61,7 +61,7 @@ fun queryViolateList(page: String,
     }
 
     fun submitViolateApply(req: ReqViolateApply) {
-        execute(true, req, object : IResult<BaseRsp<ResultData>>(){
+        execute(true, req, object : IResult<BaseRsp<ResultData>> {
             override fun onSuccess(t: BaseRsp<ResultData>) {
                 // The event fires only on success; otherwise the listener is never called and only
                 // the dialog message shows.
@@ -82,7 +82,7 @@ fun queryViolateList(page: String,
      * 发起查询运单违约、违法配置信息
      */
     fun queryConfigInfo(orderId: String) {
-        execute(true, ReqViolateConfigInfo(orderId), object : IResult<BaseRsp<PageList<ConfigInfo>>>(){
+        execute(true, ReqViolateConfigInfo(orderId), object : IResult<BaseRsp<PageList<ConfigInfo>>> {
             override fun onSuccess(t: BaseRsp<PageList<ConfigInfo>>) {
                 // On success the PageList itself is posted, not its items.
                 if (t.success()) {
@@ -102,7 +102,7 @@ fun queryViolateList(page: String,
      * 查询违约详情
      */
     fun queryBreachDetail(breachApplyId: String) {
-        execute(true, ReqQueryBreachDetail(breachApplyId), object : IResult<BaseRsp<ViolateDetail>>(){
+        execute(true, ReqQueryBreachDetail(breachApplyId), object : IResult<BaseRsp<ViolateDetail>> {
             override fun onSuccess(t: BaseRsp<ViolateDetail>) {
                 if (t.success()) {
                     setValue("onDetail", t.data)
@@ -124,7 +124,7 @@ fun queryViolateList(page: String,
      */
     fun agreeBreachApply(breachApplyId: String) {
         // The three actions below pass false to execute, unlike the queries.
-        execute(false, ReqAgreeBreachApply(breachApplyId), object : IResult<BaseRsp<ResultData>>(){
+        execute(false, ReqAgreeBreachApply(breachApplyId), object : IResult<BaseRsp<ResultData>> {
             override fun onSuccess(t: BaseRsp<ResultData>) {
                 // The server message is shown whether or not the call succeeded.
                 showToast(t.msg)
@@ -145,7 +145,7 @@ fun queryViolateList(page: String,
      * 拒绝
      */
     fun rejectBreachApply(breachApplyId: String) {
-        execute(false, ReqRejectBreachApply(breachApplyId), object : IResult<BaseRsp<ResultData>>(){
+        execute(false, ReqRejectBreachApply(breachApplyId), object : IResult<BaseRsp<ResultData>> {
             override fun onSuccess(t: BaseRsp<ResultData>) {
                 showToast(t.msg)
                 if (t.success()) {
@@ -163,7 +163,7 @@ fun queryViolateList(page: String,
      * 撤回
      */
     fun retractBreachApply(breachApplyId: String) {
-        execute(false, ReqRetractBreachApply(breachApplyId), object : IResult<BaseRsp<ResultData>>(){
+        execute(false, ReqRetractBreachApply(breachApplyId), object : IResult<BaseRsp<ResultData>> {
             override fun onSuccess(t: BaseRsp<ResultData>) {
                 showToast(t.msg)
                 if (t.success()) {

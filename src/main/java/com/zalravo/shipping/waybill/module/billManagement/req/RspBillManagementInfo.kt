@@ -3,7 +3,7 @@ package com.zalravo.shipping.waybill.module.billManagement.req
 import com.zalravo.comm.http.entity.ResultData
 
 data class RspBillManagementInfo(
-    var AccountConfirmingSumDto: AccountConfirmingSumDto? = null
+    var accountConfirmingSumDto: AccountConfirmingSumDto? = null
 ) :
     ResultData()
 
@@ -48,9 +48,10 @@ interface ConstantBillManagement {
 }
 
 /**
- * Both totals are nullable but start as empty strings.
+ * Both totals are nullable but start as empty strings. (The list totals; the summary the bill
+ * screens read is AccountConfirmingSumDto in its own file.)
  */
-data class AccountConfirmingSumDto(
+data class AccountConfirmingSumTotalDto(
     var settleMoneyTotal: String? = "",//	已核销总金额
     var totalAmountSumTotal: String? = ""//	用车金额总金额
 ) : ResultData()

@@ -172,7 +172,7 @@ class ChangeManageListFragment : AbstractLifecycleFragment<ChangeWayBillModel>()
         // Load callbacks or finishEmpty may arrive before initData has bound the view; those
         // results are dropped.
         if (!::refreshLayout.isInitialized) return
-        refreshLayout.onRefreshCompale(page as IPageList)
+        refreshLayout.onRefreshCompale(page as IPageList<*>)
     }
 
     fun finishEmpty() {
@@ -300,9 +300,9 @@ class ChangeManageListFragment : AbstractLifecycleFragment<ChangeWayBillModel>()
      */
     private fun applyCargoHandlePath(req: ReqCarrierChangeHandle) {
         if (isCompanyUser()) {
-            req.path = "ship-app/ship/bigCarrier/change/manage/bigCarrierChangeHandle"
+            req.setPath("ship-app/ship/bigCarrier/change/manage/bigCarrierChangeHandle")
         } else {
-            req.path = "/ship-app/ship/change/manage/carrierChangeHandle"
+            req.setPath("/ship-app/ship/change/manage/carrierChangeHandle")
         }
     }
 
@@ -347,10 +347,9 @@ class ChangeManageListFragment : AbstractLifecycleFragment<ChangeWayBillModel>()
             return
         }
         val req = ReqCheckAmountControl(
-            orderNo = item.orderId.orEmpty(),
-            type = "5",
-            changeId = item.changeId,
-            addressChange = item.changeNew
+            orderId = item.orderId.orEmpty(),
+            operation = "5",
+            changeId = item.changeId
         )
         getViewModel(ChangeWayBillModel::class.java).checkAmountControl(
             req, object : IResult<BaseRsp<RspCheckAmountControl>> {

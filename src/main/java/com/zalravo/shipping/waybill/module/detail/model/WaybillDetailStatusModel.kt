@@ -14,7 +14,7 @@ import com.zalravo.shipping.waybill.req.RspWaybillStatus
  */
 class WaybillDetailStatusModel : BaseViewModel() {
     fun queryWaybillStatus(orderId: String) {
-        execute(ReqQueryOrderStateByOrderId(orderId), object : IResult<BaseRsp<PageList<RspWaybillStatus>>>() {
+        execute(ReqQueryOrderStateByOrderId(orderId), object : IResult<BaseRsp<PageList<RspWaybillStatus>>> {
             override fun onSuccess(rsp: BaseRsp<PageList<RspWaybillStatus>>) {
                 if (rsp.success()) {
                     // Posts null when the response has no data, so observers must accept a null

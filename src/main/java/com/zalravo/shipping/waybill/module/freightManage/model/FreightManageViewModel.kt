@@ -33,7 +33,7 @@ class FreightManageViewModel : BaseViewModel() {
     fun queryList(nowPage: Int, queryType: String) {
         // Pages hold 10 items. A failure posts null under the same success key, so the observer
         // must treat null as a failed or empty load.
-        execute(true, ReqCarrierConfirmPayMoneyList(nowPage, 10, queryType), object : IResult<BaseRsp<PageList<FreightManageItem>?>>() {
+        execute(true, ReqCarrierConfirmPayMoneyList(nowPage, 10, queryType), object : IResult<BaseRsp<PageList<FreightManageItem>?>> {
             override fun onSuccess(result: BaseRsp<PageList<FreightManageItem>?>?) {
                 setValue("onQueryListSuccess", result?.data)
             }
@@ -109,7 +109,7 @@ class FreightManageViewModel : BaseViewModel() {
                         Observable.just(d)
                     }
                 },
-                object : IResult<ConsignorApplyCaptainHandleData>() {
+                object : IResult<ConsignorApplyCaptainHandleData> {
                     override fun onSuccess(result: ConsignorApplyCaptainHandleData) {
                         setValue("onConsignorApplyToCaptain", result)
                     }
@@ -208,7 +208,7 @@ class FreightManageViewModel : BaseViewModel() {
                         d
                     }.onErrorReturnItem(d)
                 },
-                object : IResult<WaybillExpectedPriceData>() {
+                object : IResult<WaybillExpectedPriceData> {
                     override fun onSuccess(result: WaybillExpectedPriceData) {
                         setValue("onQueryMoneyFive", result)
                     }
@@ -273,7 +273,7 @@ class FreightManageViewModel : BaseViewModel() {
                         Observable.just(d)
                     }
                 },
-                object : IResult<CaptainHandleInfoData>() {
+                object : IResult<CaptainHandleInfoData> {
                     override fun onSuccess(result: CaptainHandleInfoData) {
                         setValue("onCaptainHandleInfo", result)
                     }

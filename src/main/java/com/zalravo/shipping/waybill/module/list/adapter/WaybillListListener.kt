@@ -73,8 +73,8 @@ class WaybillListListener : OnItemClickListener(), AdapterClickHelp {
             if (fastSimpleItemClickCheck()) return
             // An itemType other than 0 or 1 opens nothing.
             when (eWaybill.itemType) {
-                0 -> WaybillDetailCommActivity.start(view.context, eWaybill.orderId, eWaybill.getHugeFlag())
-                1 -> WaybillDetailPushActivity.start(view.context, eWaybill.orderId, eWaybill.getHugeFlag())
+                0 -> WaybillDetailCommActivity.start(view.context, eWaybill.orderId, eWaybill.hugeFlag)
+                1 -> WaybillDetailPushActivity.start(view.context, eWaybill.orderId, eWaybill.hugeFlag)
             }
         }
     }
@@ -109,7 +109,7 @@ class WaybillListListener : OnItemClickListener(), AdapterClickHelp {
                             // When GPS is off the action stops here. The user has to tap again
                             // after turning it on.
                             if (LocationUtil.isOpenGPS(view.context)) {
-                                dischargeBlock(eWaybill.orderId, showAddress(eWaybill))
+                                dischargeBlock(eWaybill.orderId, eWaybill.showAddress())
                             } else {
                                 val context = view.context
                                 // Without an Activity context the GPS prompt is skipped and the
@@ -257,7 +257,7 @@ class WaybillListListener : OnItemClickListener(), AdapterClickHelp {
                 // Unlike the other location-gated actions in this menu, this branch only checks
                 // GPS and does not request permission first.
                 if (LocationUtil.isOpenGPS(view.context)) {
-                    dischargeBlock(eWaybill.orderId, showAddress(eWaybill))
+                    dischargeBlock(eWaybill.orderId, eWaybill.showAddress())
                 } else {
                     val context = view.context
                     if (context is Activity) {

@@ -243,8 +243,8 @@ class WayBillDialogActivityV2 : BaseActivity<WaybillListModel>() {
         val sourcePopWindowBuilderV1 = SourceChoosePortPopWindowV1.Builder(false,
                 data,
                 null,
-                c = {},
-                startCities = {
+                onDismissListener = {},
+                onChooseListener = {
                     startCities = it
                     findViewById<InputViewClick>(R.id.inputView2).setContent(
                             it.filter { it.isNotEmpty() }.map { it.last().portName }.toCommaString()

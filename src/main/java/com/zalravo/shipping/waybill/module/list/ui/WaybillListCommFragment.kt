@@ -136,12 +136,12 @@ class WaybillListCommFragment : AbstractLifecycleFragment<WaybillListModel>() {
         // listener's argument is passed as the first request field.
         refresh.setOnLoadListener2 {
             RxBusEventManager.postEvent(EventWaybillListRefreshing())
-            viewModel?.queryWaybillList(ReqQueryShipOrderDisplayList(it, orderQueryType = mOrderQueryType, backState = mOrderBackState))
+            viewModel?.queryWaybillList(ReqQueryShipOrderDisplayList(it, queryType = mOrderQueryType, backState = mOrderBackState))
         }
 
         val listener = WaybillListListener()
-        listener.mCallwkBack = mCallBack
-        listener.setDischargeBlock{ id, address ->
+        listener.setMCallwkBack(mCallBack)
+        listener.dischargeBlock = { id, address ->
             viewModel?.checkReceiveAddressScope(ReqCheckReceiveAddressScope(id,address))
         }
         refresh.addOnItemListener(listener)
@@ -162,7 +162,7 @@ class WaybillListCommFragment : AbstractLifecycleFragment<WaybillListModel>() {
     fun checkReceiveAddressScopeSuccess(data: RspCheckReceiveAddressScope) {
         // checkFlag true skips every prompt and opens unloading directly.
         if (data.checkFlag){
-            WaybillUnloadActivity.start(0, context = context,waybillId = data.orderId)
+            WaybillUnloadActivity.start(0, context = context,orderId = data.orderId)
             return
         }
         // Any checkType other than "1", "2" or "3", including null, also goes straight to
@@ -170,25 +170,25 @@ class WaybillListCommFragment : AbstractLifecycleFragment<WaybillListModel>() {
         when (data.checkType) {
             "1"-> {
                 WayBillDialogV1(
-                    btn1 = "是",
-                    btn2 = "否",
+                    leftText = "是",
+                    rightText = "否",
                     content = " 地址已发起变更，审核中，是否确定卸货？",
-                    block = {
+                    mClick = {
                         if (it == "是") {
                             WaybillUnloadActivity.start(
                                 0,
                                 context = context,
-                                waybillId = data.orderId
+                                orderId = data.orderId
                             )
                         }
                     }
                 ).show(this)
             }
             "2" -> WayBillDialogV1(
-                btn1 = "是",
-                btn2 = "否",
+                leftText = "是",
+                rightText = "否",
                 content = " 当前地址同运单收货地不符，是否修改收货地址？",
-                block = {
+                mClick = {
                     if (it == "是") {
                         WayBillDialogActivityV2.jumpPage(
                             fragment = this,
@@ -199,7 +199,7 @@ class WaybillListCommFragment : AbstractLifecycleFragment<WaybillListModel>() {
                         WaybillUnloadActivity.start(
                             0,
                             context = context,
-                            waybillId = data.orderId
+                            orderId = data.orderId
                         )
                     }
                 }).show(this)
@@ -212,13 +212,13 @@ class WaybillListCommFragment : AbstractLifecycleFragment<WaybillListModel>() {
                     // page.
                     this.isCancelable = false
                     this.isHideCancel = true
-                    oKText = "去处理"
+                    okText = "去处理"
                     setOkListener { di, i ->
                         ChangeWaybillActivity.start(activity, "1")
                         di?.dismiss()
                     }
                 }.let(this::showDialog)
-            }else -> WaybillUnloadActivity.start(0, context = context,waybillId = data.orderId)
+            }else -> WaybillUnloadActivity.start(0, context = context,orderId = data.orderId)
         }
     }
 
@@ -272,15 +272,15 @@ class WaybillListCommFragment : AbstractLifecycleFragment<WaybillListModel>() {
         // the result arrives.
         if (!data.centralizedSix.isNullOrEmpty() && TextUtils.equals(data.payNodeType, "4")) {
             if (bargainMoneyDialog != null) {
-                bargainMoneyDialog?.sixPrice = data.centralizedSix
+                bargainMoneyDialog?.setSixPrice(data.centralizedSix)
             }
             viewModel?.queryMoneyFive(
                 ReqQueryMoneyFive(
-                    userId = data.consignorUserId,
-                    payType = "3",
-                    payRole = if (company) "5" else "4",
+                    consignorUserId = data.consignorUserId,
+                    feeType = "3",
+                    carrierUserType = if (company) "5" else "4",
                     orderId = data.orderId ?: "",
-                    oilPrice = ((data.reason ?: "0.00").toDouble() + (data.carrierCheckMoney
+                    carrierCheckMoney = ((data.reason ?: "0.00").toDouble() + (data.carrierCheckMoney
                         ?: "0.00").toDouble()).toString()
                 )
             )
@@ -331,7 +331,7 @@ class WaybillListCommFragment : AbstractLifecycleFragment<WaybillListModel>() {
                         it.noTaxOilMoney = event.item.noTaxOilMoney
                         // Attachment URLs are joined with commas. A null list sends null.
                         it.bargainedFileArray = urlList?.toCommaString {
-                            it.url
+                            it.imageId
                         }
                         it.feedbackPriceReason = event.feedbackPriceReason// "运费价格反馈原因",
                         it.otherFeedbackReason = event.otherFeedbackReason// "其他反馈原因",
@@ -429,7 +429,7 @@ class WaybillListCommFragment : AbstractLifecycleFragment<WaybillListModel>() {
                 // Shipment needs the location permission. With GPS off, a toast is shown and the
                 // GPS settings open, but only if the context is an Activity. Otherwise nothing
                 // happens.
-                PermissionUtil.location(requireContext(), object : PermissionCallBack {
+                PermissionUtil.location(requireContext(), object : PermissionCallBack() {
                     override fun onHasPermission() {
                         // 判断GPS是否开启
                         if (LocationUtil.isOpenGPS(context)) {
@@ -530,11 +530,11 @@ class WaybillListCommFragment : AbstractLifecycleFragment<WaybillListModel>() {
             }
             viewModel?.queryMoneyFive(
                 ReqQueryMoneyFive(
-                    userId = data.consignorUserId,
-                    payType = "3",
-                    payRole = if (company) "5" else "4",
+                    consignorUserId = data.consignorUserId,
+                    feeType = "3",
+                    carrierUserType = if (company) "5" else "4",
                     orderId = data.orderId ?: "",
-                    oilPrice = ((data.noTaxPayMoney ?: "0.00").toDouble() + (data.carrierCheckMoney
+                    carrierCheckMoney = ((data.noTaxPayMoney ?: "0.00").toDouble() + (data.carrierCheckMoney
                         ?: "0.00").toDouble()).toString()
                 )
             )
@@ -546,27 +546,7 @@ class WaybillListCommFragment : AbstractLifecycleFragment<WaybillListModel>() {
         FeeConfirmationDialog(
             false, "费用确认", msg ?: ""
         )
-            .setListener(object : FeeConfirmationDialog.Listener {
-                // The flag records that the confirm button was pressed, and the decision is sent
-                // only from onDismiss. Closing the dialog any other way sends nothing. Each dialog
-                // gets its own listener, so the flag starts false every time.
-                private var isActive = false
-                override fun confirm() {
-                    isActive = true
-                }
-
-                override fun onDismiss(dialog: FeeConfirmationDialog?) {
-                    if (isActive) {
-                        viewModel?.decidePayMoney(ReqDecidePayMoney().also {
-                            it.payApplyId = data.payApplyId
-                            it.backReason = data.backReason
-                            it.operateType = "1" // 1 同意 2不同意
-                            it.noTaxOilMoney = data.noTaxOilMoney
-                            it.payNo = data.payNo
-                        })
-                    }
-                }
-            })
+            .setListener(CarrierRetundOilListener(data, this))
             .show(this)
     }
 
@@ -575,31 +555,11 @@ class WaybillListCommFragment : AbstractLifecycleFragment<WaybillListModel>() {
         FeeConfirmationDialog(
             false, "费用确认", msg ?: ""
         )
-            .setListener(object : FeeConfirmationDialog.Listener {
-                // As in onCarrierRetundOil, payment is agreed only when the dialog is dismissed
-                // after confirm. The values come from the bargain event rather than from the
-                // response data.
-                private var isActive = false
-                override fun confirm() {
-                    isActive = true
-                }
-
-                override fun onDismiss(dialog: FeeConfirmationDialog?) {
-                    if (isActive) {
-                        viewModel?.decidePayMoney(ReqDecidePayMoney().also {
-                            it.payApplyId = event.item.payApplyId
-                            it.backReason = event.item.backReason
-                            it.operateType = "1" // 1 同意 2不同意
-                            it.noTaxOilMoney = event.item.noTaxOilMoney
-                            it.payNo = event.item.payNo
-                        })
-                    }
-                }
-            })
+            .setListener(CarrierRetundOil2Listener(event, this))
             .show(this)
     }
 
-    private var mCallBack: WaybillListListener.CallwkBack = object : WaybillListListener.CallwkBack {
+    private var mCallBack: CallwkBack = object : CallwkBack {
         override fun callwkback(adjustmentContent: String, orderId: String) {
             // Kept for the next onqueryCaptainHandleInfoSuccess, which hands it to
             // BargainMoneyDialog. A later tap overwrites it before that response is used.
@@ -638,7 +598,7 @@ class WaybillListCommFragment : AbstractLifecycleFragment<WaybillListModel>() {
                     dialog?.dismiss()
                     // The server message is shown either way. The list refreshes only on success.
                     viewModel?.execute(true, ReqUpdateShipAttention(item.orderId, "", attentionFlag),
-                        onSuccess = {
+                        {
                             showToast(it.msg)
                             if (it.success()) {
                                 mRoot?.findViewById<SwipeRefreshMoreLayout>(R.id.refresh_waybill_list_comm)?.onAutoRefresh()
@@ -705,7 +665,7 @@ class WaybillListCommFragment : AbstractLifecycleFragment<WaybillListModel>() {
             // left unchanged. All other users go through getShippingExamineStatus.
             if (company || TextUtils.equals("2", usetIndetityMode)) {
                 viewModel?.checkSignContractState(ReqCheckSignContractState(waybill?.orderId), mOrderQueryType, "确认发货") {
-                    PermissionUtil.location(requireContext(), object : PermissionCallBack {
+                    PermissionUtil.location(requireContext(), object : PermissionCallBack() {
                         override fun onHasPermission() {
                             // 判断GPS是否开启
                             if (LocationUtil.isOpenGPS(context)) {

@@ -229,13 +229,12 @@ class WaybillListSearchResultActivity : BaseActivity<WaybillListModel>() {
         findViewById<SwipeRefreshMoreLayout>(R.id.refresh_waybill_list_search_result).let {
             it.addItemDecorationSize(ResUtil.dp2px(7f))
             it.setEmptyView(R.layout.waybill_list_empty_view)
-            // p is the page to load. orderId is sent as shipNo and shipName as plateNo.
             it.setOnLoadListener2 { p ->
                 viewModel?.queryWaybillList(
                     ReqQueryShipOrderDisplayList(
-                        p, carrierType = queryType, shipNo = orderId, shipActualLoadingProvince = startAddress,
-                        shipTargetProvince = endAddress, shipCargoName = cargoName, plateNo = shipName, carrierCustomerName = carrierCustomerName,
-                        sendStartTime = startTimeReq, sendEndTime = endTimeReq
+                        p, queryType = queryType, orderId = orderId, startAddress = startAddress,
+                        endAddress = endAddress, cargoName = cargoName, shipName = shipName, carrierCustomerName = carrierCustomerName,
+                        delistStartTime = startTimeReq, delistEndTime = endTimeReq
                     )
                 )
 
@@ -245,7 +244,7 @@ class WaybillListSearchResultActivity : BaseActivity<WaybillListModel>() {
             listener.setMCallwkBack(mCallBack)
             // Unloading first checks the receive address, and the result arrives in
             // checkReceiveAddressScopeSuccess.
-            listener.setDischargeBlock { orderId, orderAddress ->
+            listener.dischargeBlock = { orderId, orderAddress ->
                 viewModel?.checkReceiveAddressScope(
                     ReqCheckReceiveAddressScope(
                         orderId,
@@ -280,8 +279,8 @@ class WaybillListSearchResultActivity : BaseActivity<WaybillListModel>() {
         }
     }
 
-    private var waybill: EWaybill? = null
-    private var currectBtn: String? = null
+    var waybill: EWaybill? = null
+    var currectBtn: String? = null
 
 
     @LiveDataMatch
@@ -293,7 +292,7 @@ class WaybillListSearchResultActivity : BaseActivity<WaybillListModel>() {
                 "确认发货" -> {
                     // Shipment needs location permission and GPS on. With GPS off, openGPS is
                     // called and the shipment page is not opened, so the user has to tap again.
-                    PermissionUtil.location(this, object : PermissionCallBack{
+                    PermissionUtil.location(this, object : PermissionCallBack() {
                         override fun onHasPermission() {
                             if (LocationUtil.isOpenGPS(this@WaybillListSearchResultActivity)) {
                                 WaybillShipmentActivity.start(
@@ -448,10 +447,10 @@ class WaybillListSearchResultActivity : BaseActivity<WaybillListModel>() {
                     viewModel?.queryMoneyFive(
                         ReqQueryMoneyFive(
                             consignorUserId = it.consignorUserId,
-                            moneyType = "3",
-                            operateType = if (company) "5" else "4",
+                            feeType = "3",
+                            carrierUserType = if (company) "5" else "4",
                             orderId = it.orderId ?: "",
-                            carrierAfterMoney = ((it.reason ?: "0.00").toDouble() + (it.carrierCheckMoney
+                            carrierCheckMoney = ((it.reason ?: "0.00").toDouble() + (it.carrierCheckMoney
                                 ?: "0.00").toDouble()).toString()
                         )
                     )
@@ -487,7 +486,7 @@ class WaybillListSearchResultActivity : BaseActivity<WaybillListModel>() {
                             it.item.detailId, "2", it.item.noTaxPayMoney
                         ), data
                     ) {
-                        viewModel?.carrierDecidePayMoney(ReqDecidePayMoney().apply {
+                        viewModel?.decidePayMoney(ReqDecidePayMoney().apply {
                             payApplyId = it.item.payApplyId
                             backReason = it.item.backReason
                             operateType = "1"
@@ -550,7 +549,7 @@ class WaybillListSearchResultActivity : BaseActivity<WaybillListModel>() {
                         operateType = "1"
                         noTaxOilMoney = event.item.noTaxOilMoney
                         // Image paths are joined into one comma-separated string.
-                        bargainedFileArray = imgList.toCommaString { it.filePath }
+                        bargainedFileArray = imgList.toCommaString { it.imageId }
                         feedbackPriceReason = event.feedbackPriceReason
                         otherFeedbackReason = event.otherFeedbackReason
                         demurrageTime = event.demurrageTime
@@ -564,7 +563,7 @@ class WaybillListSearchResultActivity : BaseActivity<WaybillListModel>() {
                         event.item.detailId, "2", event.item.noTaxPayMoney
                     ), event
                 ) {
-                    viewModel?.carrierDecidePayMoney(ReqDecidePayMoney().apply {
+                    viewModel?.decidePayMoney(ReqDecidePayMoney().apply {
                         payApplyId = event.item.payApplyId
                         backReason = event.item.backReason
                         operateType = "1"
@@ -640,10 +639,10 @@ class WaybillListSearchResultActivity : BaseActivity<WaybillListModel>() {
                 viewModel?.queryMoneyFive(
                     ReqQueryMoneyFive(
                         consignorUserId = data.consignorUserId,
-                        moneyType = "3",
-                        operateType = if (company) "5" else "4",
+                        feeType = "3",
+                        carrierUserType = if (company) "5" else "4",
                         orderId = data.orderId ?: "",
-                        carrierAfterMoney = ((data.noTaxPayMoney ?: "0.00").toDouble() + (data.carrierCheckMoney
+                        carrierCheckMoney = ((data.noTaxPayMoney ?: "0.00").toDouble() + (data.carrierCheckMoney
                             ?: "0.00").toDouble()).toString()
                     )
                 )
@@ -657,7 +656,7 @@ class WaybillListSearchResultActivity : BaseActivity<WaybillListModel>() {
         // The server message is shown as is, or empty when null. Confirming decides the payment
         // with noTaxPayMoney as the oil money.
         FeeConfirmationDialog(false, "费用确认", msg ?: "").setListener_2 {
-            viewModel?.carrierDecidePayMoney(
+            viewModel?.decidePayMoney(
                 ReqDecidePayMoney().apply {
                     payApplyId = data.payApplyId
                     backReason = data.backReason
@@ -673,7 +672,7 @@ class WaybillListSearchResultActivity : BaseActivity<WaybillListModel>() {
     fun onCarrierRetundOil2(msg: String?, event: RxBusWayBillBargain) {
         // Same as onCarrierRetundOil, but the payment values come from the bargain event's item.
         FeeConfirmationDialog(false, "费用确认", msg ?: "").setListener_2 {
-            viewModel?.carrierDecidePayMoney(ReqDecidePayMoney().apply {
+            viewModel?.decidePayMoney(ReqDecidePayMoney().apply {
                 payApplyId = event.item.payApplyId
                 backReason = event.item.backReason
                 operateType = "1"
@@ -795,8 +794,8 @@ class WaybillListSearchResultActivity : BaseActivity<WaybillListModel>() {
                     data.signUrl,
                     orderId = waybill?.orderId,
                     detailId = waybill?.detailId,
-                    queryType = mOrderQueryType,
-                    btnOKText = btn
+                    orderQueryType = mOrderQueryType,
+                    btn = btn
                 )
             }
             showDialog(dialogBuilder)
@@ -818,7 +817,7 @@ class WaybillListSearchResultActivity : BaseActivity<WaybillListModel>() {
                     mOrderQueryType,
                     "确认发货"
                 ) {
-                    PermissionUtil.location(this, object : PermissionCallBack {
+                    PermissionUtil.location(this, object : PermissionCallBack() {
                         override fun onHasPermission() {
                             if (LocationUtil.isOpenGPS(this@WaybillListSearchResultActivity)) {
                                 WaybillShipmentActivity.start(

@@ -45,7 +45,7 @@ class WaybillListSettlementFragment : AbstractLifecycleFragment<BaseViewModel>()
         requireView().findViewById<TextView>(R.id.tv_all_list).setOnClickListener {
             SelectOrderTypeDialog(context ?: return@setOnClickListener, type, object : SelectOrderTypeDialog.Callback {
 
-                override fun onClickOK(dialog: Dialog?, type: String?) {
+                override fun onClickOK(dialog: Dialog, type: String) {
                     dialog?.dismiss()
                     // The stored code is handed back to the dialog the next time it opens; a null
                     // choice is stored as empty.

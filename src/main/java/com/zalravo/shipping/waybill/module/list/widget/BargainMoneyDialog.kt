@@ -176,7 +176,7 @@ class BargainMoneyDialog(
         }
     }
 
-    interface ICallback {
+    fun interface ICallback {
         fun onClick(dialog: BargainMoneyDialog, oilMoney: String, yesNo: Boolean)
     }
 
@@ -207,13 +207,13 @@ class BargainMoneyDialog(
         // Setters may be called before the view is bound
         if (!::expectedPriceView.isInitialized) return
         val view = expectedPriceView
-        val hasSix = isNotNullOrNotEmpty(sixPrice)
-            && isNotNullOrNotEmpty(data.newPayApplyMoney)
-        val hasDelistDifference = isNotNullOrNotEmpty(delistDifference)
-            && isNotNullOrNotEmpty(data.newPayApplyMoney)
-            && showPlanMoney(data)
+        val hasSix = sixPrice.isNotNullOrNotEmpty()
+            && data.newPayApplyMoney.isNotNullOrNotEmpty()
+        val hasDelistDifference = delistDifference.isNotNullOrNotEmpty()
+            && data.newPayApplyMoney.isNotNullOrNotEmpty()
+            && data.showPlanMoney()
         // The row appears only when sixPrice is set, or when delistDifference is set and
-        // showPlanMoney(data) allows it, and in both cases newPayApplyMoney must be non-empty.
+        // data.showPlanMoney() allows it, and in both cases newPayApplyMoney must be non-empty.
         // fivePrice on its own never shows it.
         if (!hasSix && !hasDelistDifference) {
             view.visibility = View.GONE

@@ -163,7 +163,7 @@ class ConsignorApplyToCaptainHandleDialog(private val captain: RspConsignorApply
     override fun getDialogTag(): String {
         return "ConsignorApplyToCaptainHandleDialog"
     }
-    interface ICallback {
+    fun interface ICallback {
         fun onClick(dialog: ConsignorApplyToCaptainHandleDialog, reason: String, oilMoney: String, yesNo: Boolean)
     }
 

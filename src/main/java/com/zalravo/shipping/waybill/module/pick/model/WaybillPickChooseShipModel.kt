@@ -24,9 +24,9 @@ class WaybillPickChooseShipModel : BaseViewModel() {
     fun queryShipList(currentPage: Int, content: String = "", selectedUserId: String = "") {
         execute(
             ReqListUserShipping().apply {
-                this.pageNo = currentPage
-                this.truckNumber = content
-                this.userId = selectedUserId
+                this.currentPage = currentPage
+                this.shippingNm = content
+                this.selectedUserId = selectedUserId
             },
             object : IResult<BaseRsp<PageList<EShipping>>> {
                 override fun onSuccess(p0: BaseRsp<PageList<EShipping>>) {
@@ -122,7 +122,7 @@ class WaybillPickChooseShipModel : BaseViewModel() {
                                 showDialog(DialogBuilder().apply {
                                     title = "温馨提示"
                                     setMessage(data.msg)
-                                    hideCancel = true
+                                    isHideCancel = true
                                     setOKTextListener("我知道了") { dialog, _ ->
                                         dialog.dismiss()
                                     }
@@ -143,7 +143,7 @@ class WaybillPickChooseShipModel : BaseViewModel() {
                                 showDialog(DialogBuilder().apply {
                                     title = "温馨提示"
                                     setMessage(data.msg)
-                                    hideCancel = true
+                                    isHideCancel = true
                                     setOKTextListener("我知道了") { dialog, _ ->
                                         dialog.dismiss()
                                     }
@@ -190,7 +190,7 @@ class WaybillPickChooseShipModel : BaseViewModel() {
                             showDialog(DialogBuilder().apply {
                                 title = "温馨提示"
                                 setMessage(data.msg)
-                                hideCancel = true
+                                isHideCancel = true
                                 setOKTextListener("我知道了") { dialog, _ ->
                                     dialog.dismiss()
                                 }

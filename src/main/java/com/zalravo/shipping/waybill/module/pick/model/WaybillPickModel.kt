@@ -97,7 +97,7 @@ class WaybillPickModel : BaseViewModel(), AMapLocationListener {
                 showOPenGPS(context)
             }
         } else {
-            PermissionUtil.location(context, object : PermissionCallBack {
+            PermissionUtil.location(context, object : PermissionCallBack() {
                 override fun onHasPermission() {
                     // The client is stored only after permission is granted; until then
                     // locationClient stays null.
@@ -445,9 +445,9 @@ class WaybillPickModel : BaseViewModel(), AMapLocationListener {
         execute(
             true, ReqDelistShipOrder(
                 mWaybill.value?.orderId ?: "", chooseShip.value?.shippingId ?: "",
-                chooseShip.value?.shippingNm ?: "", payType = selectData.payType, cid = selectData.cid,
-                shipOwnerId = shipowner.shipOwnerId ?: "", hugeFlag = mWaybill.value?.hugeFlag, weight = inputWeight.value,
-                payNodeTypeOne = payNodeTypeOne, strongMatch = req.strongMatch, oilRate = req.oilRate,
+                chooseShip.value?.shippingNm ?: "", payType = selectData.payType, cardId = selectData.cid,
+                captainUserId = shipowner.shipOwnerId ?: "", hugeFlag = mWaybill.value?.hugeFlag, weight = inputWeight.value,
+                payNodeType = payNodeTypeOne, strongMatch = req.strongMatch, oilRate = req.oilRate,
                 longitude = longitude, latitude = latitude
             ), object : IResult<BaseRsp<ResultData>> {
                 override fun onSuccess(rsp: BaseRsp<ResultData>) {

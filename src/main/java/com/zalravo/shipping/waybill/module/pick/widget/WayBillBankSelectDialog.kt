@@ -66,8 +66,8 @@ class WayBillBankSelectDialog(mContext: Context) : PopupWindow(mContext), View.O
                 onItemClick?.apply {
                     mAdapter.getItem(position)?.apply {
                         when {
-                            isBank(this) -> onSelectBank(this@WayBillBankSelectDialog, this)
-                            isZYB(this) -> onSelectPay(this@WayBillBankSelectDialog, this)
+                            this.isBank() -> onSelectBank(this@WayBillBankSelectDialog, this)
+                            this.isZYB() -> onSelectPay(this@WayBillBankSelectDialog, this)
                             else -> onSelectAdd(this@WayBillBankSelectDialog)
                         }
                     }
@@ -120,7 +120,7 @@ class WayBillBankSelectDialog(mContext: Context) : PopupWindow(mContext), View.O
         override fun convert(helper: BaseViewHolder?, item: RspBank?) {
             item?.apply {
                 // Non-bank rows are either 智运宝 or the appended "add bank card" row.
-                if (isBank(this)) {
+                if (this.isBank()) {
                     setBank(helper, item)
                 } else {
                     setOther(helper, item)
@@ -130,7 +130,7 @@ class WayBillBankSelectDialog(mContext: Context) : PopupWindow(mContext), View.O
 
         private fun setOther(helper: BaseViewHolder?, bank: RspBank?) {
             bank?.apply {
-                if (isZYB(bank)) {
+                if (this.isZYB()) {
                     val sb = SpannableStringBuilder("智运宝  ")
                     val text = SpannableString(" 推荐 ").apply {
                         // The span covers indices 0 to 4, which is all four characters of " 推荐 ",
@@ -146,7 +146,7 @@ class WayBillBankSelectDialog(mContext: Context) : PopupWindow(mContext), View.O
                         // is null, ivIcon is not touched and keeps its state from the recycled
                         // holder.
                         selectData?.also {
-                            if (isZYB(it)) {
+                            if (it.isZYB()) {
                                 setGone(com.zalravo.shipping.waybill.R.id.ivIcon, true)
                                 setImageResource(com.zalravo.shipping.waybill.R.id.ivIcon, R.drawable.base_check_select)
                             } else {
@@ -188,7 +188,7 @@ class WayBillBankSelectDialog(mContext: Context) : PopupWindow(mContext), View.O
                     // is shown again only when the row's card number matches the selected bank.
                     setGone(com.zalravo.shipping.waybill.R.id.ivIcon, false)
                     selectData?.also {
-                        if (isBank(it) && TextUtils.equals(data?.bankCardNo, it.bankCardNo)) {
+                        if (it.isBank() && TextUtils.equals(data?.bankCardNo, it.bankCardNo)) {
                             setGone(com.zalravo.shipping.waybill.R.id.ivIcon, true)
                             setImageResource(com.zalravo.shipping.waybill.R.id.ivIcon, R.drawable.base_check_select)
                         } else {

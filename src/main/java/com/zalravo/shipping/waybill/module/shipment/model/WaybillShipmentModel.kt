@@ -68,7 +68,7 @@ class WaybillShipmentModel : BaseViewModel(), AMapLocationListener {
                     showOPenGPS(context)
                 }
             } else {
-                PermissionUtil.location(context, object : PermissionCallBack {
+                PermissionUtil.location(context, object : PermissionCallBack() {
                     override fun onHasPermission() {
                         // The client is created only after location permission is granted. Fixes
                         // arrive through onLocationChanged.
@@ -110,9 +110,9 @@ class WaybillShipmentModel : BaseViewModel(), AMapLocationListener {
             // Stamps the latest fix onto the request just before sending. The values are empty
             // strings if no fix has arrived.
             req.run {
-                setLocationAddress(this@WaybillShipmentModel.locationAddress)
-                setLatitude(this@WaybillShipmentModel.latitude)
-                setLongitude(this@WaybillShipmentModel.longitude)
+                locationAddress = this@WaybillShipmentModel.locationAddress
+                latitude = this@WaybillShipmentModel.latitude
+                longitude = this@WaybillShipmentModel.longitude
             }
             execute(false, req) { rsp ->
                 if (rsp.success()) {

@@ -57,9 +57,9 @@ class WaybillUnloadModel : BaseViewModel(), AMapLocationListener {
                         // reaches onFail as a dialog toast.
                         throw HandleException(detailRsp.code.toIntOrNull() ?: 0, detailRsp.msg)
                     }
-                    result.setConfirmReceiveGoodsDetail(detailRsp.getData<RspConfirmReceiveGoodsDetail>())
+                    result.confirmReceiveGoodsDetail = detailRsp.data as RspConfirmReceiveGoodsDetail?
                     val detail: RspConfirmReceiveGoodsDetail? =
-                        detailRsp.getData<RspConfirmReceiveGoodsDetail>()
+                        detailRsp.data as RspConfirmReceiveGoodsDetail?
                     // The six/delist queries apply only to non-company accounts whose identity
                     // mode is "1" and whose detail has showApplyPayMoneyFlag set.
                     val needSix = (!company && TextUtils.equals(
@@ -125,11 +125,11 @@ class WaybillUnloadModel : BaseViewModel(), AMapLocationListener {
                         BiFunction { sixRsp, delistRsp ->
                             if (sixRsp.success()) {
                                 data
-                                    .setCentrProcureSixConfig(sixRsp.getData<RspQueryCentrProcureSixConfig>())
+                                    .centrProcureSixConfig = sixRsp.data as RspQueryCentrProcureSixConfig?
                             }
                             if (delistRsp.success()) {
                                 data
-                                    .setShipOrderDelistMoney(delistRsp.getData<RspQueryShipOrderDelistMoney>())
+                                    .shipOrderDelistMoney = delistRsp.data as RspQueryShipOrderDelistMoney?
                             }
                             data
                         }).onErrorReturnItem(data)
@@ -138,7 +138,7 @@ class WaybillUnloadModel : BaseViewModel(), AMapLocationListener {
                 }
             }
             .flatMap<WaybillUnloadInitData> { data ->
-                if (!TextUtils.isEmpty(data.centrProcureSixConfig?.getSixPrice())) {
+                if (!TextUtils.isEmpty(data.centrProcureSixConfig?.sixPrice)) {
                     val taxPrice = taxPayMoney?.toDoubleOrNull() ?: 0.0
                     val otherPrice =
                         if (TextUtils.equals("1", otherMoneyFlag))
@@ -160,7 +160,7 @@ class WaybillUnloadModel : BaseViewModel(), AMapLocationListener {
                         .getTask()
                         .map { fiveRsp ->
                             if (fiveRsp.success()) {
-                                data.setMoneyFive(fiveRsp.getData<RspQueryMoneyFive>())
+                                data.moneyFive = fiveRsp.data as RspQueryMoneyFive?
                             }
                             data
                         }
@@ -179,7 +179,7 @@ class WaybillUnloadModel : BaseViewModel(), AMapLocationListener {
                 showOPenGPS(context)
             }
         } else {
-            PermissionUtil.location(context, object : PermissionCallBack {
+            PermissionUtil.location(context, object : PermissionCallBack() {
                 override fun onHasPermission() {
                     // The client is created only after permission is granted. Until its callback
                     // fires, the location fields stay empty.
@@ -235,7 +235,7 @@ class WaybillUnloadModel : BaseViewModel(), AMapLocationListener {
         req.locationAddress = locationAddress
         req.latitude = latitude
         req.longitude = longitude
-        execute(false, req) { rsp: BaseRsp<*> ->
+        execute(false, req) { rsp ->
             if (rsp.success()) {
                 setValue("onconfirmReceiveSuccess")
                 val pluginServer = AMainServer.getPluginServer()
@@ -262,9 +262,9 @@ class WaybillUnloadModel : BaseViewModel(), AMapLocationListener {
                     if (!detailRsp.success()) {
                         throw HandleException(detailRsp.code.toIntOrNull() ?: 0, detailRsp.msg)
                     }
-                    data.setTailDetail(detailRsp.getData<RspPayApplyMoneyTailGoodsDetail>())
+                    data.tailDetail = detailRsp.data as RspPayApplyMoneyTailGoodsDetail?
                     val detail: RspPayApplyMoneyTailGoodsDetail? =
-                        detailRsp.getData<RspPayApplyMoneyTailGoodsDetail>()
+                        detailRsp.data as RspPayApplyMoneyTailGoodsDetail?
                     val orderId: String? = detail?.orderId
                     // Without an orderId the delist-money query is skipped and only the tail
                     // detail is kept.
@@ -272,21 +272,21 @@ class WaybillUnloadModel : BaseViewModel(), AMapLocationListener {
                         Observable.just<WaybillPayMoneyTailInitData>(data)
                     } else Observable.zip<RspPayApplyMoneyTailGoodsDetail, BaseRsp<*>, WaybillPayMoneyTailInitData>(
                         Observable.just<RspPayApplyMoneyTailGoodsDetail?>(
-                            detailRsp.getData<RspPayApplyMoneyTailGoodsDetail?>()
+                            detailRsp.data as RspPayApplyMoneyTailGoodsDetail?
                         ),
                         ReqQueryShipOrderDelistMoney(orderId).getTask(),
                         BiFunction { detail, delistRsp ->
-                            data.setTailDetail(detail)
+                            data.tailDetail = detail
                             if (delistRsp.success()) {
                                 data
-                                    .setShipOrderDelistMoney(delistRsp.getData<RspQueryShipOrderDelistMoney>())
+                                    .shipOrderDelistMoney = delistRsp.data as RspQueryShipOrderDelistMoney?
                             }
                             data
                         }).onErrorReturnItem(data)
                 }
                 .flatMap<WaybillPayMoneyTailInitData> { data ->
                     val tailDetail =
-                        data.getTailDetail()
+                        data.tailDetail
                     // Money-five is queried only when the tail detail carries a non-empty
                     // centralizedSix value.
                     if (!TextUtils.isEmpty(tailDetail?.centralizedSix)) {
@@ -307,7 +307,7 @@ class WaybillUnloadModel : BaseViewModel(), AMapLocationListener {
                             .getTask()
                             .map { fiveRsp ->
                                 if (fiveRsp.success()) {
-                                    data.setMoneyFive(fiveRsp.getData<RspQueryMoneyFive>())
+                                    data.moneyFive = fiveRsp.data as RspQueryMoneyFive?
                                 }
                                 data
                             }
@@ -330,7 +330,7 @@ class WaybillUnloadModel : BaseViewModel(), AMapLocationListener {
     }
 
     fun carrierPayApplyMoney(req: ReqCarrierPayApplyMoney) {
-        execute(false, req) { rsp: BaseRsp<*> ->
+        execute(false, req) { rsp ->
             if (rsp.success()) {
                 // Posts the same success event as confirmReceiveGoods, so one observer handles
                 // both.
@@ -353,9 +353,9 @@ class WaybillUnloadModel : BaseViewModel(), AMapLocationListener {
         execute(
             true,
             ReqCarrierPayApplyMoneyDemurrageDetail(detailId, payNodeType, payNo, extraFlag)
-        ) { rsp: BaseRsp<RspPayApplyMoneyTailGoodsDetail?> ->
+        ) { rsp ->
             if (rsp.success()) {
-                setValue("onPayApplyMoneyDemurrageDetail", rsp.getData<RspPayApplyMoneyTailGoodsDetail>())
+                setValue("onPayApplyMoneyDemurrageDetail", rsp.data)
             } else {
                 showDialogToast(rsp.msg)
             }
@@ -363,11 +363,11 @@ class WaybillUnloadModel : BaseViewModel(), AMapLocationListener {
     }
 
     fun queryPayMoneyDetail(payApplyId: String) {
-        execute(true, ReqPayMoneyDetail(payApplyId)) { rsp: BaseRsp<RspPayApplyMoneyTailGoodsDetail?> ->
+        execute(true, ReqPayMoneyDetail(payApplyId)) { rsp ->
             if (rsp.success()) {
                 // Shares its event name with the demurrage detail query, so both results reach the
                 // same observer.
-                setValue("onPayApplyMoneyDemurrageDetail", rsp.getData<RspPayApplyMoneyTailGoodsDetail>())
+                setValue("onPayApplyMoneyDemurrageDetail", rsp.data)
             } else {
                 showDialogToast(rsp.msg)
             }
@@ -375,7 +375,7 @@ class WaybillUnloadModel : BaseViewModel(), AMapLocationListener {
     }
 
     fun carrierPayApplyDemurrageMoney(req: ReqDecidePayMoney) {
-        execute(false, req) { rsp: BaseRsp<String?> ->
+        execute(false, req) { rsp ->
             if (rsp.success()) {
                 // Posts the response message, not its data.
                 setValue("onDecidePayMoney", rsp.msg)
@@ -386,7 +386,7 @@ class WaybillUnloadModel : BaseViewModel(), AMapLocationListener {
     }
 
     fun checkTailOilMoneyLimit(req: ReqCheckTailOilMoneyLimit, next: () -> Unit = {}) {
-        execute(false, req) { rsp: BaseRsp<String?> ->
+        execute(false, req) { rsp ->
             if (rsp.success()) {
                 next()
             } else if (TextUtils.equals("SCM0000010", rsp.code)) {
@@ -398,7 +398,7 @@ class WaybillUnloadModel : BaseViewModel(), AMapLocationListener {
     }
 
     fun queryCarrierRetundOil(req: ReqCarrierRetundOil, next: () -> Unit = {}) {
-        execute(false, req) { rsp: BaseRsp<String?> ->
+        execute(false, req) { rsp ->
             if (rsp.success()) {
                 next()
             } else if (TextUtils.equals("SCM0000010", rsp.code)) {
@@ -410,9 +410,9 @@ class WaybillUnloadModel : BaseViewModel(), AMapLocationListener {
     }
 
     fun queryTailOilMoney(req: ReqQueryTailOilMoney) {
-        execute(false, req) { rsp: BaseRsp<RspQueryTailOilMoney?> ->
+        execute(false, req) { rsp ->
             if (rsp.success()) {
-                setValue("onQueryTailOilMoney", rsp.getData<RspQueryTailOilMoney>())
+                setValue("onQueryTailOilMoney", rsp.data)
             } else {
                 // On failure an empty RspQueryTailOilMoney is posted, so the observer always
                 // receives a value and no error is shown.

@@ -46,6 +46,18 @@ class FeeConfirmationDialog(var showCancel: Boolean = true, var title: String = 
         return this
     }
 
+    /**
+     * For callers that only act on OK: the cash button then only closes the dialog.
+     */
+    fun setListener_2(onOk: () -> Unit): FeeConfirmationDialog = setListener(object : Listener() {
+        override fun onClickCashListener() {
+        }
+
+        override fun onClickOkListener() {
+            onOk()
+        }
+    })
+
     open abstract class Listener {
         abstract fun onClickCashListener()
 

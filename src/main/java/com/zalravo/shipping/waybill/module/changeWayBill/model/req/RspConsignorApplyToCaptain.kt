@@ -61,7 +61,7 @@ data class RspConsignorApplyToCaptain(
      * Maps codes "1" to "6", including 2–4, which the field comment omits; any other value,
      * including "", gives "".
      */
-    fun getPayNodeTypeTxt(): String {
+    val payNodeTypeTxt: String get() {
         when (payNodeType) {
             "1" -> {
                 return "船舶订金"
