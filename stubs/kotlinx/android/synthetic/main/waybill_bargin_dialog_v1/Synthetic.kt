@@ -36,3 +36,6 @@ val Dialog.tv_ok: android.widget.TextView get() = findViewById<android.widget.Te
 val Activity.tv_time_value: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_time_value)
 val Fragment.tv_time_value: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.tv_time_value)
 val Dialog.tv_time_value: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_time_value)
+inline val android.app.Activity.imageSelectView: com.zalravo.comm.utils.imageselector.ImageSelectView get() = findViewById<com.zalravo.comm.utils.imageselector.ImageSelectView>(R.id.imageSelectView)
+inline val androidx.fragment.app.Fragment.imageSelectView: com.zalravo.comm.utils.imageselector.ImageSelectView get() = requireView().findViewById<com.zalravo.comm.utils.imageselector.ImageSelectView>(R.id.imageSelectView)
+inline val android.app.Dialog.imageSelectView: com.zalravo.comm.utils.imageselector.ImageSelectView get() = findViewById<com.zalravo.comm.utils.imageselector.ImageSelectView>(R.id.imageSelectView)

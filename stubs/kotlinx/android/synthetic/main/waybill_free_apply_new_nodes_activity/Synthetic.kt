@@ -27,3 +27,6 @@ val Dialog.toolbar_free_apply_new: com.zalravo.comm.widget.AppToolber get() = fi
 val Activity.view_remark: com.zalravo.shipping.waybill.module.operate.widget.WaybillRemarkView get() = findViewById<com.zalravo.shipping.waybill.module.operate.widget.WaybillRemarkView>(R.id.view_remark)
 val Fragment.view_remark: com.zalravo.shipping.waybill.module.operate.widget.WaybillRemarkView get() = requireView().findViewById<com.zalravo.shipping.waybill.module.operate.widget.WaybillRemarkView>(R.id.view_remark)
 val Dialog.view_remark: com.zalravo.shipping.waybill.module.operate.widget.WaybillRemarkView get() = findViewById<com.zalravo.shipping.waybill.module.operate.widget.WaybillRemarkView>(R.id.view_remark)
+inline val android.app.Activity.fragment_file: android.view.View get() = findViewById<android.view.View>(R.id.fragment_file)
+inline val androidx.fragment.app.Fragment.fragment_file: android.view.View get() = requireView().findViewById<android.view.View>(R.id.fragment_file)
+inline val android.app.Dialog.fragment_file: android.view.View get() = findViewById<android.view.View>(R.id.fragment_file)

@@ -19,6 +19,13 @@ val Float.sp: Int
  */
 val Float.dp2Sp: Int get() = (dp / Resources.getSystem().displayMetrics.scaledDensity).toInt()
 
+/** The function forms the widgets call: getSp(17f) is 17f.sp, getPx2Dp(v) is v.px2Dp. */
+@JvmName("spOf")
+fun getSp(value: Float): Int = value.sp
+
+@JvmName("px2DpOf")
+fun getPx2Dp(value: Int): Int = value.px2Dp
+
 /**
  * 按给定格式把日历格式化为字符串，日历为空时返回空串
  */

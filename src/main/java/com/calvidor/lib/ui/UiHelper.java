@@ -34,14 +34,17 @@ final class UiHelper {
     @SuppressWarnings("unchecked")
     static <VM extends BaseViewModel> Class<VM> viewModelClass(Class<?> type, Class<?> base) {
         for (Class<?> c = type; c != null && c != base; c = c.getSuperclass()) {
+            // The screen's own view model is the first one its superclasses are given, also
+            // through generic bases such as BaseActivity<VM>.
             Type superType = c.getGenericSuperclass();
-            if (superType instanceof ParameterizedType && ((ParameterizedType) superType).getRawType() == base) {
-                Type arg = ((ParameterizedType) superType).getActualTypeArguments()[0];
-                if (arg instanceof ParameterizedType) {
-                    arg = ((ParameterizedType) arg).getRawType();
-                }
-                if (arg instanceof Class && BaseViewModel.class.isAssignableFrom((Class<?>) arg)) {
-                    return (Class<VM>) arg;
+            if (superType instanceof ParameterizedType) {
+                for (Type arg : ((ParameterizedType) superType).getActualTypeArguments()) {
+                    if (arg instanceof ParameterizedType) {
+                        arg = ((ParameterizedType) arg).getRawType();
+                    }
+                    if (arg instanceof Class && BaseViewModel.class.isAssignableFrom((Class<?>) arg)) {
+                        return (Class<VM>) arg;
+                    }
                 }
             }
         }

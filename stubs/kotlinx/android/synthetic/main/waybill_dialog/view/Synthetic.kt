@@ -9,3 +9,4 @@ import com.zalravo.shipping.R
 
 val View.tvLeft: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvLeft)
 val View.tvRight: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvRight)
+inline val android.view.View.tvContent: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvContent)

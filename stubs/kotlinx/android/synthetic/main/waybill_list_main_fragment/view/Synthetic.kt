@@ -8,3 +8,4 @@ import android.view.View
 import com.zalravo.shipping.R
 
 val View.toolbar_order_list_main: com.zalravo.shipping.waybill.module.list.widget.WaybillListMainToolBar get() = findViewById<com.zalravo.shipping.waybill.module.list.widget.WaybillListMainToolBar>(R.id.toolbar_order_list_main)
+inline val android.view.View.frame_order_list_main: android.widget.FrameLayout get() = findViewById<android.widget.FrameLayout>(R.id.frame_order_list_main)
