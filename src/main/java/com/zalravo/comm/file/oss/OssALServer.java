@@ -15,6 +15,7 @@ import com.calvidor.lib.AppCacheManager;
 import com.zalravo.comm.data.entity.FileData;
 import com.zalravo.comm.file.IFileServer;
 import com.zalravo.comm.file.PostFileServer;
+import com.zalravo.comm.http.HttpBaseConfig;
 import com.zalravo.comm.http.entity.BaseRsp;
 
 import java.io.File;
@@ -34,8 +35,12 @@ public class OssALServer implements PostFileServer {
         }
     }
     private static String bucketName = "demo-bucket-prd";
-    private static final String endpoint = "https://oss-cn-hangzhou.aliyuncs.com";
-    private static final String stsService = "https://sts.app.example/mobile_sts";
+    /**
+     * Storage and credential addresses come from the one server setting (HttpBaseConfig), so
+     * uploads go to this machine, where the backend stand-in answers.
+     */
+    private static final String endpoint = HttpBaseConfig.join(HttpBaseConfig.getServer(), "oss");
+    private static final String stsService = HttpBaseConfig.join(HttpBaseConfig.getServer(), "mobile_sts");
 
     /**
      * One lazily created client shared by all instances.
