@@ -52,7 +52,11 @@ public class LocationServiceTest {
         CommServer.getUserServer().putCache(login);
 
         LocationService.startLocationSever(app, "DATA");
-        Intent started = shadowOf(app).getNextStartedService();
+        // the application may have started the timed reporting first
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (!"DATA".equals(started.getStringExtra(LocationService.TYPE)));
         LocationService service = Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1).get();
         // the fix the AMap client reports
         AMapLocation fix = new AMapLocation("gps");
