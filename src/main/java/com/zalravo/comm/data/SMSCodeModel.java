@@ -1,5 +1,6 @@
 package com.zalravo.comm.data;
 
+import com.calvidor.lib.event.RxBusEventManager;
 import com.calvidor.lib.mvvm.service.BaseViewModel;
 import com.calvidor.lib.rx.IResult;
 import com.calvidor.lib.rx.IResultSuccess;
@@ -17,15 +18,23 @@ import io.reactivex.Observable;
  * Sending and checking SMS/voice codes for the phone screens. The subclass says what the screen
  * sees: a sent code, an image code to ask for, a code that checked out.
  */
-public abstract class SMSCodeModel extends BaseViewModel {
+public class SMSCodeModel extends BaseViewModel {
 
     /** The code was sent (or not); [type] is the ReqSendCode type. */
-    public abstract void onSendCode(boolean success, String type);
+    public void onSendCode(boolean success, String type) {
+    }
 
     /** The server wants an image code before it sends; the screen asks and calls sendVerifyCode. */
-    public abstract void onShowImageVerifyCode(ReqSendCode req);
+    public void onShowImageVerifyCode(ReqSendCode req) {
+    }
 
-    public abstract void onCheckSuccess();
+    public void onCheckSuccess() {
+    }
+
+    /** Posts the event on the app's event bus. */
+    protected void postEvent(Object event) {
+        RxBusEventManager.postEvent(event);
+    }
 
     /**
      * Asks whether an image code is needed. If it is, onShowImageVerifyCode; if not, the code is

@@ -32,6 +32,19 @@ public class ELogin extends ResultData {
     /** 1: 需强制修改密码 */
     private String wheterChangePassword;
 
+    /** true: 账号已注销 */
+    private boolean exitsAndDel;
+    /** true: 货主账号 */
+    private boolean hZAccunt;
+
+    public boolean isExitsAndDel() {
+        return exitsAndDel;
+    }
+
+    public boolean isHZAccunt() {
+        return hZAccunt;
+    }
+
     public IRelation getRelation() {
         // Built from the current userType on every call, so a switched type shows at once.
         return Relation.builder(this);

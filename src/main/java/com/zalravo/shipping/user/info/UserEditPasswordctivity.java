@@ -85,7 +85,7 @@ public class UserEditPasswordctivity extends AbstractLifecycleActivity<UserPassw
 
             @Override
             public void showToast(CharSequence msg) {
-                showDialogToast(msg);
+                showDialogToast(msg.toString());
             }
         }).build(tvTime, tvVoiceTime, lyVoice);
         // Clicks are throttled to one per 1000 ms, so a double tap sends only one check request.

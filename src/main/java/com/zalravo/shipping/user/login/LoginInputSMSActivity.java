@@ -87,7 +87,7 @@ public class LoginInputSMSActivity extends BaseActivity<LoginCodeModel> {
 
             @Override
             public void showToast(CharSequence charSequence) {
-                showDialogToast(charSequence);
+                showDialogToast(charSequence.toString());
             }
         }).build(tvTime, tvVoiceTime, lyVoice);
 

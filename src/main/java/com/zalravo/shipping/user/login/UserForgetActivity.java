@@ -97,7 +97,7 @@ public class UserForgetActivity extends AbstractLifecycleActivity<ForgetModel> i
 
             @Override
             public void showToast(CharSequence msg) {
-                showDialogToast(msg);
+                showDialogToast(msg.toString());
             }
         }).build(tvTime, tvVoiceTime, llVoice);
         mAppToolber.setLeftOnClickListener(this);
