@@ -127,7 +127,7 @@ class ShipApplyDetailActivity : BaseActivity<ShipApplyModel>() {
                     }?.map {
                         tempList.add(it)
                     }
-                    findViewById<ImageSelectViewV1>(R.id.imageSelectView).setImgList(tempList)
+                    findViewById<ImageSelectViewV1>(R.id.imageSelectView).imgList = ArrayList(tempList)
                     findViewById<TextView>(R.id.tv5).text ="租赁证明："
                     text = "租赁关系"
                     findViewById<ImageSelectViewV1>(R.id.imageSelectView).setCanSelect(false)
@@ -139,7 +139,7 @@ class ShipApplyDetailActivity : BaseActivity<ShipApplyModel>() {
                     }?.map {
                         tempList.add(it)
                     }
-                    findViewById<ImageSelectViewV1>(R.id.imageSelectView).setImgList(tempList)
+                    findViewById<ImageSelectViewV1>(R.id.imageSelectView).imgList = ArrayList(tempList)
                     findViewById<TextView>(R.id.tv5).text ="购买证明："
                     text = "购买关系"
                     findViewById<ImageSelectViewV1>(R.id.imageSelectView).setCanSelect(false)
@@ -151,7 +151,7 @@ class ShipApplyDetailActivity : BaseActivity<ShipApplyModel>() {
                     }?.map {
                         tempList.add(it)
                     }
-                    findViewById<ImageSelectViewV1>(R.id.imageSelectView).setImgList(tempList)
+                    findViewById<ImageSelectViewV1>(R.id.imageSelectView).imgList = ArrayList(tempList)
                     findViewById<TextView>(R.id.tv5).text ="挂靠证明："
                     text = "挂靠关系"
                     findViewById<ImageSelectViewV1>(R.id.imageSelectView).setCanSelect(false)
@@ -163,7 +163,7 @@ class ShipApplyDetailActivity : BaseActivity<ShipApplyModel>() {
                     }?.map {
                         tempList.add(it)
                     }
-                    findViewById<ImageSelectViewV1>(R.id.imageSelectView).setImgList(tempList)
+                    findViewById<ImageSelectViewV1>(R.id.imageSelectView).imgList = ArrayList(tempList)
                     findViewById<TextView>(R.id.tv5).text ="挂靠证明："
                     text = "挂靠关系"
                     findViewById<ImageSelectViewV1>(R.id.imageSelectView).setCanSelect(false)
@@ -211,7 +211,7 @@ class ShipApplyDetailActivity : BaseActivity<ShipApplyModel>() {
                     "拒绝或取消授权不影响使用其他服务",
             arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE),
-            object : PermissionCallBack {
+            object : PermissionCallBack() {
                 override fun onHasPermission() {
                     FaceVerifyManager()
                         .setFaceId(faceId)

@@ -120,7 +120,7 @@ class ShipVerifiedActivity : BaseActivity<ShipVerifiedModel>() {
                     for (eImage in images) {
                         // The network URL of each previewed image is passed on, so only the first
                         // one is applied.
-                        imagePathList.add(eImage.getNetUrl())
+                        imagePathList.add(eImage.netUrl)
                     }
                     setImageViewData(imagePathList)
                 }

@@ -24,7 +24,7 @@ class ShipApplyModel : BaseViewModel() {
     fun queryList(req: ReqShipApplyList) {
         // Every outcome posts one of two keys, so the list fragments always leave their loading
         // state. A successful response posts data even when it is null.
-        execute(req, object : IResult<BaseRsp<PageList<RspShipApplyList>>>() {
+        execute(req, object : IResult<BaseRsp<PageList<RspShipApplyList>>> {
             override fun onSuccess(b: BaseRsp<PageList<RspShipApplyList>>) {
                 if (b.success()) {
                     setValue("onListSuccess", b.data)
@@ -51,7 +51,7 @@ class ShipApplyModel : BaseViewModel() {
         details.setShippingId(shippingId)
         // On failure only a toast is shown, and no key is posted, so observers of
         // "onShipDetailSuccess" receive nothing.
-        execute(details, object : IResult<BaseRsp<ShipDetailsBean>>() {
+        execute(details, object : IResult<BaseRsp<ShipDetailsBean>> {
             override fun onSuccess(baseRsp: BaseRsp<ShipDetailsBean>) {
                 if (baseRsp.success()) {
                     setValue("onShipDetailSuccess", baseRsp.data)
@@ -104,13 +104,13 @@ class ShipApplyModel : BaseViewModel() {
     fun getFaceInfo(req: ReqFaceInfo) {
         execute(
             req,
-            object : IResult<BaseRsp<FaceInfo?>>() {
+            object : IResult<BaseRsp<FaceInfo>> {
 
                 override fun onFail(e: HandleException) {
                     showDialogToast(e.message)
                 }
 
-                override fun onSuccess(faceInfoBaseRsp: BaseRsp<FaceInfo?>) {
+                override fun onSuccess(faceInfoBaseRsp: BaseRsp<FaceInfo>) {
                     if (faceInfoBaseRsp.success()) {
                         setValue("onFaceInfoSuccess", faceInfoBaseRsp.data)
                     } else {
@@ -125,7 +125,7 @@ class ShipApplyModel : BaseViewModel() {
     fun faceRecognitionV2(req: ReqFaceRecognitionV3) {
         // The whole response is posted without calling success(), so observers of
         // "faceRecognitionSuccess" must check it themselves.
-        execute(false, req, object : IResult<BaseRsp<ResultData>>() {
+        execute(false, req, object : IResult<BaseRsp<ResultData>> {
 
             override fun onSuccess(baseRsp: BaseRsp<ResultData>) {
                 setValue("faceRecognitionSuccess", baseRsp)

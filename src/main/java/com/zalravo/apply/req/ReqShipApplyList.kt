@@ -18,5 +18,8 @@ class ReqShipApplyList(
         //船主ID
         var ownerUserId: String? = null,
         //申请状态
-        var dealState: String? = null
+        var dealState: String? = null,
+        // The list screens pass 6 and null here; the names of these two are ours, the callers do not name them.
+        var applyType: Int? = null,
+        var shippingId: String? = null
 ) : BaseNewRequest<BaseRsp<PageList<RspShipApplyList>>>("mms-app/shipping/listShippingApply")

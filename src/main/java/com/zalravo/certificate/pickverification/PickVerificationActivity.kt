@@ -288,7 +288,7 @@ class PickVerificationActivity : AbstractLifecycleActivity<PickVerificationModel
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
-            ), object : PermissionCallBack {
+            ), object : PermissionCallBack() {
                 override fun onHasPermission() {
                     // 人脸识别
                     val faceVerifyManager = FaceVerifyManager()

@@ -93,7 +93,7 @@ class ShipApplyHandleActivity : AbstractLifecycleActivity<ShippingModel>() {
      * and upLoadPicSuccess switch on the same codes (0–6, 9, 12), so all three places must change
      * together.
      */
-    private val imageViewListener: InputViewImage.Listener = InputViewImage.Listener { id, _ ->
+    private val imageViewListener: InputViewImage.Listener = object : InputViewImage.Listener() { override fun onClickImg(id: Int, view: InputViewImage) {
         when (id) {
             R.id.ship_size_pic -> {
                 flagPic = 0
@@ -140,7 +140,7 @@ class ShipApplyHandleActivity : AbstractLifecycleActivity<ShippingModel>() {
                 selectOrPreview(shipPicUrl)
             }
         }
-    }
+    } }
 
     private fun initListener() {
         binding.ivRiskCloseIcon.setOnClickListener { binding.llTips.visibility = View.GONE }
@@ -154,14 +154,14 @@ class ShipApplyHandleActivity : AbstractLifecycleActivity<ShippingModel>() {
         binding.shipAisPic.setListener(imageViewListener)
         binding.shipPic.setListener(imageViewListener)
 
-        binding.shipProof1.setListener(object : ImageSelectViewV1.Listener {
+        binding.shipProof1.setListener(object : ImageSelectViewV1.Listener() {
 
             // Requests only the free slots: 5 minus the images already in proof1. With 3 images, 2
             // more can be picked.
             override fun onSelectPhoto() {
                 ImageSelector.open(
                     this@ShipApplyHandleActivity,
-                    5 - binding.shipProof1.imgList.size,
+                    5 - binding.shipProof1.getImgList().size,
                     true,
                     10000
                 )
@@ -172,19 +172,19 @@ class ShipApplyHandleActivity : AbstractLifecycleActivity<ShippingModel>() {
             override fun onPreviewPhoto(position: Int) {
                 ImagePreviewActivityV1.start(
                     this@ShipApplyHandleActivity,
-                    binding.shipProof1.imgListV1,
+                    binding.shipProof1.getImgListV1(),
                     position,
-                    binding.shipProof1.canSelect,
+                    binding.shipProof1.getCanSelect(),
                     10003
                 )
             }
         })
-        binding.shipProof2.setListener(object : ImageSelectViewV1.Listener {
+        binding.shipProof2.setListener(object : ImageSelectViewV1.Listener() {
 
             override fun onSelectPhoto() {
                 ImageSelector.open(
                     this@ShipApplyHandleActivity,
-                    5 - binding.shipProof2.imgList.size,
+                    5 - binding.shipProof2.getImgList().size,
                     true,
                     10001
                 )
@@ -193,7 +193,7 @@ class ShipApplyHandleActivity : AbstractLifecycleActivity<ShippingModel>() {
             override fun onPreviewPhoto(position: Int) {
                 ImagePreviewActivityV1.start(
                     this@ShipApplyHandleActivity,
-                    binding.shipProof2.imgListV1,
+                    binding.shipProof2.getImgListV1(),
                     position,
                     true,
                     10004
@@ -202,11 +202,11 @@ class ShipApplyHandleActivity : AbstractLifecycleActivity<ShippingModel>() {
         })
 
         // proof3 allows up to 10 images, matching setMaxCount(10) in initView.
-        binding.shipProof3.setListener(object : ImageSelectViewV1.Listener {
+        binding.shipProof3.setListener(object : ImageSelectViewV1.Listener() {
             override fun onSelectPhoto() {
                 ImageSelector.open(
                     this@ShipApplyHandleActivity,
-                    10 - binding.shipProof3.imgList.size,
+                    10 - binding.shipProof3.getImgList().size,
                     true,
                     10002
                 )
@@ -215,7 +215,7 @@ class ShipApplyHandleActivity : AbstractLifecycleActivity<ShippingModel>() {
             override fun onPreviewPhoto(position: Int) {
                 ImagePreviewActivityV1.start(
                     this@ShipApplyHandleActivity,
-                    binding.shipProof3.imgListV1,
+                    binding.shipProof3.getImgListV1(),
                     position,
                     true,
                     10005
@@ -339,14 +339,14 @@ class ShipApplyHandleActivity : AbstractLifecycleActivity<ShippingModel>() {
                 applyId = this@ShipApplyHandleActivity.applyId
                 shippingId = this@ShipApplyHandleActivity.shippingId
 
-                val mProveMaterial = getProofUrl(binding.shipProof1.imgList)
-                val mPurchaseContract = getProofUrl(binding.shipProof2.imgList)
-                val mPayCredentials = getProofUrl(binding.shipProof3.imgList)
+                val mProveMaterial = getProofUrl(binding.shipProof1.getImgList())
+                val mPurchaseContract = getProofUrl(binding.shipProof2.getImgList())
+                val mPayCredentials = getProofUrl(binding.shipProof3.getImgList())
 
 
                 // Kinship proof and domesticRelation are sent whatever the ownFlag, even while
                 // that section is hidden.
-                val relation = getProofUrl(binding.shipProof1Qins.imgList)
+                val relation = getProofUrl(binding.shipProof1Qins.getImgList())
                 domesticRelation = this@ShipApplyHandleActivity.domesticRelation
                 domesticRelationCert = relation
                 // The proof lists are mapped to request fields by ownRelation. "1" sends proof1 as
@@ -462,11 +462,11 @@ class ShipApplyHandleActivity : AbstractLifecycleActivity<ShippingModel>() {
         binding.shipProof1Qins.setMaxCountTitle("(≦5张照片)")
         binding.isQinshuLl.visibility = if (company) View.GONE else View.VISIBLE
 
-        binding.shipProof1Qins.setListener(object : ImageSelectViewV1.Listener {
+        binding.shipProof1Qins.setListener(object : ImageSelectViewV1.Listener() {
             override fun onSelectPhoto() {
                 ImageSelector.open(
                     this@ShipApplyHandleActivity,
-                    5 - binding.shipProof1Qins.imgList.size,
+                    5 - binding.shipProof1Qins.getImgList().size,
                     true,
                     10010
                 )
@@ -475,7 +475,7 @@ class ShipApplyHandleActivity : AbstractLifecycleActivity<ShippingModel>() {
             override fun onPreviewPhoto(position: Int) {
                 ImagePreviewActivityV1.start(
                     this@ShipApplyHandleActivity,
-                    binding.shipProof1Qins.imgListV1,
+                    binding.shipProof1Qins.getImgListV1(),
                     position,
                     true,
                     10013
@@ -1040,7 +1040,7 @@ class ShipApplyHandleActivity : AbstractLifecycleActivity<ShippingModel>() {
                 10000 -> {
                     val image = EImage()
                     image.imageId = it
-                    val imgListV1 = binding.shipProof1.imgListV1
+                    val imgListV1 = binding.shipProof1.getImgListV1()
                     imgListV1.add(image)
                     binding.shipProof1.setData(imgListV1)
                 }
@@ -1048,7 +1048,7 @@ class ShipApplyHandleActivity : AbstractLifecycleActivity<ShippingModel>() {
                 10001 -> {
                     val image = EImage()
                     image.imageId = it
-                    val imgListV1 = binding.shipProof2.imgListV1
+                    val imgListV1 = binding.shipProof2.getImgListV1()
                     imgListV1.add(image)
                     binding.shipProof2.setData(imgListV1)
                 }
@@ -1056,7 +1056,7 @@ class ShipApplyHandleActivity : AbstractLifecycleActivity<ShippingModel>() {
                 10002 -> {
                     val image = EImage()
                     image.imageId = it
-                    val imgListV1 = binding.shipProof3.imgListV1
+                    val imgListV1 = binding.shipProof3.getImgListV1()
                     imgListV1.add(image)
                     binding.shipProof3.setData(imgListV1)
 
@@ -1065,7 +1065,7 @@ class ShipApplyHandleActivity : AbstractLifecycleActivity<ShippingModel>() {
                 10010 -> {
                     val image = EImage()
                     image.imageId = it
-                    val imgListV1 = binding.shipProof1Qins.imgListV1
+                    val imgListV1 = binding.shipProof1Qins.getImgListV1()
                     imgListV1.add(image)
                     binding.shipProof1Qins.setData(imgListV1)
                 }

@@ -55,7 +55,7 @@ class ShipNewActivity : AbstractLifecycleActivity<ShippingModel>() {
     }
 
     private fun initView() {
-        binding.shipMimis.inputType = InputType.TYPE_CLASS_NUMBER
+        binding.shipMimis.setInputType(InputType.TYPE_CLASS_NUMBER)
         // When `company` is true the personal ship photo and the kinship section stay hidden.
         // Otherwise the kinship proof follows the current state of rbIsOwnQins.
         if (company) {
@@ -102,15 +102,15 @@ class ShipNewActivity : AbstractLifecycleActivity<ShippingModel>() {
             || TextUtils.equals("5", CommServer.getUserServer().login.userType)
 
     private fun initListener() {
-        binding.shipSizePic.listener = imageViewListener
-        binding.shipOperationPic.listener = imageViewListener
-        binding.shipAirworthinessCertificate.listener = imageViewListener
-        binding.shipTestCertificate.listener = imageViewListener
-        binding.shipCompetencyCertificate.listener = imageViewListener
-        binding.shipAnnualReviewCertificate.listener = imageViewListener
-        binding.shipFrontPic.listener = imageViewListener
-        binding.shipPic.listener = imageViewListener
-        binding.shipAisPic.listener = imageViewListener
+        binding.shipSizePic.setListener(imageViewListener)
+        binding.shipOperationPic.setListener(imageViewListener)
+        binding.shipAirworthinessCertificate.setListener(imageViewListener)
+        binding.shipTestCertificate.setListener(imageViewListener)
+        binding.shipCompetencyCertificate.setListener(imageViewListener)
+        binding.shipAnnualReviewCertificate.setListener(imageViewListener)
+        binding.shipFrontPic.setListener(imageViewListener)
+        binding.shipPic.setListener(imageViewListener)
+        binding.shipAisPic.setListener(imageViewListener)
 
         // shipProof3 allows up to 10 photos and the other groups use the default. The numbers in
         // the titles must match the limits passed to ImageSelector.open below.
@@ -132,44 +132,44 @@ class ShipNewActivity : AbstractLifecycleActivity<ShippingModel>() {
         binding.shipProof1Qins.setTipsVisible(false)
         binding.shipProof1Qins.setMaxCountTitle("(≦5张照片)")
 
-        binding.shipProof1.setListener(object : ImageSelectViewV1.Listener {
+        binding.shipProof1.setListener(object : ImageSelectViewV1.Listener() {
             override fun onSelectPhoto() {
                 // Asks only for the remaining slots. With 3 photos present, 5 - 3 = 2 more can be
                 // chosen. Request code 10000 routes the picked paths back to this group.
-                com.zalravo.comm.utils.imageselector.ImageSelector.open(this@ShipNewActivity, 5 - binding.shipProof1.imgList.size, true, 10000)
+                com.zalravo.comm.utils.imageselector.ImageSelector.open(this@ShipNewActivity, 5 - binding.shipProof1.getImgList().size, true, 10000)
             }
 
             override fun onPreviewPhoto(position: Int) {
-                ImagePreviewActivityV1.start(this@ShipNewActivity, binding.shipProof1.imgListV1, position, true, 10003)
+                ImagePreviewActivityV1.start(this@ShipNewActivity, binding.shipProof1.getImgListV1(), position, true, 10003)
             }
         })
 
-        binding.shipProof1Qins.setListener(object : ImageSelectViewV1.Listener {
+        binding.shipProof1Qins.setListener(object : ImageSelectViewV1.Listener() {
             override fun onSelectPhoto() {
-                com.zalravo.comm.utils.imageselector.ImageSelector.open(this@ShipNewActivity, 5 - binding.shipProof1Qins.imgList.size, true, 10010)
+                com.zalravo.comm.utils.imageselector.ImageSelector.open(this@ShipNewActivity, 5 - binding.shipProof1Qins.getImgList().size, true, 10010)
             }
 
             override fun onPreviewPhoto(position: Int) {
-                ImagePreviewActivityV1.start(this@ShipNewActivity, binding.shipProof1Qins.imgListV1, position, true, 10013)
+                ImagePreviewActivityV1.start(this@ShipNewActivity, binding.shipProof1Qins.getImgListV1(), position, true, 10013)
             }
         })
 
-        binding.shipProof2.setListener(object : ImageSelectViewV1.Listener {
+        binding.shipProof2.setListener(object : ImageSelectViewV1.Listener() {
             override fun onSelectPhoto() {
-                com.zalravo.comm.utils.imageselector.ImageSelector.open(this@ShipNewActivity, 5 - binding.shipProof2.imgList.size, true, 10001)
+                com.zalravo.comm.utils.imageselector.ImageSelector.open(this@ShipNewActivity, 5 - binding.shipProof2.getImgList().size, true, 10001)
             }
 
             override fun onPreviewPhoto(position: Int) {
-                ImagePreviewActivityV1.start(this@ShipNewActivity, binding.shipProof2.imgListV1, position, true, 10004)
+                ImagePreviewActivityV1.start(this@ShipNewActivity, binding.shipProof2.getImgListV1(), position, true, 10004)
             }
         })
-        binding.shipProof3.setListener(object : ImageSelectViewV1.Listener {
+        binding.shipProof3.setListener(object : ImageSelectViewV1.Listener() {
             override fun onSelectPhoto() {
-                com.zalravo.comm.utils.imageselector.ImageSelector.open(this@ShipNewActivity, 10 - binding.shipProof3.imgList.size, true, 10002)
+                com.zalravo.comm.utils.imageselector.ImageSelector.open(this@ShipNewActivity, 10 - binding.shipProof3.getImgList().size, true, 10002)
             }
 
             override fun onPreviewPhoto(position: Int) {
-                ImagePreviewActivityV1.start(this@ShipNewActivity, binding.shipProof3.imgListV1, position, true, 10005)
+                ImagePreviewActivityV1.start(this@ShipNewActivity, binding.shipProof3.getImgListV1(), position, true, 10005)
             }
         })
 
@@ -293,10 +293,10 @@ class ShipNewActivity : AbstractLifecycleActivity<ShippingModel>() {
             reqNewShipping.aisPic = shipAisPicUrl
             reqNewShipping.ownFlag = ownFlag
             // An empty group gives "", so the request always carries a string and never null.
-            val proofUrl1 = getProofUrl(binding.shipProof1.imgList)
-            val proofUrl2 = getProofUrl(binding.shipProof2.imgList)
-            val proofUrl3 = getProofUrl(binding.shipProof3.imgList)
-            val proofUrl4 = getProofUrl(binding.shipProof1Qins.imgList)
+            val proofUrl1 = getProofUrl(binding.shipProof1.getImgList())
+            val proofUrl2 = getProofUrl(binding.shipProof2.getImgList())
+            val proofUrl3 = getProofUrl(binding.shipProof3.getImgList())
+            val proofUrl4 = getProofUrl(binding.shipProof1Qins.getImgList())
             reqNewShipping.domesticRelation = domesticRelation
             reqNewShipping.domesticRelationCert = proofUrl4
             // The shipProof1 photos go to a different field for each relation: "1" attach, "2"
@@ -554,7 +554,7 @@ class ShipNewActivity : AbstractLifecycleActivity<ShippingModel>() {
             12 -> shipPicUrl = picUrl//船舶图片
             10000 -> {
                 val eImage = EImage().apply { imageId = picUrl }
-                val mutableList = binding.shipProof1.imgListV1
+                val mutableList = binding.shipProof1.getImgListV1()
                 mutableList.add(eImage)
                 binding.shipProof1.setData(mutableList)
 
@@ -562,20 +562,20 @@ class ShipNewActivity : AbstractLifecycleActivity<ShippingModel>() {
             }
             10001 -> {
                 val eImage = EImage().apply { imageId = picUrl }
-                val mutableList = binding.shipProof2.imgListV1
+                val mutableList = binding.shipProof2.getImgListV1()
                 mutableList.add(eImage)
                 binding.shipProof2.setData(mutableList)
             }
             10002 -> {
                 val eImage = EImage().apply { imageId = picUrl }
-                val mutableList = binding.shipProof3.imgListV1
+                val mutableList = binding.shipProof3.getImgListV1()
                 mutableList.add(eImage)
                 binding.shipProof3.setData(mutableList)
             }
 
             10010 -> {
                 val eImage = EImage().apply { imageId = picUrl }
-                val mutableList = binding.shipProof1Qins.imgListV1
+                val mutableList = binding.shipProof1Qins.getImgListV1()
                 mutableList.add(eImage)
                 binding.shipProof1Qins.setData(mutableList)
             }

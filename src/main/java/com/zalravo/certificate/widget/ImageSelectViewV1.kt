@@ -130,7 +130,7 @@ class ImageSelectViewV1 : RecyclerView {
     /**
      * 加入显示数据
      */
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only results for this view's picker request are handled. A null or empty result adds
         // nothing.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE) {

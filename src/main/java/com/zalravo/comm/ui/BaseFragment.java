@@ -18,6 +18,8 @@ import com.calvidor.lib.ui.AbstractLifecycleFragment;
 public abstract class BaseFragment<VM extends BaseViewModel> extends AbstractLifecycleFragment<VM> {
 
     private Bundle savedState;
+    /** The view of getLayout() once it is created; null before. */
+    protected View mRoot;
     private long lastClickTime;
 
     private final View.OnClickListener singleClickListener = v -> {
@@ -32,6 +34,7 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends AbstractLif
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         savedState = savedInstanceState;
+        mRoot = view;
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -46,6 +49,11 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends AbstractLif
     protected abstract void initData();
 
     public void onSingleClick(@NonNull View v) {
+    }
+
+    /** Finds a view in this fragment's view; null before the view exists. */
+    public <T extends View> T findViewById(int id) {
+        return mRoot == null ? null : mRoot.findViewById(id);
     }
 
     public void bindClickEvent(View view) {

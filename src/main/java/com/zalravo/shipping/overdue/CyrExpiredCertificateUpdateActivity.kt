@@ -72,7 +72,7 @@ class CyrExpiredCertificateUpdateActivity :
                 comCertificationUploadImgView1.onActivityResult_2(
                     requestCode, resultCode, data
                 ).setUrlType("1")
-                viewModel?.upLoadPic(comCertificationUploadImgView1.eImg.path, comCertificationUploadImgView1.getViewType())
+                viewModel?.upLoadPic(comCertificationUploadImgView1.getEImg().path, comCertificationUploadImgView1.getViewType())
 
             }
             REQUEST_CODE_DELETE_V1 -> {
@@ -85,7 +85,7 @@ class CyrExpiredCertificateUpdateActivity :
                 comCertificationUploadImgView1.onActivityResult2(
                     requestCode, resultCode, data
                 ).setUrlType("2")
-                viewModel?.upLoadPic(comCertificationUploadImgView1.eImg2.path, comCertificationUploadImgView1.getViewType())
+                viewModel?.upLoadPic(comCertificationUploadImgView1.getEImg2().path, comCertificationUploadImgView1.getViewType())
             }
         }
 

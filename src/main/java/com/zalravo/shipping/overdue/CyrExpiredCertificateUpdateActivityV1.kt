@@ -164,8 +164,8 @@ class CyrExpiredCertificateUpdateActivityV1 : BaseActivity<CyrExpiredCertificate
                     requestCode, resultCode, data
                 ).setUrlType("1")
                 viewModel?.upLoadPic(
-                    findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView1).eImg.path,
-                    findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView1).viewType
+                    findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView1).getEImg().path,
+                    findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView1).getViewType()
                 )
             }
 
@@ -174,8 +174,8 @@ class CyrExpiredCertificateUpdateActivityV1 : BaseActivity<CyrExpiredCertificate
                     requestCode, resultCode, data
                 ).setUrlType("2")
                 viewModel?.upLoadPic(
-                    findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView1).eImg2.path,
-                    findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView1).viewType
+                    findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView1).getEImg2().path,
+                    findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView1).getViewType()
                 )
             }
 
@@ -184,8 +184,8 @@ class CyrExpiredCertificateUpdateActivityV1 : BaseActivity<CyrExpiredCertificate
                     requestCode, resultCode, data
                 ).setUrlType("1")
                 viewModel?.upLoadPic(
-                    findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView2).eImg.path,
-                    findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView2).viewType
+                    findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView2).getEImg().path,
+                    findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView2).getViewType()
                 )
             }
 
@@ -194,8 +194,8 @@ class CyrExpiredCertificateUpdateActivityV1 : BaseActivity<CyrExpiredCertificate
                     requestCode, resultCode, data
                 ).setUrlType("2")
                 viewModel?.upLoadPic(
-                    findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView2).eImg2.path,
-                    findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView2).viewType
+                    findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView2).getEImg2().path,
+                    findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView2).getViewType()
                 )
             }
 
@@ -234,7 +234,7 @@ class CyrExpiredCertificateUpdateActivityV1 : BaseActivity<CyrExpiredCertificate
 
                 // The first image of view 1 is required for every license type before anything is
                 // sent.
-                val url = findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView1).url
+                val url = findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView1).getUrl()
                 if (url.isNullOrEmpty()) {
                     showToast("请上传证件照片")
                     return
@@ -242,8 +242,8 @@ class CyrExpiredCertificateUpdateActivityV1 : BaseActivity<CyrExpiredCertificate
                 // isEntrustRegister 为 "0" 且证件为营业执照时，需先对法人身份证进行识别比对
                 if (TextUtils.equals("0", isEntrustRegister) && TextUtils.equals("400001", licenseType)) {
 
-                    val idCardFrontPic = findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView2).url
-                    val idCardBackPic = findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView2).url2
+                    val idCardFrontPic = findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView2).getUrl()
+                    val idCardBackPic = findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView2).getUrl2()
                     if (idCardFrontPic.isNullOrEmpty()) {
                         showToast("请上传法人身份证正面照")
                         return
@@ -278,8 +278,8 @@ class CyrExpiredCertificateUpdateActivityV1 : BaseActivity<CyrExpiredCertificate
             "100004",
             -> {
                 // 证件含正反两张照片
-                val frontUrl = findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView1).url
-                val backUrl = findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView1).url2
+                val frontUrl = findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView1).getUrl()
+                val backUrl = findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView1).getUrl2()
                 val licenseUrl = StringBuilder().append(frontUrl).append(",")
                     .append(backUrl)
                 // Exactly one PicUrlBean is sent per submission, keyed by the current licenseType.
@@ -293,9 +293,9 @@ class CyrExpiredCertificateUpdateActivityV1 : BaseActivity<CyrExpiredCertificate
             }
 
             else -> {
-                val mainLicenseUrl = findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView1).url
-                val idCardFrontPic = findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView2).url
-                val idCardBackPic = findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView2).url2
+                val mainLicenseUrl = findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView1).getUrl()
+                val idCardFrontPic = findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView2).getUrl()
+                val idCardBackPic = findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView2).getUrl2()
 
                 val licenseUrl =
                     StringBuilder().append(mainLicenseUrl).append(",").append(idCardFrontPic).append(",")
@@ -481,14 +481,14 @@ class CyrExpiredCertificateUpdateActivityV1 : BaseActivity<CyrExpiredCertificate
     @LiveDataMatch
     fun upLoadPicSuccess(viewType: String, picUrl: String) {
         // A viewType that matches neither view is ignored, so the URL is dropped.
-        if (viewType == findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView1).viewType) {
-            if ("1" == findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView1).urlType) {
+        if (viewType == findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView1).getViewType()) {
+            if ("1" == findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView1).getUrlType()) {
                 findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView1).setUrl(picUrl)
             } else {
                 findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView1).setUrl2(picUrl)
             }
-        } else if (viewType == findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).viewType) {
-            if ("1" == findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView2).urlType) {
+        } else if (viewType == findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).getViewType()) {
+            if ("1" == findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView2).getUrlType()) {
                 findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).setUrl(picUrl)
             } else {
                 findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).setUrl2(picUrl)

@@ -163,8 +163,8 @@ class MissingCertificateActivity  : BaseActivity<CyrExpiredCertificateManagement
         // Posts again so calls from onActivityResult or the response handlers measure after the
         // new image has been laid out.
         findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).post {
-            val ivMainImg: ImageView = findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).ivMainImg
-            val ivMainImg2: ImageView = findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).ivMainImg2
+            val ivMainImg: ImageView = findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).getIvMainImg()
+            val ivMainImg2: ImageView = findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).getIvMainImg2()
             
             // 更新第一个删除按钮位置
             if (ivMainImg.visibility == View.VISIBLE && ivMainImg.height > 0) {
@@ -268,13 +268,13 @@ class MissingCertificateActivity  : BaseActivity<CyrExpiredCertificateManagement
                 // upLoadPicSuccess picks the slot from it. It holds only the latest pick per view.
                 REQUEST_CODE_V2 -> {
                     findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView)
-                        .onActivityResult2(requestCode, resultCode, data).urlType = "2"
+                        .onActivityResult2(requestCode, resultCode, data).setUrlType("2")
                     // Shown as soon as the image is picked. upLoadPicSuccess shows it again after
                     // upload.
                     findViewById<ImageView>(R.id.ivDelete2).visibility = View.VISIBLE
                     updateDeleteButtonPosition()
                     viewModel
-                        ?.upLoadPic(findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).eImg2.path,findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).viewType)
+                        ?.upLoadPic(findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).getEImg2().path,findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).getViewType())
                 }
 
                 REQUEST_CODE_V1 -> {
@@ -283,17 +283,17 @@ class MissingCertificateActivity  : BaseActivity<CyrExpiredCertificateManagement
                     findViewById<ImageView>(R.id.ivDelete1).visibility = View.VISIBLE
                     updateDeleteButtonPosition()
                     viewModel
-                        ?.upLoadPic(findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).eImg.path,findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).viewType)
+                        ?.upLoadPic(findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).getEImg().path,findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).getViewType())
                 }
 
                 // The second view has no delete icons, so there is no repositioning here.
                 REQUEST_CODE_V4 -> {
                     findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2)
-                        .onActivityResult2(requestCode, resultCode, data).urlType = "2"
+                        .onActivityResult2(requestCode, resultCode, data).setUrlType("2")
                         viewModel
                             ?.upLoadPic(
-                                findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).eImg2.path,
-                                findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).viewType
+                                findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).getEImg2().path,
+                                findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).getViewType()
                             )
                 }
 
@@ -302,8 +302,8 @@ class MissingCertificateActivity  : BaseActivity<CyrExpiredCertificateManagement
                         .onActivityResult_2(requestCode, resultCode, data).setUrlType("1")
                         viewModel
                             ?.upLoadPic(
-                                findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).eImg.path,
-                                findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).viewType
+                                findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).getEImg().path,
+                                findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).getViewType()
                             )
                 }
 
@@ -349,7 +349,7 @@ class MissingCertificateActivity  : BaseActivity<CyrExpiredCertificateManagement
             // comparison runs before saving; otherwise it saves directly.
             R.id.tvSubmit -> {
                 val comCertificationUrl1 =
-                    findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).url
+                    findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).getUrl()
                 if (comCertificationUrl1.isNullOrEmpty()) {
                     showToast("请上传证件照片")
                     return
@@ -357,9 +357,9 @@ class MissingCertificateActivity  : BaseActivity<CyrExpiredCertificateManagement
 
                 if (isEntrustRegister == "0" && licenseType == "400001") {
                     val comCertificationUrl2 =
-                        findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).url
+                        findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).getUrl()
                     val comCertificationUrl3 =
-                        findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).url2
+                        findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).getUrl2()
                     if (comCertificationUrl2.isNullOrEmpty()) {
                         showToast("请上传法人身份证正面照")
                         return
@@ -390,9 +390,9 @@ class MissingCertificateActivity  : BaseActivity<CyrExpiredCertificateManagement
             "100003",
             "100004" -> {
                 val comCertificationUrl1 =
-                    findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).url
+                    findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).getUrl()
                 val comCertificationUrl2 =
-                    findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).url2
+                    findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).getUrl2()
                 val result =
                     StringBuilder().append(comCertificationUrl1).append(",").append(comCertificationUrl2)
                 viewModel?.saveLicenseExpire(
@@ -408,11 +408,11 @@ class MissingCertificateActivity  : BaseActivity<CyrExpiredCertificateManagement
             }
         }
         val comCertificationUrl1 =
-            findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).url
+            findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).getUrl()
         val comCertificationUrl2 =
-            findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).url
+            findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).getUrl()
         val comCertificationUrl3 =
-            findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).url2
+            findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).getUrl2()
         val result =
             StringBuilder().append(comCertificationUrl1).append(",").append(comCertificationUrl2).append(",").append(comCertificationUrl3)
         viewModel?.saveLicenseExpire(
@@ -545,8 +545,8 @@ class MissingCertificateActivity  : BaseActivity<CyrExpiredCertificateManagement
         // Routed by the view's id string. urlType "1" fills slot one; any other value fills slot
         // two.
         when (viewType) {
-            findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).viewType -> {
-                if (findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).urlType == "1") {
+            findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).getViewType() -> {
+                if (findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).getUrlType() == "1") {
                     findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView)
                         .setUrl(picUrl)
                     // 上传成功后显示删除按钮
@@ -562,8 +562,8 @@ class MissingCertificateActivity  : BaseActivity<CyrExpiredCertificateManagement
                 }
             }
 
-            findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).viewType -> {
-                if (findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).urlType == "1") {
+            findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).getViewType() -> {
+                if (findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).getUrlType() == "1") {
                     findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2)
                         .setUrl(picUrl)
                 } else {

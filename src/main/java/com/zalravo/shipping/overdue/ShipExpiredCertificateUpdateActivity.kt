@@ -73,13 +73,13 @@ class ShipExpiredCertificateUpdateActivity :
         // The tip starts with empty text until state 3 supplies licenseReason.
         findViewById<ShipUpImageFiveView>(R.id.shipProof1).setTipsVisible(true, "")
         findViewById<ShipUpImageFiveView>(R.id.shipProof1).setListener(
-            object : ImageSelectViewV1.Listener {
+            object : ImageSelectViewV1.Listener() {
                 override fun onSelectPhoto() {
                     // Caps the picker at the room left in the five-image view, e.g. two images
                     // already shown allow three more.
                     ImageSelector.open(
                         this@ShipExpiredCertificateUpdateActivity,
-                        5 - findViewById<ShipUpImageFiveView>(R.id.shipProof1).imgList.size,
+                        5 - findViewById<ShipUpImageFiveView>(R.id.shipProof1).getImgList().size,
                         true,
                         10000
                     )
@@ -88,7 +88,7 @@ class ShipExpiredCertificateUpdateActivity :
                 override fun onPreviewPhoto(position: Int) {
                     ImagePreviewActivityV1.start(
                         this@ShipExpiredCertificateUpdateActivity,
-                        findViewById<ShipUpImageFiveView>(R.id.shipProof1).imgListV1,
+                        findViewById<ShipUpImageFiveView>(R.id.shipProof1).getImgListV1(),
                         position,
                         true,
                         10003
@@ -111,7 +111,7 @@ class ShipExpiredCertificateUpdateActivity :
                                 mRspQueryUserExpireLicenseDetail?.licenseType,
                                 findViewById<ShipUpImageFiveView>(
                                     R.id.shipProof1
-                                ).imgList.toCommaString { it }
+                                ).getImgList().toCommaString { it }
                             )
                         ),
                         rspQueryUserExpireLicenseB?.shippingId
@@ -229,7 +229,7 @@ class ShipExpiredCertificateUpdateActivity :
             image.imageId = picUrl
             // Appends to the view's current list and sets it back, so images already shown are
             // kept.
-            val list = findViewById<ShipUpImageFiveView>(R.id.shipProof1).imgListV1
+            val list = findViewById<ShipUpImageFiveView>(R.id.shipProof1).getImgListV1()
             list.add(image)
             findViewById<ShipUpImageFiveView>(R.id.shipProof1).setData(list)
         }

@@ -26,7 +26,7 @@ class PickVerificationModel: BaseViewModel() {
      * 查询验证状态
      */
     fun queryVerifyStatus() {
-        execute(false, ReqQueryVerifyStatus(), object : IResult<BaseRsp<PickVerificationBean>>() {
+        execute(false, ReqQueryVerifyStatus(), object : IResult<BaseRsp<PickVerificationBean>> {
             // The whole response is passed on without checking success(), so the observer also
             // gets business-level failures and a possibly null response.
             override fun onSuccess(t: BaseRsp<PickVerificationBean>?) {
@@ -40,7 +40,7 @@ class PickVerificationModel: BaseViewModel() {
     }
 
     fun submitArtificialExamine(req: ReqArtificialExamine) {
-        execute(true, req, object : IResult<BaseRsp<ResultData>>() {
+        execute(true, req, object : IResult<BaseRsp<ResultData>> {
             override fun onSuccess(t: BaseRsp<ResultData>) {
                 setValue("submitArtificialSuccess", t)
             }
@@ -55,7 +55,7 @@ class PickVerificationModel: BaseViewModel() {
      * 获取人脸信息
      */
     fun getFaceInfo() {
-        execute(false, ReqFaceInfo(), object : IResult<BaseRsp<FaceInfo>>() {
+        execute(false, ReqFaceInfo(), object : IResult<BaseRsp<FaceInfo>> {
             override fun onSuccess(baseRsp: BaseRsp<FaceInfo>) {
                 // Only success() decides the outcome. On failure the message is read from data, so
                 // a response without data publishes a null message.
@@ -74,7 +74,7 @@ class PickVerificationModel: BaseViewModel() {
     }
 
     fun queryFaceRecord(faceReason: String, userId: String) {
-        execute(false, ReQueryFaceRecord(faceReason, userId), object : IResult<BaseRsp<RspQueryFaceRecord>>() {
+        execute(false, ReQueryFaceRecord(faceReason, userId), object : IResult<BaseRsp<RspQueryFaceRecord>> {
             override fun onSuccess(baseRsp: BaseRsp<RspQueryFaceRecord>) {
                 if (baseRsp.success()) {
                     setValue("onQueryFaceRecordSuccess", baseRsp.data)
@@ -92,7 +92,7 @@ class PickVerificationModel: BaseViewModel() {
     }
 
     fun submitExamingForFaceFailed() {
-        execute(true, ReqSubmitExamingForFaceFailed(), object : IResult<BaseRsp<ResultData>>() {
+        execute(true, ReqSubmitExamingForFaceFailed(), object : IResult<BaseRsp<ResultData>> {
             override fun onSuccess(t: BaseRsp<ResultData>) {
                 // This uses the same keys as submitArtificialExamine, so one observer handles both
                 // calls and cannot tell which one produced the result.
@@ -109,7 +109,7 @@ class PickVerificationModel: BaseViewModel() {
      * 提交人脸识别V2
      */
     fun faceRecognitionV2(req:ReqFaceRecognition){
-        execute(false, req, object : IResult<BaseRsp<FaceRegionBean>>() {
+        execute(false, req, object : IResult<BaseRsp<FaceRegionBean>> {
             override fun onSuccess(t: BaseRsp<FaceRegionBean>){
                 // The raw response is published, so the observer must check success() itself.
                 setValue("faceRecognitionSuccess", t)

@@ -177,8 +177,8 @@ class SupplementFileFragment : BaseFragment<SupplementModel>() {
         val listLocal = arrayListOf<EProcessFile>()
         image.forEach {
             val file = EProcessFile()
-            file.imagUrl = it.picUrl
-            file.image2Url = it.picOrgUrl
+            file.imagUrl = it.picUrl ?: ""
+            file.image2Url = it.picOrgUrl ?: ""
             file.setSuccess()
             listLocal.add(file)
         }

@@ -139,7 +139,7 @@ class SupplementModel : BaseViewModel() {
                     }else{
                         Pair.create("-1",null)
                     }
-                }, object : IResult<Pair<String,Pair<FileData,FileData>?>>() {
+                }, object : IResult<Pair<String,Pair<FileData,FileData>?>> {
                 override fun onSuccess(result: Pair<String, Pair<FileData, FileData>?>) {
                     if (TextUtils.equals("200",result.first)){
                         setValue("onFileOldWaterSuccess", result.second?.first, result.second?.second)

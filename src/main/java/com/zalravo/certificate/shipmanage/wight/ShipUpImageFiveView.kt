@@ -51,7 +51,7 @@ class ShipUpImageFiveView : ConstraintLayout {
         return findViewById<ImageSelectViewV1>(R.id.bill_image_select_view).getCanSelect()
     }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         findViewById<ImageSelectViewV1>(R.id.bill_image_select_view).onActivityResult(
             requestCode,
             resultCode,
@@ -63,11 +63,11 @@ class ShipUpImageFiveView : ConstraintLayout {
      * A null list is replaced with an empty one, so passing null clears the shown images.
      */
     fun setData(data: ArrayList<EImage>?) {
-        findViewById<ImageSelectViewV1>(R.id.bill_image_select_view).setImgList(data ?: ArrayList())
+        findViewById<ImageSelectViewV1>(R.id.bill_image_select_view).imgList = data ?: ArrayList()
     }
 
     fun setMaxCount(size: Int) {
-        findViewById<ImageSelectViewV1>(R.id.bill_image_select_view).setMaxCount(size)
+        findViewById<ImageSelectViewV1>(R.id.bill_image_select_view).maxCount = size
     }
 
     fun setTvFileToastVisible(visible: Boolean) {
@@ -113,7 +113,7 @@ class ShipUpImageFiveView : ConstraintLayout {
 
 
     fun setListener(listener: ImageSelectViewV1.Listener) {
-        findViewById<ImageSelectViewV1>(R.id.bill_image_select_view).setListener(listener)
+        findViewById<ImageSelectViewV1>(R.id.bill_image_select_view).listener = listener
     }
 
     fun removeDataAt(position: Int) {
@@ -133,7 +133,7 @@ class ShipUpImageFiveView : ConstraintLayout {
     }
 
     fun setOnDeleteListener(listener: ImageSelectViewV1.OnDeleteListener) {
-        findViewById<ImageSelectViewV1>(R.id.bill_image_select_view).setDeleteListener(listener)
+        findViewById<ImageSelectViewV1>(R.id.bill_image_select_view).deleteListener = listener
     }
 
     /**

@@ -13,6 +13,8 @@ public class ELogin extends ResultData {
     private String userId;
     private String userName;
     private String memberName;
+    /** 身份证号 */
+    private String idCardNo;
     private String mobile;
     /** 用户类型 */
     private String userType;
@@ -59,6 +61,14 @@ public class ELogin extends ResultData {
 
     public void setMemberName(String memberName) {
         this.memberName = memberName;
+    }
+
+    public String getIdCardNo() {
+        return idCardNo;
+    }
+
+    public void setIdCardNo(String idCardNo) {
+        this.idCardNo = idCardNo;
     }
 
     public String getMobile() {

@@ -25,7 +25,7 @@ class CyrExpiredCertificateManagementAdapter : BaseQuickAdapter<RspQueryUserExpi
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val holder = super.onCreateViewHolder(parent, viewType)
         holder.getView<ComCertificationForDriver>(R.id.comCertificationForDriverView)
-                .setListener(object : ComCertificationForDriver.Listener {
+                .listener = (object : ComCertificationForDriver.Listener() {
                     override fun onClickChildView(viewId: Int, licenseStatus: String) {
                         val item = data[holder.adapterPosition]
                         // When expireFlag is "2", the missing-certificate page opens unless

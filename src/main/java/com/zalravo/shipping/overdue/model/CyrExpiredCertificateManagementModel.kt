@@ -121,7 +121,7 @@ class CyrExpiredCertificateManagementModel : BaseViewModel() {
                     // the same path and viewType.
                     showUploadPicDialog(file, "2", viewType)
                 }
-            }, booleanArrayOf(false)))
+            }, *booleanArrayOf(false)))
         }
     }
 
@@ -145,7 +145,7 @@ class CyrExpiredCertificateManagementModel : BaseViewModel() {
                     showToast(error)
                     showUploadPicDialog(file, "1", viewType)
                 }
-            }, booleanArrayOf(true)))
+            }, *booleanArrayOf(true)))
         }
     }
 
@@ -170,7 +170,7 @@ class CyrExpiredCertificateManagementModel : BaseViewModel() {
                     // Unlike the other overloads, a failure here offers no retry.
                     showDialogToast(error)
                 }
-            }, booleanArrayOf(true)))
+            }, *booleanArrayOf(true)))
         }
     }
 

@@ -28,6 +28,7 @@ import com.zalravo.comm.utils.ex.loadFile
 import com.zalravo.comm.utils.ex.loadUrl
 import com.zalravo.comm.utils.ex.setVisible
 import com.zalravo.comm.utils.imageselector.ImageSelector
+import com.zalravo.comm.utils.ScreenUtils
 import com.zalravo.comm.widget.itemdecoration.SpaceItemDecoration
 import com.zalravo.shipping.R
 import com.zalravo.shipping.overdue.ImagePreviewActivityV2
