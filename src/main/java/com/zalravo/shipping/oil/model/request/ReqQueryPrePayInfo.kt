@@ -2,6 +2,7 @@ package com.zalravo.shipping.oil.model.request
 
 import com.zalravo.comm.http.entity.BaseNewRequest
 import com.zalravo.comm.http.entity.BaseRsp
+import com.zalravo.plugin.driver.oil.model.request.RspQueryPrePayInfo
 
 /**油电面板信息*/
 class ReqQueryPrePayInfo(
