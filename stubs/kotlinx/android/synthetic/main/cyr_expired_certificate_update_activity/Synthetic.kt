@@ -21,3 +21,6 @@ val Dialog.tvName: android.widget.TextView get() = findViewById<android.widget.T
 val Activity.tvSubmit: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvSubmit)
 val Fragment.tvSubmit: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.tvSubmit)
 val Dialog.tvSubmit: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvSubmit)
+inline val android.app.Activity.comCertificationUploadImgView1: com.zalravo.shipping.overdue.widget.ComCertificationUploadImgView get() = findViewById<com.zalravo.shipping.overdue.widget.ComCertificationUploadImgView>(R.id.comCertificationUploadImgView1)
+inline val androidx.fragment.app.Fragment.comCertificationUploadImgView1: com.zalravo.shipping.overdue.widget.ComCertificationUploadImgView get() = requireView().findViewById<com.zalravo.shipping.overdue.widget.ComCertificationUploadImgView>(R.id.comCertificationUploadImgView1)
+inline val android.app.Dialog.comCertificationUploadImgView1: com.zalravo.shipping.overdue.widget.ComCertificationUploadImgView get() = findViewById<com.zalravo.shipping.overdue.widget.ComCertificationUploadImgView>(R.id.comCertificationUploadImgView1)
