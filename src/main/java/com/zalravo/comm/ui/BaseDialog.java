@@ -65,6 +65,17 @@ public abstract class BaseDialog extends DialogFragment {
         bindView(view, savedInstanceState);
     }
 
+    private int mSideMarginDp = -1;
+    private int mOffsetYDp;
+
+    /**
+     * A centred dialog then keeps sideMarginDp to each screen edge and moves offsetYDp down.
+     */
+    protected void reAdjustView(int sideMarginDp, int offsetYDp) {
+        mSideMarginDp = sideMarginDp;
+        mOffsetYDp = offsetYDp;
+    }
+
     @Override
     public void onStart() {
         super.onStart();
@@ -87,8 +98,12 @@ public abstract class BaseDialog extends DialogFragment {
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             params.gravity = Gravity.BOTTOM;
         } else {
-            // Centred, 80% of the screen width.
-            params.width = (int) (getResources().getDisplayMetrics().widthPixels * 0.8f);
+            // Centred, 80% of the screen width, or the width reAdjustView asked for.
+            float density = getResources().getDisplayMetrics().density;
+            params.width = mSideMarginDp >= 0
+                    ? getResources().getDisplayMetrics().widthPixels - (int) (2 * mSideMarginDp * density)
+                    : (int) (getResources().getDisplayMetrics().widthPixels * 0.8f);
+            params.y = (int) (mOffsetYDp * density);
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             params.gravity = Gravity.CENTER;
         }

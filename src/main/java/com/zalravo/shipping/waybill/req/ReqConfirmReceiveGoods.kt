@@ -84,7 +84,7 @@ class ReqConfirmReceiveGoods(
             }
             val obj = AppCacheManager.getApplication()
             currentVersion = UtilTool.getVersionCode(obj)
-            sysMac = AppCacheManager.getCache("mac", String::class.java, "") as String
+            sysMac = AppCacheManager.getCache<String>("mac", String::class.java, "") as String
             // An empty cached "mac" falls back to reading it from the device.
             if (AnyUtil.isNull(sysMac) || sysMac.isEmpty()) {
                 sysMac = UtilTool.getMacDeviceId(obj)
@@ -97,7 +97,7 @@ class ReqConfirmReceiveGoods(
         return super.buildParam()
     }
 
-    override fun getUrl(code: String): String {
+    override fun getUrl(code: String?): String {
         // Only the code "0" selects the first-time confirm endpoint. Any other value, null
         // included, posts to the update endpoint instead.
         return if (TextUtils.equals("0", code)) {

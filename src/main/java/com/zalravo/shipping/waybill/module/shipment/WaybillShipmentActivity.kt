@@ -240,7 +240,7 @@ class WaybillShipmentActivity : BaseActivity<WaybillShipmentModel>() {
         llChooseBank?.visibility = View.GONE
         viewLine2?.visibility = View.GONE
         popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        popupWindow.showAtLocation(findViewById(R.id.input_choose_pay_way), Gravity.CENTER, 0, 0)
+        popupWindow.showAtLocation(findViewById<View>(R.id.input_choose_pay_way), Gravity.CENTER, 0, 0)
 
         view1.setOnClickListener { popupWindow.dismiss() }
         ivClose.setOnClickListener { popupWindow.dismiss() }

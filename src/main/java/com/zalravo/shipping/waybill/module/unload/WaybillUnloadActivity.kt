@@ -591,9 +591,9 @@ class WaybillUnloadActivity : BaseActivity<WaybillUnloadModel>() {
 
         findViewById<TextView>(R.id.et_real_unload_unit).text = cargoCategory
         //回单信息 图片列表
-        fragmentFile?.showImageDataNew(it.receiptFileArrayList ?: mutableListOf())
+        fragmentFile?.showImageDataNew(it.receiptFileArrayList?.toMutableList() ?: mutableListOf())
         //发货单据 图片列表
-        fragment_shipment_file?.showImageDataNew(it.deliverFileArrayList ?: mutableListOf())
+        fragment_shipment_file?.showImageDataNew(it.deliverFileArrayList?.toMutableList() ?: mutableListOf())
 
         // This runs before the receive weight text is filled in. When the weight-change pipeline
         // handles that text, wk_layout already has its final visibility, and the pipeline checks
@@ -619,7 +619,7 @@ class WaybillUnloadActivity : BaseActivity<WaybillUnloadModel>() {
             }
             fragment_file_demurrage?.setIcon(false)
             fragment_file_demurrage?.setTv1(false)
-            fragment_file_demurrage?.showImageData(it.demurrageProveFileList ?: mutableListOf())
+            fragment_file_demurrage?.showImageData(it.demurrageProveFileList?.toMutableList() ?: mutableListOf())
         } else {
             fragment_file_demurrage?.setVisibility(View.GONE)
         }

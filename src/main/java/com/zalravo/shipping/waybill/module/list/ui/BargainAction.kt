@@ -22,7 +22,7 @@ class BargainAction internal constructor(
                 operateType = "1"
                 noTaxOilMoney = event.item.noTaxOilMoney
                 // Joins the image ids into one string with toCommaString.
-                bargainedFileArray = imgList.toCommaString(transform = BargainImageIdMapper())
+                bargainedFileArray = imgList.toCommaString(block = BargainImageIdMapper())
                 feedbackPriceReason = event.feedbackPriceReason
                 otherFeedbackReason = event.otherFeedbackReason
                 demurrageTime = event.demurrageTime

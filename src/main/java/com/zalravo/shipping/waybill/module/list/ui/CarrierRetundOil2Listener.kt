@@ -24,7 +24,7 @@ class CarrierRetundOil2Listener internal constructor(
                 noTaxOilMoney = event.item.noTaxOilMoney
                 operateType = "1"
                 // Joins the image ids into one string with toCommaString.
-                bargainedFileArray = imgList.toCommaString(transform = OkImageIdMapper())
+                bargainedFileArray = imgList.toCommaString(block = OkImageIdMapper())
                 feedbackPriceReason = event.feedbackPriceReason
                 otherFeedbackReason = event.otherFeedbackReason
                 demurrageTime = event.demurrageTime
@@ -44,7 +44,7 @@ class CarrierRetundOil2Listener internal constructor(
                 backReason = event.item.backReason
                 noTaxOilMoney = event.item.noTaxOilMoney
                 operateType = "1"
-                bargainedFileArray = imgList.toCommaString(transform = CashImageIdMapper())
+                bargainedFileArray = imgList.toCommaString(block = CashImageIdMapper())
                 feedbackPriceReason = event.feedbackPriceReason
                 otherFeedbackReason = event.otherFeedbackReason
                 demurrageTime = event.demurrageTime

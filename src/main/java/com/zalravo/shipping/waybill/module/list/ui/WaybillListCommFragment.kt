@@ -193,7 +193,7 @@ class WaybillListCommFragment : AbstractLifecycleFragment<WaybillListModel>() {
                         WayBillDialogActivityV2.jumpPage(
                             fragment = this,
                             orderId = data.orderId,
-                            address = data.orderAddress
+                            orderAddress = data.orderAddress
                         )
                     } else if (it == "否") {
                         WaybillUnloadActivity.start(

@@ -120,8 +120,8 @@ class WaybillUnloadModel : BaseViewModel(), AMapLocationListener {
                     // Both queries run in parallel. Each result is applied only if it succeeded. A
                     // thrown error returns the data unchanged, so this step never fails the chain.
                     Observable.zip<BaseRsp<*>, BaseRsp<*>, WaybillUnloadInitData>(
-                        ReqQueryCentrProcureSixConfig(orderId, receiveWeight).getTask(),
-                        ReqQueryShipOrderDelistMoney(orderId).getTask(),
+                        ReqQueryCentrProcureSixConfig(orderId, receiveWeight).task,
+                        ReqQueryShipOrderDelistMoney(orderId).task,
                         BiFunction { sixRsp, delistRsp ->
                             if (sixRsp.success()) {
                                 data
@@ -157,7 +157,7 @@ class WaybillUnloadModel : BaseViewModel(), AMapLocationListener {
                         consignorUserId, "4",
                         appPlatform, orderId, totalPrice
                     )
-                        .getTask()
+                        .task
                         .map { fiveRsp ->
                             if (fiveRsp.success()) {
                                 data.moneyFive = fiveRsp.data as RspQueryMoneyFive?
@@ -257,7 +257,7 @@ class WaybillUnloadModel : BaseViewModel(), AMapLocationListener {
         val data = WaybillPayMoneyTailInitData()
         execute(
             false,
-            ReqCarrierPayApplyMoneyTailDetail(detailId, payNo, extraFlag).getTask()
+            ReqCarrierPayApplyMoneyTailDetail(detailId, payNo, extraFlag).task
                 .flatMap<WaybillPayMoneyTailInitData> { detailRsp ->
                     if (!detailRsp.success()) {
                         throw HandleException(detailRsp.code.toIntOrNull() ?: 0, detailRsp.msg)
@@ -274,7 +274,7 @@ class WaybillUnloadModel : BaseViewModel(), AMapLocationListener {
                         Observable.just<RspPayApplyMoneyTailGoodsDetail?>(
                             detailRsp.data as RspPayApplyMoneyTailGoodsDetail?
                         ),
-                        ReqQueryShipOrderDelistMoney(orderId).getTask(),
+                        ReqQueryShipOrderDelistMoney(orderId).task,
                         BiFunction { detail, delistRsp ->
                             data.tailDetail = detail
                             if (delistRsp.success()) {
@@ -304,7 +304,7 @@ class WaybillUnloadModel : BaseViewModel(), AMapLocationListener {
                             consignorUserId, "3",
                             appPlatform, orderId, totalMoney
                         )
-                            .getTask()
+                            .task
                             .map { fiveRsp ->
                                 if (fiveRsp.success()) {
                                     data.moneyFive = fiveRsp.data as RspQueryMoneyFive?
