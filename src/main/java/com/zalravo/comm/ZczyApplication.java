@@ -11,8 +11,13 @@ import com.calvidor.lib.http.IRxHttpConfig;
 import com.calvidor.lib.utils.UtilLog;
 import com.calvidor.lib.utils.UtilTool;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.zalravo.comm.config.HttpURLConfig;
 import com.zalravo.comm.data.entity.ELogin;
+import com.zalravo.lib_zstatistics.sdk.ZStatistics;
+import com.zalravo.lib_zstatistics.sdk.ZczyConfig;
 import com.zalravo.shipping.AppContext;
+import com.zalravo.shipping.DoraemonManager;
+import com.zalravo.version.sdk.ZVersionManager;
 
 import okhttp3.Request;
 
@@ -20,7 +25,7 @@ import okhttp3.Request;
  * The app's Application. Newer code reaches it through (ZczyApplication)
  * AppCacheManager.getApplication(), legacy code through AppContext.getInstance(): it is both.
  * onCreate builds AppCacheManager with the HTTP config and the crash report, starts what
- * AppContext starts, and registers the CC components. Plugin servers need no start: BaseServer
+ * AppContext starts, the update SDK, the statistics SDK and the debug kits, and registers the CC components. Plugin servers need no start: BaseServer
  * finds each by its class name on first use.
  */
 public class ZczyApplication extends AppContext implements IRxHttpConfig {
@@ -39,12 +44,23 @@ public class ZczyApplication extends AppContext implements IRxHttpConfig {
      */
     static final String LOGIN_ACTIVITY = "com.zalravo.shipping.user.login.UserLoginAccountActivity";
 
+    /**
+     * The launcher: its start is the statistics SDK's app start.
+     */
+    static final String MAIN_ACTIVITY = "com.zalravo.shipping.SplashActivity";
+
     @Override
     public void onCreate() {
         new AppCacheManager.Builder(this, this)
                 .setCrashReport(CrashReport::postCatchedException)
                 .build();
         super.onCreate();
+        // the update check (HomeModel.queryVersion), the behaviour statistics and the debug kits
+        new ZVersionManager.Build(this).build();
+        ZStatistics.initConfig(new ZczyConfig(this)
+                .setUrl(HttpURLConfig.getUrl("applog/savePoint"))
+                .setMainClassName(MAIN_ACTIVITY));
+        DoraemonManager.initDoKit(this);
         for (String name : COMPONENTS) {
             try {
                 CC.registerComponent((IComponent) Class.forName(name).getDeclaredConstructor().newInstance());

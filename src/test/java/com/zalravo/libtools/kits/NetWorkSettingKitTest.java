@@ -19,7 +19,6 @@ import com.zalravo.comm.ZczyApplication;
 import com.zalravo.comm.config.HttpURLConfig;
 import com.zalravo.comm.data.entity.ELogin;
 import com.zalravo.comm.http.HttpBaseConfig;
-import com.zalravo.shipping.DoraemonManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +29,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Picking an environment in the debug kit stores it and logs the user out to the login screen.
+ * The debug kits the app's start set up: picking an environment stores it and logs the user out
+ * to the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ZczyApplication.class)
@@ -48,7 +48,6 @@ public class NetWorkSettingKitTest {
         ELogin login = new ELogin();
         login.setUserId("u100");
         CommServer.getUserServer().putCache(login);
-        DoraemonManager.initDoKit(app);
         AbstractKit kit = null;
         for (AbstractKit k : DoKit.INSTANCE.getKits()) {
             if (k instanceof NetWorkSettingKit) {
