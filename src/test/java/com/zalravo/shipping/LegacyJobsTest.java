@@ -8,15 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
 
 import com.amap.api.location.AMapLocation;
+import com.google.gson.Gson;
 import com.zalravo.comm.http.HttpBaseConfig;
 import com.zalravo.lib_zstatistics.sdk.center.Const;
 import com.zalravo.lib_zstatistics.sdk.center.data.ContentProviderHelper;
 import com.zalravo.lib_zstatistics.sdk.center.data.ZSDKContentProvider;
 import com.zalravo.shipping.home.main.model.HomeModel;
 import com.zalravo.shipping.location.LocationService;
+import com.zalravo.version.sdk.ModeType;
+import com.zalravo.version.sdk.app.VersionLoadDialog;
+import com.zalravo.version.sdk.tasks.model.response.EVersion;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,7 +42,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The jobs the application's start sets up: the legacy 30-minute location report of AppContext,
- * the behaviour statistics and the update check, each against the server the setting names.
+ * the behaviour statistics and the update check and download, each against the server the setting names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyJobsTest {
@@ -131,5 +138,35 @@ public class LegacyJobsTest {
         new HomeModel().queryVersion();
 
         assertNotNull(takeRequest("/app-plugin/app/checkNewVersion"));
+    }
+
+    @Test
+    public void updateDownloadsAndOpensInstaller() throws Exception {
+        server.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        IntentFilter installer = new IntentFilter(Intent.ACTION_VIEW);
+        installer.addDataType("application/vnd.android.package-archive");
+        ComponentName installerApp = new ComponentName("android.installer", "android.installer.Install");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(installerApp);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(installerApp, installer);
+        EVersion version = new Gson().fromJson("{\"versionNum\":999999,\"versionName\":\"9.9.9\",\"versionPath\":\""
+                + server.url("/download/ship.apk") + "\"}", EVersion.class);
+        Intent intent = new Intent(app, VersionLoadDialog.class).putExtra("type", ModeType.MODELTYPE_APP.name()).putExtra("data", version);
+
+        VersionLoadDialog dialog = Robolectric.buildActivity(VersionLoadDialog.class, intent).setup().get();
+        dialog.findViewById(R.id.tv_ok).performClick();
+
+        Intent install = null;
+        for (int i = 0; i < 100 && install == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            install = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(install);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        // the downloaded file, shared through the update SDK's file provider
+        assertEquals("content://" + app.getPackageName() + ".zczy.verion.provider/files/ship.apk", install.getData().toString());
+        assertEquals("/download/ship.apk", takeRequest("/download/ship.apk").getPath());
     }
 }
