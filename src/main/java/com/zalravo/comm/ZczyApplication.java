@@ -25,8 +25,8 @@ import okhttp3.Request;
  * The app's Application. Newer code reaches it through (ZczyApplication)
  * AppCacheManager.getApplication(), legacy code through AppContext.getInstance(): it is both.
  * onCreate builds AppCacheManager with the HTTP config and the crash report, starts what
- * AppContext starts, the update SDK, the statistics SDK and the debug kits, and registers the CC components. Plugin servers need no start: BaseServer
- * finds each by its class name on first use.
+ * AppContext starts, the update SDK, the statistics SDK and the debug kits, and registers the CC
+ * components. Plugin servers need no start: BaseServer finds each by its class name on first use.
  */
 public class ZczyApplication extends AppContext implements IRxHttpConfig {
 
