@@ -31,6 +31,7 @@ public class TimePickerBuilder {
     public int outSideColor = -1;
     public boolean outSideCancelable = true;
     public boolean isDialog;
+    public boolean cyclic;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;
@@ -61,6 +62,11 @@ public class TimePickerBuilder {
 
     public TimePickerBuilder setDate(Calendar date) {
         this.date = date;
+        return this;
+    }
+
+    public TimePickerBuilder isCyclic(boolean cyclic) {
+        this.cyclic = cyclic;
         return this;
     }
 

@@ -24,3 +24,6 @@ inline val android.app.Dialog.iv_delete: android.widget.ImageView get() = findVi
 inline val android.app.Activity.tv_time: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_time)
 inline val androidx.fragment.app.Fragment.tv_time: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.tv_time)
 inline val android.app.Dialog.tv_time: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_time)
+val Activity.periodTimePickView: com.zalravo.shipping.waybill.module.list.widget.PeriodTimePickView get() = findViewById<com.zalravo.shipping.waybill.module.list.widget.PeriodTimePickView>(R.id.periodTimePickView)
+val Fragment.periodTimePickView: com.zalravo.shipping.waybill.module.list.widget.PeriodTimePickView get() = requireView().findViewById<com.zalravo.shipping.waybill.module.list.widget.PeriodTimePickView>(R.id.periodTimePickView)
+val Dialog.periodTimePickView: com.zalravo.shipping.waybill.module.list.widget.PeriodTimePickView get() = findViewById<com.zalravo.shipping.waybill.module.list.widget.PeriodTimePickView>(R.id.periodTimePickView)

@@ -39,3 +39,6 @@ val Dialog.tv_time_value: android.widget.TextView get() = findViewById<android.w
 inline val android.app.Activity.imageSelectView: com.zalravo.comm.utils.imageselector.ImageSelectView get() = findViewById<com.zalravo.comm.utils.imageselector.ImageSelectView>(R.id.imageSelectView)
 inline val androidx.fragment.app.Fragment.imageSelectView: com.zalravo.comm.utils.imageselector.ImageSelectView get() = requireView().findViewById<com.zalravo.comm.utils.imageselector.ImageSelectView>(R.id.imageSelectView)
 inline val android.app.Dialog.imageSelectView: com.zalravo.comm.utils.imageselector.ImageSelectView get() = findViewById<com.zalravo.comm.utils.imageselector.ImageSelectView>(R.id.imageSelectView)
+val Activity.cl: androidx.constraintlayout.widget.ConstraintLayout get() = findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.cl)
+val Fragment.cl: androidx.constraintlayout.widget.ConstraintLayout get() = requireView().findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.cl)
+val Dialog.cl: androidx.constraintlayout.widget.ConstraintLayout get() = findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.cl)

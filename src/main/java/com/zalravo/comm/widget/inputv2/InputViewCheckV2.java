@@ -116,6 +116,42 @@ public class InputViewCheckV2 extends BaseInputView<InputViewCheckV2.Listener> {
         rbRight.setText(right);
     }
 
+    /** The round mark of the left choice; hiding it leaves the left text. */
+    public Mark getImgLeft() {
+        return new Mark(rbLeft);
+    }
+
+    /** The round mark of the right choice. */
+    public Mark getImgRight() {
+        return new Mark(rbRight);
+    }
+
+    /** The right choice's text (the right radio itself). */
+    public RadioButton getTvRight() {
+        return rbRight;
+    }
+
+    /** Shows or hides a radio's mark (its button drawable) while its text stays. */
+    public static class Mark {
+        private final RadioButton radio;
+
+        Mark(RadioButton radio) {
+            this.radio = radio;
+        }
+
+        public int getVisibility() {
+            return radio.getButtonDrawable() == null ? View.GONE : View.VISIBLE;
+        }
+
+        public void setVisibility(int visibility) {
+            if (visibility == View.VISIBLE) {
+                radio.setButtonDrawable(android.R.drawable.btn_radio);
+            } else {
+                radio.setButtonDrawable(null);
+            }
+        }
+    }
+
     public static abstract class Listener extends BaseListener<InputViewCheckV2> {
 
         /**

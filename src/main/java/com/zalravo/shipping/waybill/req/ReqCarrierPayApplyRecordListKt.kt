@@ -13,7 +13,7 @@ import com.zalravo.comm.utils.ex.toDoubleRoundDownString
  */
 fun RspWaybillPayRecord.showPayApplyOtherMoney(): String {
     // A null or empty amount shows "--". Otherwise the unit is added, e.g. "12.5" becomes "12.5元".
-    return if (TextUtils.isEmpty(payApplyOtherMoney)) "--" else "$payApplyOtherMoney元"
+    return if (TextUtils.isEmpty(payApplyOtherMoney)) "--" else "${payApplyOtherMoney}元"
 }
 
 /**

@@ -63,8 +63,8 @@ class RecommendCargoView : LinearLayout {
 		findViewById<TextView>(R.id.tv_cargo_remark).text = item.allCargoName
 		findViewById<TextView>(R.id.tv_company).text = item.consignorCompany
 		findViewById<TextView>(R.id.tv_time).text = item.despatchStart + " 至 " + item.despatchEnd
-		findViewById<TextView>(R.id.tv_price).text = formatPrice(item,ResUtil.getResColor(R.color.text_33))
-		findViewById<TextView>(R.id.tv_price_type).text = formatFreightInvoice(item)
+		findViewById<TextView>(R.id.tv_price).text = item.formatPrice(ResUtil.getResColor(R.color.text_33))
+		findViewById<TextView>(R.id.tv_price_type).text = item.formatFreightInvoice()
 		// This runs on every setData, so a reused view shows the new item's time.
 		refreshCountdownView(item)
 	}

@@ -32,7 +32,7 @@ class JsUserInfoInterface(val activity: WaybillDetailPushActivity) : X5BaseJavas
         entity?:return
 
         // Checks for expired certificates before any pick screen opens.
-        val queryExpiredCertificate = ReqQueryExpiredCertificateForCarrierDelist(needCheckDelist = "1", orderId = entity!!.orderId)
+        val queryExpiredCertificate = ReqQueryExpiredCertificateForCarrierDelist(orderId = entity!!.orderId).apply { needCheckDelist = "1" }
         activity.viewModel.execute(queryExpiredCertificate) {
                 if (it.success()) {
                     // userType "16" or "5" goes to WaybillPickCompanyActivity; every other type

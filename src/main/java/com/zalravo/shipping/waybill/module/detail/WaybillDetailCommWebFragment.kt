@@ -136,10 +136,10 @@ class WaybillDetailCommWebFragment : BaseFragment<WaybillListModel>() {
             //检测不通过
             if (data.checkType == "1") {
                 WayBillDialogV1(
-                    positiveText = "是",
-                    negativeText = "否",
-                    mContent = " 地址已发起变更，审核中，是否确定卸货？",
-                    onClosed = {
+                    leftText = "是",
+                    rightText = "否",
+                    content = " 地址已发起变更，审核中，是否确定卸货？",
+                    mClick = {
                         when (it) {
                             "是" -> WaybillUnloadActivity.start(0, context, data.orderId)
                             "否" -> {
@@ -149,10 +149,10 @@ class WaybillDetailCommWebFragment : BaseFragment<WaybillListModel>() {
                 ).show(this)
             } else if (data.checkType == "2") {
                 WayBillDialogV1(
-                    positiveText = "是",
-                    negativeText = "否",
-                    mContent = " 当前地址同运单收货地不符，是否修改收货地址？",
-                    onClosed = {
+                    leftText = "是",
+                    rightText = "否",
+                    content = " 当前地址同运单收货地不符，是否修改收货地址？",
+                    mClick = {
                         when (it) {
                             "是" -> WayBillDialogActivityV2.jumpPage(this, data.orderId, data.orderAddress)
                             "否" -> WaybillUnloadActivity.start(0, context, data.orderId)
@@ -216,10 +216,10 @@ class WaybillDetailCommWebFragment : BaseFragment<WaybillListModel>() {
             return
         }
         viewModel?.checkSignContractState(
-            reqCheckSignContractState = ReqCheckSignContractState(mOrderId),
+            req = ReqCheckSignContractState(mOrderId),
             orderQueryType = mOrderQueryType,
             btn = "确认发货",
-            success = {
+            next = {
                 WaybillShipmentActivity.start(0, activity, mOrderId, detailId)
             }
         )
@@ -228,10 +228,10 @@ class WaybillDetailCommWebFragment : BaseFragment<WaybillListModel>() {
     @RxBusEvent(from = "确认发货")
     fun onConfirmShipment(event: WaybillDetailShipmentEvent) {
         viewModel?.checkSignContractState(
-            reqCheckSignContractState = ReqCheckSignContractState(mOrderId),
+            req = ReqCheckSignContractState(mOrderId),
             orderQueryType = mOrderQueryType,
             btn = "确认发货",
-            success = {
+            next = {
                 WaybillShipmentActivity.start(0, activity, mOrderId, detailId)
             }
         )

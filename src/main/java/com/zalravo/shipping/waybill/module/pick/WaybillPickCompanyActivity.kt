@@ -184,7 +184,7 @@ class WaybillPickCompanyActivity : BaseActivity<WaybillPickModel>() {
                 // Pay type is fixed to ZYB and cannot be changed here.
                 findViewById<InputViewCheckV2>(R.id.input_check_pay_type).setCheck(1)
                 findViewById<InputViewCheckV2>(R.id.input_check_pay_type).setCanClick(false)
-                viewModel?.selectData?.setPayType(PayType.PAY_TYPE_ZYB.info())
+                viewModel?.selectData?.payType = PayType.PAY_TYPE_ZYB.info()
                 // Non-batch orders query the freight once, with no weight argument; batch orders
                 // wait for a typed weight.
                 if (!TextUtils.equals("1",it?.hugeFlag)){
@@ -403,7 +403,7 @@ class WaybillPickCompanyActivity : BaseActivity<WaybillPickModel>() {
                     val payNodeType = payNodeTypes.joinToString(transform = { payNodeTypeMap[it] ?: "" })
                     val payNodeTypeId = payNodeTypes.joinToString()
                     findViewById<InputViewClick>(R.id.input_merge_final_payment).setContent(payNodeType)
-                    viewModel?.setPayNodeTypeOne(payNodeTypeId.trim())
+                    viewModel?.payNodeTypeOne = payNodeTypeId.trim()
                 }
             }
         }
@@ -492,9 +492,9 @@ class WaybillPickCompanyActivity : BaseActivity<WaybillPickModel>() {
         // Batch orders base the manage money on the typed weight, other orders on the waybill
         // weight, or "" when that is null.
         val manageMoney = if (StringUtil.isTrue(viewModel?.mWaybill?.value?.hugeFlag)){
-            calcBigCarrierManageMoney(viewModel?.mWaybill?.value, findViewById<InputViewEdit>(R.id.input_expect_weight).content)
+            viewModel?.mWaybill?.value.calcBigCarrierManageMoney(findViewById<InputViewEdit>(R.id.input_expect_weight).content)
         }else{
-            calcBigCarrierManageMoney(viewModel?.mWaybill?.value,viewModel?.mWaybill?.value?.weight?:"")
+            viewModel?.mWaybill?.value.calcBigCarrierManageMoney(viewModel?.mWaybill?.value?.weight?:"")
         }
         findViewById<WaybillPickFreightEstimateView>(R.id.waybill_pick_freight_estimate_view)
             .setEstimate(freightAmount, data?.transportMoneyDifference, manageMoney)

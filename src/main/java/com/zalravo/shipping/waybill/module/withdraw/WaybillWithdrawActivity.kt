@@ -68,7 +68,7 @@ class WaybillWithdrawActivity : BaseActivity<WaybillWithdrawModel>() {
                 showToast("请选择申请节点")
                 return@setOnClickListener
             }
-            val remark = findViewById<WaybillWithdrawReasonView>(R.id.reasonView).remarkText
+            val remark = findViewById<WaybillWithdrawReasonView>(R.id.reasonView).getRemarkText()
             if (TextUtils.isEmpty(remark)) {
                 showToast("请输入撤回原因")
                 return@setOnClickListener
@@ -76,7 +76,7 @@ class WaybillWithdrawActivity : BaseActivity<WaybillWithdrawModel>() {
             viewModel.carrierCancelPayMoney(
                     ReqCarrierCancelPayMoney(
                             payApplyId = item.payApplyId,
-                            cancelReason = findViewById<WaybillWithdrawReasonView>(R.id.reasonView).remarkText
+                            cancelReason = findViewById<WaybillWithdrawReasonView>(R.id.reasonView).getRemarkText()
                     )
             )
         }

@@ -12,7 +12,7 @@ import com.zalravo.shipping.waybill.module.unload.model.getTime
 class PeriodTimeAdapter : BaseQuickAdapter<DemurrageTime, BaseViewHolder>(R.layout.period_time_item) {
 
     override fun convert(helper: BaseViewHolder, item: DemurrageTime) {
-        helper.itemView.findViewById<TextView>(R.id.tv_time).text = getTime(item)
+        helper.itemView.findViewById<TextView>(R.id.tv_time).text = item.getTime()
         helper.addOnClickListener(R.id.iv_delete)
             .addOnClickListener(R.id.tv_time)
     }

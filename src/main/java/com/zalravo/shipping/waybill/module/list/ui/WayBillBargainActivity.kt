@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -46,7 +47,7 @@ class WayBillBargainActivity : BaseActivity<BaseViewModel>() {
 
     override fun getLayout() = R.layout.waybill_bargin_dialog_v1
 
-    private var demurrageTime: List<DemurrageTime> = mutableListOf()
+    private var demurrageTime: MutableList<DemurrageTime> = mutableListOf()
     override fun bindView(bundle: Bundle?) {
         tv_ok.setOnClickListener {
             // Reason checks run only while the reason panel is shown, which happens only when
@@ -78,7 +79,7 @@ class WayBillBargainActivity : BaseActivity<BaseViewModel>() {
                 }
             }
             // The button label travels in the event to tell confirm from cancel. Cancel sends
-            // nulls for images, reasons, times and remarks.
+            // an empty image list and nulls for reasons, times and remarks.
             RxBusEventManager.postEvent(
                 RxBusWayBillBargain(
                     imageSelectView.imgList,
@@ -94,7 +95,7 @@ class WayBillBargainActivity : BaseActivity<BaseViewModel>() {
         tv_no.setOnClickListener {
             RxBusEventManager.postEvent(
                 RxBusWayBillBargain(
-                    null,
+                    mutableListOf(),
                     tv_no.text.toString(),
                     itemData.item,
                     null,
@@ -264,7 +265,7 @@ class WayBillBargainActivity : BaseActivity<BaseViewModel>() {
         @JvmStatic
         fun jumpPage(fragmentActivity: Fragment?, item: RspCheckNegotiatedPrice?) {
             val intent = Intent(fragmentActivity?.context, WayBillBargainActivity::class.java).apply {
-                putExtra(ITEM_DATA, item)
+                putExtra(ITEM_DATA, item as Parcelable?)
             }
             fragmentActivity?.startActivity(intent)
         }
@@ -272,7 +273,7 @@ class WayBillBargainActivity : BaseActivity<BaseViewModel>() {
         @JvmStatic
         fun jumpPage(activity: Activity?, item: RspCheckNegotiatedPrice?) {
             val intent = Intent(activity, WayBillBargainActivity::class.java).apply {
-                putExtra(ITEM_DATA, item)
+                putExtra(ITEM_DATA, item as Parcelable?)
             }
             activity?.startActivity(intent)
         }

@@ -83,7 +83,7 @@ class WayBillDemurrageTimeActivity : BaseActivity<BaseViewModel>(), View.OnClick
             }
         })
         rv_demurrage_time.adapter = adapter
-        periodTimePickView.setMTimeSelectlistener(object : PeriodTimePickView.Listener {
+        periodTimePickView.mTimeSelectlistener = object : PeriodTimePickView.Listener {
             override fun onClickTime(startTime: String, endTime: String) {
                 val start = StringUtil.toCalendar(startTime, "yyyy-MM-dd HH:mm")
                 val end = StringUtil.toCalendar(endTime, "yyyy-MM-dd HH:mm")
@@ -97,7 +97,7 @@ class WayBillDemurrageTimeActivity : BaseActivity<BaseViewModel>(), View.OnClick
                 adapter.notifyDataSetChanged()
             }
 
-        })
+        }
     }
 
     override fun initData() {

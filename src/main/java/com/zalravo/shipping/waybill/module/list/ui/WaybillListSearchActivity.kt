@@ -109,7 +109,7 @@ class WaybillListSearchActivity : BaseActivity<WaybillListModel>() {
         val bottomTimeSelectDialog =
             SelectTimeDialog(this, 2021, annualCurrent, selectType)
 
-        bottomTimeSelectDialog.setBottomTimeCallback(object : SelectTimeDialog.BottomTimeCallback {
+        bottomTimeSelectDialog.bottomTimeCallback = object : SelectTimeDialog.BottomTimeCallback {
             override fun goBack() {
 
             }
@@ -118,18 +118,18 @@ class WaybillListSearchActivity : BaseActivity<WaybillListModel>() {
                 // The dialog hands back dates as "yyyy/MM/dd", which is the pattern this check is
                 // given. A rejected span only shows the alert and returns, so the previously
                 // chosen dates and label stay unchanged.
-                if (moreThanMonths(endTime, startTime, 89, "yyyy/MM/dd")
+                if (endTime.moreThanMonths(startTime, 89, "yyyy/MM/dd")
                 ) {
                     val singleAlertDialog = CustomSingleAlertDialog(this@WaybillListSearchActivity)
                     singleAlertDialog.setTitle("提示")
-                    singleAlertDialog.setContent("开始时间与结束时间跨度不能超过三个月")
-                    singleAlertDialog.setConfirmTitle("我知道了")
-                    singleAlertDialog.setCustomSingleAlertDialogCallback(object :
+                    singleAlertDialog.content = "开始时间与结束时间跨度不能超过三个月"
+                    singleAlertDialog.confirmTitle = "我知道了"
+                    singleAlertDialog.customSingleAlertDialogCallback = object :
                         CustomSingleAlertDialog.CustomSingleAlertDialogCallback {
                         override fun onOkClick() {
                             singleAlertDialog.dismiss()
                         }
-                    })
+                    }
                     singleAlertDialog.show()
                     return
                 }
@@ -139,7 +139,7 @@ class WaybillListSearchActivity : BaseActivity<WaybillListModel>() {
                 endTimeReq = endTime.replace("/", "-")
                 findViewById<TextView>(R.id.filter_by_day_month).text = startTime + "~" + endTime
             }
-        })
+        }
         bottomTimeSelectDialog.showBottom()
     }
 

@@ -15,6 +15,8 @@ class ReqQueryExpiredCertificateForCarrierDelist(
 ) :
     BaseNewRequest<BaseRsp<ResultData>>("ship-app/shipOrder/clinch/queryExpiredCertificateForCarrierDelist") {
 
+    var needCheckDelist: String? = ""
+
     /**
      * Codes for operateType. This request sends an empty operateType unless one of these is
      * assigned.

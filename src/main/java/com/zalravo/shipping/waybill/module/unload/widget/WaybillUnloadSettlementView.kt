@@ -287,7 +287,7 @@ class WaybillUnloadSettlementView : LinearLayout {
      * The text is parsed to a double and rebuilt from its decimal string before rounding HALF_UP,
      * so "12.345" gives "12.35". Null or unparsable input falls back to "0.00".
      */
-    private fun formatDouble(value: String?, newScale: Int = 2) =
+    private fun formatDouble(value: String?, newScale: Int = 2): String =
         value?.toDoubleOrNull()?.let { BigDecimal("$it").setScale(newScale, BigDecimal.ROUND_HALF_UP).toString() }
             ?: formatDouble("0", newScale)
 }

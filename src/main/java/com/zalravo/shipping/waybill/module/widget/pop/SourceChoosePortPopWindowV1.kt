@@ -26,7 +26,7 @@ class SourceChoosePortPopWindowV1 {
         if (context == null) return
         val childView = ChoosePortViewV1(context)
         childView.multiMode = builder.multiMode
-        childView.setListener { data ->
+        childView.listener = { data ->
             val paths = data.filter {
                 it.isNotEmpty()
             }

@@ -37,7 +37,7 @@ class ChoosePortViewPathV1 : ConstraintLayout {
             btnDelete.setVisible(true)
             helper.addOnClickListener(R.id.btn_delete)
             // An empty path is labelled "全部"; otherwise the last port in the path names the item.
-            tvName.text = if (item.isEmpty()) "全部" else item.last().getPortName()
+            tvName.text = if (item.isEmpty()) "全部" else item.last().portName
         }
     }
 
@@ -81,7 +81,7 @@ class ChoosePortViewPathV1 : ConstraintLayout {
             // of 6 or more characters takes 2, so two such items fill a row.
             mAdapter.getItem(position)?.run {
                 spanSize = if (isNotEmpty()) {
-                    if (last().getPortName().length >= 6) {
+                    if (last().portName.length >= 6) {
                         2
                     } else 1
                 } else 1

@@ -164,7 +164,7 @@ class ChoosePortViewPathV2: ConstraintLayout {
     }
 
     interface Listener {
-        fun onChooseEPort(port: List<EPort?>?)
+        fun onChooseEPort(port: List<EPort>)
         fun onClear()
     }
 }

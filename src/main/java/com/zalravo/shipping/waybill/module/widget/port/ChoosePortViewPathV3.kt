@@ -331,7 +331,7 @@ class ChoosePortViewPathV3 : ConstraintLayout {
     /**
      * Only stores the value. It is shown after the next setData or refreshData.
      */
-    fun setChooseData(chooseData: MutableList<MutableList<EPort>>) {
+    fun setChooseData(chooseData: List<List<EPort>>) {
         mChooseData = chooseData
     }
 
@@ -355,6 +355,6 @@ class ChoosePortViewPathV3 : ConstraintLayout {
 
     interface Listener {
         fun onChooseEPort(chooseList: List<EPort>)
-        fun onChooseData(chooseList: List<List<EPort>?>)
+        fun onChooseData(chooseList: List<List<EPort>>)
     }
 }

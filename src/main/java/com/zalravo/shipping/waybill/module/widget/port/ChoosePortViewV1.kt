@@ -21,7 +21,7 @@ class ChoosePortViewV1 : ConstraintLayout {
     var multiMode = false
         set(value) {
             field = value
-            findViewById<ChoosePortViewPathV1>(R.id.port_path_1).setMultiMode(value)
+            findViewById<ChoosePortViewPathV1>(R.id.port_path_1).multiMode = value
             ViewUtil.setVisible(findViewById<TextView>(R.id.btn_sure), value)
         }
 
@@ -56,17 +56,17 @@ class ChoosePortViewV1 : ConstraintLayout {
             // Paths 1 and 3 share this same list instance, so changes elsewhere must mutate it in
             // place and then call refreshData on both.
             setChooseData(this@ChoosePortViewV1.chooseData)
-            setListener(object : ChoosePortViewPathV1.Listener {
+            listener = object : ChoosePortViewPathV1.Listener {
                 override fun onChooseChange() {
                     this@ChoosePortViewV1.findViewById<ChoosePortViewPathV1>(R.id.port_path_1).refreshData()
                     this@ChoosePortViewV1.findViewById<ChoosePortViewPathV3>(R.id.port_path_3).refreshData()
                 }
-            })
+            }
         }
 
         findViewById<ChoosePortViewPathV2>(R.id.port_path_2).apply {
             setChooseData(getHistory())
-            setListener(object : ChoosePortViewPathV2.Listener {
+            listener = object : ChoosePortViewPathV2.Listener {
                 override fun onClear() {
                     clearHistory()
                     setChooseData(getHistory())
@@ -77,12 +77,12 @@ class ChoosePortViewV1 : ConstraintLayout {
                     this@ChoosePortViewV1.findViewById<ChoosePortViewPathV1>(R.id.port_path_1).refreshData()
                     this@ChoosePortViewV1.findViewById<ChoosePortViewPathV3>(R.id.port_path_3).refreshData()
                 }
-            })
+            }
         }
 
         findViewById<ChoosePortViewPathV3>(R.id.port_path_3).apply {
             setChooseData(this@ChoosePortViewV1.chooseData)
-            setListener(object : ChoosePortViewPathV3.Listener {
+            listener = object : ChoosePortViewPathV3.Listener {
                 override fun onChooseData(list: List<List<EPort>>) {
                     // The list is cleared and refilled rather than reassigned, so the reference
                     // held by paths 1 and 3 stays valid.
@@ -97,7 +97,7 @@ class ChoosePortViewV1 : ConstraintLayout {
                     this@ChoosePortViewV1.findViewById<ChoosePortViewPathV1>(R.id.port_path_1).refreshData()
                     this@ChoosePortViewV1.findViewById<ChoosePortViewPathV3>(R.id.port_path_3).refreshData()
                 }
-            })
+            }
         }
 
         findViewById<TextView>(R.id.btn_sure).setOnClickListener {
