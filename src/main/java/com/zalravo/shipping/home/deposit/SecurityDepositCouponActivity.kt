@@ -38,9 +38,9 @@ class SecurityDepositCouponActivity : BaseActivity<SecurityDepositCouponModel>()
 
     companion object {
         private fun getDefaultGovernmentConfigs(): List<DepositGovernmentConfig> = listOf(
-            DepositGovernmentConfig(companyName = "示例单位甲", type = "保障金"),
-            DepositGovernmentConfig(companyName = "示例单位乙", type = "运力券"),
-            DepositGovernmentConfig(companyName = "示例单位丙", type = "运力券")
+            DepositGovernmentConfig(companyName = "示例单位甲", nameDefinition = "保障金"),
+            DepositGovernmentConfig(companyName = "示例单位乙", nameDefinition = "运力券"),
+            DepositGovernmentConfig(companyName = "示例单位丙", nameDefinition = "运力券")
         )
 
         @JvmStatic
@@ -108,8 +108,8 @@ class SecurityDepositCouponActivity : BaseActivity<SecurityDepositCouponModel>()
             setOnLoadListener2 {
                 viewModel?.queryList(
                     ReqQuerySecurityDepositReleaseList(
-                        page = it,
-                        row = 10,
+                        nowPage = it,
+                        pageSize = 10,
                         startTime = startDate + " 00:00:00",
                         endTime = endDate + " 23:59:59",
                         userId = CommServer.getUserServer().login?.userId
@@ -139,7 +139,7 @@ class SecurityDepositCouponActivity : BaseActivity<SecurityDepositCouponModel>()
 
     private fun showStartDatePicker() {
         val current = dayFormat.parse(startDate)
-        TimePickerUtilV1.showComm(this, "选择开始日期", selectTime = current?.time, type = 32) { date ->
+        TimePickerUtilV1.showComm(this, "选择开始日期", selectedDate = current?.time, mType = 32) { date ->
             date ?: return@showComm
             val newStart = date.getFormatTime("yyyy-MM-dd")
             // The new start is checked against the current end before anything is assigned. On
@@ -153,7 +153,7 @@ class SecurityDepositCouponActivity : BaseActivity<SecurityDepositCouponModel>()
 
     private fun showEndDatePicker() {
         val current = dayFormat.parse(endDate)
-        TimePickerUtilV1.showComm(this, "选择结束日期", selectTime = current?.time, type = 32) { date ->
+        TimePickerUtilV1.showComm(this, "选择结束日期", selectedDate = current?.time, mType = 32) { date ->
             date ?: return@showComm
             val newEnd = date.getFormatTime("yyyy-MM-dd")
             // The new end is checked against the current start, so the stored range always passes
@@ -207,7 +207,7 @@ class SecurityDepositCouponActivity : BaseActivity<SecurityDepositCouponModel>()
     }
 
     private fun queryGovernmentConfig() {
-        viewModel?.queryGovernmentConfig(page = 2)
+        viewModel?.queryGovernmentConfig(businessType = 2)
     }
 
     @LiveDataMatch

@@ -76,7 +76,7 @@ import com.zalravo.shipping.home.main.rsp.HomeMenuItem;
 import com.zalravo.shipping.home.main.rsp.HomeMenuItemKt;
 import com.zalravo.shipping.home.main.rsp.RspCornerMarker;
 import com.zalravo.shipping.home.main.rsp.RspPendingTask;
-import com.zalravo.shipping.home.main.rsp.RspQueryCarrierChangePendingCount;
+import com.zalravo.shipping.waybill.module.changeWayBill.model.rsp.RspQueryCarrierChangePendingCount;
 import com.zalravo.shipping.home.main.view.HomeMessageView;
 import com.zalravo.shipping.home.main.webpage.WebActivity;
 import com.zalravo.shipping.oil.OilActivity;

@@ -70,7 +70,7 @@ class CompanyMainFragmentModel : BaseViewModel(), IResult<EUser> {
             if (rsp.success() && data != null) {
                 //首页Banner数据
                 val bannerDataArr = data.bannerDataArr
-                val json = JsonUtil.toJson(bannerDataArr ?: emptyList())
+                val json = JsonUtil.toJson(bannerDataArr ?: emptyList<Any>())
                 if (!TextUtils.equals(
                         json,
                         AppCacheManager.getCache(
@@ -148,7 +148,7 @@ class CompanyMainFragmentModel : BaseViewModel(), IResult<EUser> {
         // rejects the data.
         execute(false, ReqAcquirerZyOilcardMoney()) { rsp ->
             //获取油卡账户信息
-            setValue("onAcquirerZyOilcardMoneySuccess", rsp.success() && oilMoneyBig(rsp.data))
+            setValue("onAcquirerZyOilcardMoneySuccess", rsp.success() && rsp.data.oilMoneyBig())
         }
     }
 

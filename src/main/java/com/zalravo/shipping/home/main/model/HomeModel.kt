@@ -5,6 +5,7 @@ import com.calvidor.lib.mvvm.service.BaseViewModel
 import com.calvidor.lib.rx.IResult
 import com.zalravo.comm.CommServer
 import com.zalravo.comm.data.entity.EUser
+import com.zalravo.shipping.home.main.req.ReqQueryAllAdvert
 import com.zalravo.version.sdk.ZVersionManager
 
 /**
@@ -31,6 +32,15 @@ class HomeModel : BaseViewModel() {
     /** 检查新版本 */
     fun queryVersion() {
         ZVersionManager.getInstance()?.start()
+    }
+
+    /** 首页弹窗广告, 有广告时交给 HomeActivity.onAllAdvert */
+    fun queryAllAdvert() {
+        execute(false, ReqQueryAllAdvert()) { rsp ->
+            if (rsp.success() && !rsp.data?.advertArr.isNullOrEmpty()) {
+                setValue("onAllAdvert", rsp.data)
+            }
+        }
     }
 
     /** 支付驳回提示 */

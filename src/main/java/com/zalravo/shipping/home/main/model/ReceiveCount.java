@@ -10,4 +10,6 @@ public class ReceiveCount {
     public String deliverCount;
     /** 待收货(卸货)数量 */
     public String receiveCount;
+    /** 滞期数量 (接口查询) */
+    public String demurrageCount;
 }
