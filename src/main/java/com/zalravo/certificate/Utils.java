@@ -203,7 +203,7 @@ public class Utils {
 
     @Override
             public void onClickLeftBtn(NormalInfoDialog dialog) {
-                super.onClickLeftBtn(dialog);
+                NormalInfoDialog.NormalInfoDialogListener.super.onClickLeftBtn(dialog);
                 normalInfoDialog.dismiss();
                 ImageSelector.open(activity,1, false, 1);
             }
