@@ -99,7 +99,7 @@ public class PersonDownLoadActivity extends AbstractLifecycleActivity<UserPasswo
 
             @Override
             public void showToast(CharSequence msg) {
-                showDialogToast(msg);
+                showDialogToast(msg.toString());
             }
         }).build(tvTime, tvVoiceTime, lyVoice);
 

@@ -88,7 +88,7 @@ public class UserEditPhoneTwoActivity extends AbstractLifecycleActivity<UserEdit
 
             @Override
             public void showToast(CharSequence msg) {
-                showDialogToast(msg);
+                showDialogToast(msg.toString());
             }
         }).build(tvSendCode, tvVoiceTime, lyVoice);
 

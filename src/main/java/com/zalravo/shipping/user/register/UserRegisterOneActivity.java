@@ -140,7 +140,7 @@ public class UserRegisterOneActivity extends AbstractLifecycleActivity<UserRegis
 
             @Override
             public void showToast(CharSequence msg) {
-                showDialogToast(msg);
+                showDialogToast(msg.toString());
             }
 
             @Override

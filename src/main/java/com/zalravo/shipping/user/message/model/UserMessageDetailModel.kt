@@ -28,6 +28,6 @@ class UserMessageDetailModel : BaseViewModel() {
         })
         // Sent right after the detail request, not in its callback, so the read mark goes out
         // whether or not the detail loads.
-        execute(ReqReadTipsInfo(messageId))
+        execute(ReqReadTipsInfo(messageId)) {}
     }
 }

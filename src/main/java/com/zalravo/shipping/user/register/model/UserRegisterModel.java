@@ -1,7 +1,7 @@
 package com.zalravo.shipping.user.register.model;
 
 import android.content.Context;
-import android.content.DialogInterface;
+import com.calvidor.lib.ui.dialog.DialogBuilder.DialogInterface;
 import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocation;

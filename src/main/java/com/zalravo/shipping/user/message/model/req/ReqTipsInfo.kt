@@ -12,7 +12,7 @@ class ReqTipsInfo(
     var userId: String = "594244",
     var pageSize: Int = 10,
     var informType: Int = UserMessageType.系统消息.type,
-    var readType: Int = UserMessageReadType.全部.type
+    var readState: Int = UserMessageReadType.全部.type
 ) :
     BaseNewRequest<BaseRsp<RspUserMessageList>>("mms-app/tips/tipsInfoNew") {
 
