@@ -13,4 +13,9 @@ class RspUserMessageList : PageList<RspUserMessage>() {
 }
 
 val RspUserMessageList.rspAllMsgCount: RspAllMsgCount
-    get() = RspAllMsgCount(balanceMsgNum, recommendMsgNum, systemMsgNum, waybillMsgNum)
+    get() = RspAllMsgCount().also {
+        it.balanceMsgNum = balanceMsgNum
+        it.recommendMsgNum = recommendMsgNum
+        it.systemMsgNum = systemMsgNum
+        it.waybillMsgNum = waybillMsgNum
+    }
