@@ -38,4 +38,22 @@ class ReqCarrierPayApplyMoney(
         var demurrageMoney: String? = null,//滞留费		Unit in yuan
         var demurrageFileList: List<String>? = null,//滞留费文件
         var demurrageTime: List<DemurragePayApplyTime>? = null,
+        // Fields the fee screens of other forms send under their own names.
+        var waybillId: String? = null,
+        var payMoney: String? = null,
+        var oilFlag: String? = null,
+        var payTypeFlag: String? = null,
+        var payId: String? = null,
+        var subsidiaryFlag: String? = null,
+        var applyMoney: String? = null,
+        var moneyReason: String? = null,
+        var extraFiles: String? = null,
+        var payAmountSource: String? = null,
+        var freightReason: String? = null,
+        var shouldStage: String? = null,
+        var demurrageApplyForNo: String? = null,
+        var realPayTotal: String? = null,
+        var shouldMoney: String? = null,
+        var paymentFileList: List<String>? = null,
+        var payApplyTimeList: List<DemurragePayApplyTime>? = null,
 ) : BaseNewRequest<BaseRsp<ResultData>>("ship-app/shipOrder/payApply/carrierPayApplyMoney")

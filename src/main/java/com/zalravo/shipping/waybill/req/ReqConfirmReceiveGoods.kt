@@ -82,7 +82,7 @@ class ReqConfirmReceiveGoods(
             if (AnyUtil.isNotNull(eLogin)) {
                 consignorUserId = eLogin.userId
             }
-            val obj = AppCacheManager.getApplication()
+            val obj = AppCacheManager.getApplication<android.app.Application>()
             currentVersion = UtilTool.getVersionCode(obj)
             sysMac = AppCacheManager.getCache<String>("mac", String::class.java, "") as String
             // An empty cached "mac" falls back to reading it from the device.

@@ -4,7 +4,7 @@ import com.zalravo.comm.http.entity.BaseNewRequest
 import com.zalravo.comm.http.entity.BaseRsp
 import com.zalravo.comm.http.entity.PageList
 
-class ReqViolateConfigInfo : BaseNewRequest<BaseRsp<PageList<ConfigInfo>>>("ship-app/shipApp/breach/breachTypeForApply") {
+class ReqViolateConfigInfo() : BaseNewRequest<BaseRsp<PageList<ConfigInfo>>>("ship-app/shipApp/breach/breachTypeForApply") {
 
     /**
      * 运单id

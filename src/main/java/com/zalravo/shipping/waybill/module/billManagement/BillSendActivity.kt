@@ -67,10 +67,10 @@ class BillSendActivity : BaseActivity<BillManagementViewModel>(), View.OnClickLi
 
         //日期选择框
         val selectDateV1 = findViewById<SelectDateLayoutV1>(R.id.selectDateV1)
-        selectDateV1.setTvSelectDate(WisdomUtils.currentMonth)
+        selectDateV1.setTvSelectDate(WisdomUtils.getCurrentMonth())
         // Computes the current month's bounds before the first load, so the first query is already
         // filtered.
-        formatDate(WisdomUtils.currentMonth)
+        formatDate(WisdomUtils.getCurrentMonth())
         selectDateV1.setOnSelectListener {
             // The request code 1001 must match the check in onActivityResult.
             startActivityForResult(Intent(this, SelectDateActivity::class.java), 1001)
@@ -178,13 +178,13 @@ class BillSendActivity : BaseActivity<BillManagementViewModel>(), View.OnClickLi
             return
         }
 
-        if (billSelectAdapter.selectList.isEmpty()) {
+        if (billSelectAdapter.getSelectList().isEmpty()) {
             showToast("请选择要发送的账单")
             return
         }
 
         val checkIds = mutableListOf<String>()
-        for (item in billSelectAdapter.selectList) {
+        for (item in billSelectAdapter.getSelectList()) {
             // Selected items with a null checkId are skipped, so checkIds can be shorter than
             // selectList.
             item.checkId?.let { checkIds.add(it) }
@@ -199,7 +199,7 @@ class BillSendActivity : BaseActivity<BillManagementViewModel>(), View.OnClickLi
 
     //切换时间之后
     private fun formatDate(selectMonth: String?) {
-        // Expects "year-month", as in WisdomUtils.currentMonth. Index 0 is the year and 1 the
+        // Expects "year-month", as in WisdomUtils.getCurrentMonth(). Index 0 is the year and 1 the
         // month; input without "-" throws.
         val split = selectMonth?.split("-")
         split?.let {

@@ -328,14 +328,14 @@ class ChangeWaybillExamineActivity : AbstractLifecycleActivity<ChangeWayBillMode
     fun onQueryBankSuccess(data: PageList<RspBank>) {
         WayBillBankSelectDialog(this)
             .setIOnItemClick(object : WayBillBankSelectDialog.IOnItemClick {
-                override fun onSelectPay(dialog: WayBillBankSelectDialog?, data: RspBank?) {
+                override fun onSelectPay(dialog: WayBillBankSelectDialog, data: RspBank) {
                     dialog?.dismiss()
                     // A null pick is stored as an empty RspBank so selectData is never null after
                     // a selection.
                     viewModel?.selectData = data ?: RspBank()
                 }
 
-                override fun onSelectBank(dialog: WayBillBankSelectDialog?, data: RspBank?) {
+                override fun onSelectBank(dialog: WayBillBankSelectDialog, data: RspBank) {
                     dialog?.dismiss()
                     val bankCardNo = data?.bankCardNo
 
@@ -359,7 +359,7 @@ class ChangeWaybillExamineActivity : AbstractLifecycleActivity<ChangeWayBillMode
                     }
                 }
 
-                override fun onSelectAdd(dialog: WayBillBankSelectDialog?) {
+                override fun onSelectAdd(dialog: WayBillBankSelectDialog) {
                     dialog?.dismiss()
                     // "0" is passed through unchanged to the add-bank page.
                     AWisdomServer.getPluginServer()?.openAddBank(this@ChangeWaybillExamineActivity, "0")

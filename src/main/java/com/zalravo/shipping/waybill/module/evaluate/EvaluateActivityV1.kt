@@ -53,7 +53,7 @@ class EvaluateActivityV1 : BaseActivity<EvaluateModel>() {
             // The config code is read from the first row only, so this cast requires the
             // container's first child to be a RatingComView.
             val ratingComView = parent.getChildAt(0) as RatingComView
-            req.configCode = ratingComView.config?.configCode
+            req.configCode = ratingComView.getConfig()?.configCode
             // Rows are checked in screen order; the first rated row without a selection shows a
             // toast and stops the save before anything is sent.
             for (i in 0 until parent.childCount) {
@@ -61,35 +61,35 @@ class EvaluateActivityV1 : BaseActivity<EvaluateModel>() {
                 if (view is RatingComView) {
                     val reqItem = ReqEvaluateAddV2()
 
-                    reqItem.configItemId = view.config?.itemId
+                    reqItem.configItemId = view.getConfig()?.itemId
                     // Type "1" sends a score, type "2" sends a level, and any other type sends
                     // neither.
-                    if (view.config?.evaluateType == "1") {
-                        if (view.score.isEmpty()) {
+                    if (view.getConfig()?.evaluateType == "1") {
+                        if (view.getScore().isEmpty()) {
                             showDialogToast("请选择评分!")
                             return
                         }
-                        reqItem.score = view.score
-                    } else if (view.config?.evaluateType == "2") {
-                        if (view.level.isEmpty()) {
+                        reqItem.score = view.getScore()
+                    } else if (view.getConfig()?.evaluateType == "2") {
+                        if (view.getLevel().isEmpty()) {
                             showDialogToast("请选择评分!")
                             return
                         }
-                        reqItem.level = view.level
+                        reqItem.level = view.getLevel()
                     }else{
                         reqItem.score = null
                         reqItem.level = null
                     }
                     // Comment, files and tags are sent only when the row's config turns them on
                     // with flag "1".
-                    if (view.config?.commentFlag == "1") {
-                        reqItem.comment = view.comment
+                    if (view.getConfig()?.commentFlag == "1") {
+                        reqItem.comment = view.getComment()
                     }
-                    if (view.config?.fileFlag == "1") {
-                        reqItem.evaluationFileList = view.evaluationFileList
+                    if (view.getConfig()?.fileFlag == "1") {
+                        reqItem.evaluationFileList = view.getEvaluationFileList()
                     }
-                    if (view.config?.smartTagFlag == "1") {
-                        reqItem.evaluationTagList = view.evaluationTagList
+                    if (view.getConfig()?.smartTagFlag == "1") {
+                        reqItem.evaluationTagList = view.getEvaluationTagList()
                     }
                     req.evaluationItemList.add(reqItem)
                 }
@@ -123,7 +123,7 @@ class EvaluateActivityV1 : BaseActivity<EvaluateModel>() {
                         // The upload callback is posted to the UI thread before the row's image is
                         // set.
                         runOnUiThread {
-                            view.imgUrl = it
+                            view.setImgUrl(it)
                         }
                     }
                 }
@@ -155,7 +155,7 @@ class EvaluateActivityV1 : BaseActivity<EvaluateModel>() {
                 ImagePreviewActivity.start(this@EvaluateActivityV1, showImgList, 0)
             }
             // Rows are added in config list order, which decides the first row read on save.
-            item.data = it
+            item.setData(it)
             findViewById<LinearLayout>(R.id.viewContainer).addView(item)
         }
     }

@@ -45,7 +45,7 @@ class EvaluateDetailActivityV1 : BaseActivity<BaseViewModel>() {
         rsp?.itemDtoList?.forEach {
             findViewById<LinearLayout>(R.id.viewContainer).addView(RatingComView(this).apply {
                 // Rows here get detailData rather than the data set on the editing screen.
-                detailData = it
+                setDetailData(it)
             })
         }
     }

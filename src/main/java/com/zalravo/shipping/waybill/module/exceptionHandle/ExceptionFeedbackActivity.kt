@@ -56,7 +56,7 @@ open class ExceptionFeedbackActivity : BaseActivity<HandleExceptionBillModel>() 
         fragment_file = supportFragmentManager.findFragmentById(R.id.fragment_file) as WaybillShipmentFileFragment
         fragment_file?.setTitle("上传证明材料：")
         // Up to 10 proof files can be attached.
-        fragment_file?.maxCount = 10
+        fragment_file?.setMaxCount(10)
         fragment_file?.setIcon(false)
 
         fragment_file?.setTv1(false)
@@ -68,12 +68,12 @@ open class ExceptionFeedbackActivity : BaseActivity<HandleExceptionBillModel>() 
         }
         findViewById<TextView>(R.id.btn_feedback).setOnClickListener {
             val mReqExceptionFeedback = ReqExceptionFeedback()
-            mReqExceptionFeedback.setExceptionId(exceptionId)
+            mReqExceptionFeedback.exceptionId = exceptionId
             val fileList = ArrayList<String>()
             // checkParams fills fileList. A null fragment counts as failed, and no request is
             // sent.
             val checkParams = fragment_file?.checkParams(fileList, "上传证明材料！") ?: false
-            mReqExceptionFeedback.setFileList(fileList)
+            mReqExceptionFeedback.fileList = fileList
             if (checkParams) {
                 getViewModel(HandleExceptionBillModel::class.java).carrierChangeApply(
                     mReqExceptionFeedback
@@ -98,26 +98,26 @@ open class ExceptionFeedbackActivity : BaseActivity<HandleExceptionBillModel>() 
     @LiveDataMatch
     fun queryExceptionDetailSuccess(rspQueryExceptionDetail: RspQueryExceptionDetail) {
         // The detail may be null. Every field then receives null and the image list is empty.
-        val exceptionDetail = rspQueryExceptionDetail.getExceptionDetail()
+        val exceptionDetail = rspQueryExceptionDetail.exceptionDetail
 
         // 异常单号
-        findViewById<TextView>(R.id.tv_exception_id).text = exceptionDetail?.getOrderId()
+        findViewById<TextView>(R.id.tv_exception_id).text = exceptionDetail?.orderId
         // 装货地址
-        findViewById<TextView>(R.id.tv_despatchAddress_value).setText(exceptionDetail?.getDespatchAddress())
+        findViewById<TextView>(R.id.tv_despatchAddress_value).setText(exceptionDetail?.despatchAddress)
         // 收货地址
-        findViewById<TextView>(R.id.et_deliverAddress_value).setText(exceptionDetail?.getDeliverAddress())
+        findViewById<TextView>(R.id.et_deliverAddress_value).setText(exceptionDetail?.deliverAddress)
         // 押运员
-        findViewById<TextView>(R.id.tv_carrierName_value).setText(exceptionDetail?.getCarrierName())
+        findViewById<TextView>(R.id.tv_carrierName_value).setText(exceptionDetail?.carrierName)
         // 押运员手机号
-        findViewById<TextView>(R.id.tv_carrier_mobile).setText(exceptionDetail?.getCarrierMobile())
+        findViewById<TextView>(R.id.tv_carrier_mobile).setText(exceptionDetail?.carrierMobile)
         // 船名船号
-        findViewById<TextView>(R.id.tv_ship_name).setText(exceptionDetail?.getShipName())
+        findViewById<TextView>(R.id.tv_ship_name).setText(exceptionDetail?.shipName)
         // 异常节点
-        findViewById<TextView>(R.id.tv_exception_node).setText(exceptionDetail?.getExceptionNode())
+        findViewById<TextView>(R.id.tv_exception_node).setText(exceptionDetail?.exceptionNode)
         // 异常原因
-        findViewById<TextView>(R.id.tv_exception_reason).setText(exceptionDetail?.getMessage())
+        findViewById<TextView>(R.id.tv_exception_reason).setText(exceptionDetail?.message)
         //对应图片
-        fragment_file?.showImageData(exceptionDetail?.getFileList()?:listOf())
+        fragment_file?.showImageData(exceptionDetail?.fileList?:mutableListOf())
     }
 
     /**

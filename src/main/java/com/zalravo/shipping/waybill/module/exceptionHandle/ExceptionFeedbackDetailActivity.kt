@@ -73,28 +73,28 @@ open class ExceptionFeedbackDetailActivity : BaseActivity<HandleExceptionBillMod
     @LiveDataMatch
     fun queryExceptionDetailSuccess(rspQueryExceptionDetail: RspQueryExceptionDetail) {
         // The detail may be null. Every field then receives null and the image list is empty.
-        val exceptionDetail = rspQueryExceptionDetail.getExceptionDetail()
+        val exceptionDetail = rspQueryExceptionDetail.exceptionDetail
 
         // 异常单号
-        findViewById<TextView>(R.id.tv_exception_id_value).text = exceptionDetail?.getOrderId()
+        findViewById<TextView>(R.id.tv_exception_id_value).text = exceptionDetail?.orderId
         // 装货地址
-        findViewById<TextView>(R.id.tv_despatchAddress).setText(exceptionDetail?.getDespatchAddress())
+        findViewById<TextView>(R.id.tv_despatchAddress).setText(exceptionDetail?.despatchAddress)
         // 收货地址
-        findViewById<TextView>(R.id.et_deliverAddress).setText(exceptionDetail?.getDeliverAddress())
+        findViewById<TextView>(R.id.et_deliverAddress).setText(exceptionDetail?.deliverAddress)
         // 押运员
-        findViewById<TextView>(R.id.tv_carrierName).setText(exceptionDetail?.getCarrierName())
+        findViewById<TextView>(R.id.tv_carrierName).setText(exceptionDetail?.carrierName)
         // 押运员手机号
-        findViewById<TextView>(R.id.tv_carrier_mobile_value).setText(exceptionDetail?.getCarrierMobile())
+        findViewById<TextView>(R.id.tv_carrier_mobile_value).setText(exceptionDetail?.carrierMobile)
         // 船名船号
-        findViewById<TextView>(R.id.tv_ship_name_value).setText(exceptionDetail?.getShipName())
+        findViewById<TextView>(R.id.tv_ship_name_value).setText(exceptionDetail?.shipName)
         // 异常节点
-        findViewById<TextView>(R.id.tv_exception_node_value).setText(exceptionDetail?.getExceptionNode())
+        findViewById<TextView>(R.id.tv_exception_node_value).setText(exceptionDetail?.exceptionNode)
         // 异常原因
-        findViewById<TextView>(R.id.tv_exception_reason_value).setText(exceptionDetail?.getMessage())
+        findViewById<TextView>(R.id.tv_exception_reason_value).setText(exceptionDetail?.message)
         //对应图片
-        fragment_file?.showImageData(exceptionDetail?.getFileList()?:listOf())
+        fragment_file?.showImageData(exceptionDetail?.fileList?:mutableListOf())
         //审核时间
-        findViewById<TextView>(R.id.tv_return_time).text = exceptionDetail?.getExamineTime()
+        findViewById<TextView>(R.id.tv_return_time).text = exceptionDetail?.examineTime
     }
 
 

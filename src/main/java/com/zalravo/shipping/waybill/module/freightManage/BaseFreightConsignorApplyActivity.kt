@@ -164,7 +164,7 @@ abstract class BaseFreightConsignorApplyActivity : BaseActivity<FreightManageVie
     }
 
     open fun onCarrierRetundOil(msg: String?, data: RspConsignorApplyToCaptain) {
-        FeeConfirmationDialog(false, "费用确认", msg ?: "").setListener_2(object : FeeConfirmationDialog.Listener {
+        FeeConfirmationDialog(false, "费用确认", msg ?: "").setListener(object : FeeConfirmationDialog.Listener() {
             // The cash button sends refundOilFlag "1" and the OK button sends "2"; everything else
             // matches.
             override fun onClickCashListener() { decide(data.payApplyId, "1", data.backReason, data.noTaxOilMoney, data.payNo, "1") }
@@ -173,7 +173,7 @@ abstract class BaseFreightConsignorApplyActivity : BaseActivity<FreightManageVie
     }
 
     open fun onCarrierRetundOil2(msg: String?, event: RxBusWayBillBargain) {
-        FeeConfirmationDialog(false, "费用确认", msg ?: "").setListener_2(object : FeeConfirmationDialog.Listener {
+        FeeConfirmationDialog(false, "费用确认", msg ?: "").setListener(object : FeeConfirmationDialog.Listener() {
             override fun onClickCashListener() {
                 decide(event.item.payApplyId, "1", event.item.backReason, event.item.noTaxOilMoney, event.item.payNo, "1", event.imgList.toCommaString { it.imageId }, event.feedbackPriceReason, event.otherFeedbackReason, event.demurrageTime)
             }

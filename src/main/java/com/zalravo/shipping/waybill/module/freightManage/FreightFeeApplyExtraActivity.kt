@@ -39,7 +39,7 @@ class FreightFeeApplyExtraActivity : BaseFreightConsignorApplyActivity() {
 
     override fun bindView(savedInstanceState: Bundle?) {
         findViewById<AppToolber>(R.id.appToolber).setLeftOnClickListener { finish() }
-        bindFreightOnlineCall(findViewById<ImageView>(R.id.online_call))
+        findViewById<ImageView>(R.id.online_call).bindFreightOnlineCall()
         findViewById<TextView>(R.id.btn_reject).setOnClickListener { onRejectClick() }
         findViewById<TextView>(R.id.btn_confirm).setOnClickListener { onConfirmClick() }
     }
@@ -48,8 +48,8 @@ class FreightFeeApplyExtraActivity : BaseFreightConsignorApplyActivity() {
         val payNodeTypeTxt = data.payNodeTypeTxt
 
         findViewById<TextView>(R.id.tv_order_no).text = "订单号：" + data.orderId
-        findViewById<TextView>(R.id.tv_start).text = ellipsisAddress(data.despatchWharf)
-        findViewById<TextView>(R.id.tv_end).text = ellipsisAddress(data.deliverWharf)
+        findViewById<TextView>(R.id.tv_start).text = data.despatchWharf.ellipsisAddress()
+        findViewById<TextView>(R.id.tv_end).text = data.deliverWharf.ellipsisAddress()
         findViewById<TextView>(R.id.tv_cargo).text = data.allCargoName
         findViewById<TextView>(R.id.tv_node).text = payNodeTypeTxt
         findViewById<TextView>(R.id.tv_actual_money_title).text = "实际发起${payNodeTypeTxt}金额"

@@ -44,7 +44,7 @@ class FreightFeeApplyNormalActivity : BaseFreightConsignorApplyActivity() {
 
     override fun bindView(savedInstanceState: Bundle?) {
         findViewById<AppToolber>(R.id.appToolber).setLeftOnClickListener { finish() }
-        bindFreightOnlineCall(findViewById<ImageView>(R.id.online_call))
+        findViewById<ImageView>(R.id.online_call).bindFreightOnlineCall()
         findViewById<TextView>(R.id.btn_reject).setOnClickListener { onRejectClick() }
         findViewById<TextView>(R.id.btn_confirm).setOnClickListener { onConfirmClick() }
         findViewById<EditText>(R.id.et_remark).addTextChangedListener(object : TextWatcher {
@@ -62,8 +62,8 @@ class FreightFeeApplyNormalActivity : BaseFreightConsignorApplyActivity() {
         val payNodeTypeTxt = data.payNodeTypeTxt
 
         findViewById<TextView>(R.id.tv_order_no).text = "订单号：" + data.orderId
-        findViewById<TextView>(R.id.tv_start).text = ellipsisAddress(data.despatchWharf)
-        findViewById<TextView>(R.id.tv_end).text = ellipsisAddress(data.deliverWharf)
+        findViewById<TextView>(R.id.tv_start).text = data.despatchWharf.ellipsisAddress()
+        findViewById<TextView>(R.id.tv_end).text = data.deliverWharf.ellipsisAddress()
         findViewById<TextView>(R.id.tv_cargo).text = data.allCargoName
         findViewById<TextView>(R.id.tv_plan_money_label).text = "计划${payNodeTypeTxt}金额"
         findViewById<TextView>(R.id.tv_plan_money).text = data.pbCarrierNotaxMoney + "元"
@@ -96,7 +96,7 @@ class FreightFeeApplyNormalActivity : BaseFreightConsignorApplyActivity() {
         val needUpdatePrice = !sixPrice.isNullOrEmpty() && !data.noTaxPayMoney.isNullOrEmpty()
         val needDelistPrice = !delistDifference.isNullOrEmpty()
                 && !data.noTaxPayMoney.isNullOrEmpty()
-                && showPlanMoney(data)
+                && data.showPlanMoney()
         if (!needUpdatePrice && !needDelistPrice) {
             findViewById<TextView>(R.id.tv_expected_price).visibility = View.GONE
             return

@@ -72,7 +72,7 @@ class FreightFeeConfirmActivity : BaseActivity<FreightManageViewModel>() {
 
     override fun bindView(savedInstanceState: Bundle?) {
         findViewById<AppToolber>(R.id.appToolber).setLeftOnClickListener { finish() }
-        bindFreightOnlineCall(findViewById(R.id.online_call))
+        findViewById<View>(R.id.online_call).bindFreightOnlineCall()
         findViewById<TextView>(R.id.btn_reject).setOnClickListener { submitCaptainHandle(false) }
         findViewById<TextView>(R.id.btn_confirm).setOnClickListener { submitCaptainHandle(true) }
     }
@@ -97,9 +97,9 @@ class FreightFeeConfirmActivity : BaseActivity<FreightManageViewModel>() {
             findViewById<TextView>(R.id.tv_order_no).text =
                 "订单号：${payApply.orderId.ifEmpty { orderId }}"
             findViewById<TextView>(R.id.tv_start).text =
-                ellipsisAddress(payApply.despatchWharf)
+                payApply.despatchWharf.ellipsisAddress()
             findViewById<TextView>(R.id.tv_end).text =
-                ellipsisAddress(payApply.deliverWharf)
+                payApply.deliverWharf.ellipsisAddress()
             findViewById<TextView>(R.id.tv_cargo).text = payApply.allCargoName
             bindCaptainFeeLabels(payApply)
             bindOtherMoney(payApply.otherMoney)

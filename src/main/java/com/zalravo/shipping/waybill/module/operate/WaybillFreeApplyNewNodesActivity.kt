@@ -8,7 +8,7 @@ import com.calvidor.lib.event.RxBusEventManager
 import com.calvidor.lib.mvvm.annotation.LiveDataMatch
 import com.zalravo.comm.ui.BaseActivity
 import com.zalravo.comm.ui.widget.InputViewEditV2
-import com.zalravo.comm.util.CollectionUtilV1
+import com.zalravo.comm.util.toCommaString
 import com.zalravo.comm.widget.AppToolber
 import com.zalravo.comm.widget.inputv2.InputViewClick
 import com.zalravo.shipping.waybill.R
@@ -75,7 +75,7 @@ class WaybillFreeApplyNewNodesActivity : BaseActivity<WaybillFreeApplyModel>() {
                     mDetailId,
                     payNodeType,
                     moneyReason = input_free_price.getContent(),
-                    extraFiles = CollectionUtilV1.toCommaString(files),
+                    extraFiles = files.toCommaString(),
                     payNo = detail?.payNo,
                     payAmountSource = "1",
                     freightReason = view_remark.getRemarkText()
@@ -113,7 +113,7 @@ class WaybillFreeApplyNewNodesActivity : BaseActivity<WaybillFreeApplyModel>() {
         }
         view_remark.setRemark(data.payReason)
         // A null file array is replaced by an empty list, so showImageData is always called.
-        fragment_file?.showImageData(data.extraFileArray ?: arrayListOf())
+        fragment_file?.showImageData(data.extraFileArray?.toMutableList() ?: arrayListOf())
     }
 
     companion object {

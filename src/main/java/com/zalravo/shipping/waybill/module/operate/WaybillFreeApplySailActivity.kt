@@ -189,8 +189,8 @@ class WaybillFreeApplySailActivity: BaseActivity<WaybillFreeApplyModel>() {
                     TimePickerUtilV1.showComm(
                         this@WaybillFreeApplySailActivity,
                         "选择发货时间",
-                        startDate = null,
-                        type = 15
+                        selectedDate = null,
+                        mType = 15
                     ) {
                         if (it != null) {
                             var str = SimpleDateFormat("yyyy-MM-dd HH时", Locale.getDefault()).format(it)
@@ -250,7 +250,7 @@ class WaybillFreeApplySailActivity: BaseActivity<WaybillFreeApplyModel>() {
                         val data = ReqCarrierPayApplyMoney(
                             waybillId = mDetailId,
                             payNodeType = payNodeType,
-                            remark = findViewById<WaybillRemarkView>(R.id.view_remark).remarkText,
+                            remark = findViewById<WaybillRemarkView>(R.id.view_remark).getRemarkText(),
                             payMoney = money,
                             oilFlag = findViewById<InputViewEditV1>(R.id.input_oil_money).content,
                             payTypeFlag = "${chooseFlag}",
@@ -272,7 +272,7 @@ class WaybillFreeApplySailActivity: BaseActivity<WaybillFreeApplyModel>() {
                 val data = ReqCarrierPayApplyMoney(
                     waybillId = mDetailId,
                     payNodeType = payNodeType,
-                    remark = findViewById<WaybillRemarkView>(R.id.view_remark).remarkText,
+                    remark = findViewById<WaybillRemarkView>(R.id.view_remark).getRemarkText(),
                     payMoney = money,
                     oilFlag = findViewById<InputViewEditV1>(R.id.input_oil_money).content,
                     payTypeFlag = "${chooseFlag}",
@@ -489,14 +489,14 @@ class WaybillFreeApplySailActivity: BaseActivity<WaybillFreeApplyModel>() {
 
         val wayBillBankSelectDialog = WayBillBankSelectDialog(this)
             .setIOnItemClick(object : WayBillBankSelectDialog.IOnItemClick {
-                override fun onSelectPay(dialog: WayBillBankSelectDialog?, data: RspBank?) {
+                override fun onSelectPay(dialog: WayBillBankSelectDialog, data: RspBank) {
                     dialog?.dismiss()
                     // A null pick is replaced by an empty RspBank, so selectData is never null
                     // after a choice.
                     viewModel?.selectData = data ?: RspBank()
                 }
 
-                override fun onSelectBank(dialog: WayBillBankSelectDialog?, data: RspBank?) {
+                override fun onSelectBank(dialog: WayBillBankSelectDialog, data: RspBank) {
                     dialog?.dismiss()
                     val bankNo = data?.bankCardNo
                     viewModel?.selectData = data ?: RspBank()
@@ -515,7 +515,7 @@ class WaybillFreeApplySailActivity: BaseActivity<WaybillFreeApplyModel>() {
                     }
                 }
 
-                override fun onSelectAdd(dialog: WayBillBankSelectDialog?) {
+                override fun onSelectAdd(dialog: WayBillBankSelectDialog) {
                     dialog?.dismiss()
                     val pluginServer = AWisdomServer.getPluginServer()
                     // Opening add-bank does not refresh the list; the bank query has to run again

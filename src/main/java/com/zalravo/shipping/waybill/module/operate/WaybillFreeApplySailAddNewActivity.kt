@@ -81,7 +81,7 @@ class WaybillFreeApplySailAddNewActivity :
 
 
         findViewById<InputViewEditV2>(R.id.input_free_price).setListener(object :
-            InputViewEditV2.Listener {
+            InputViewEditV2.Listener() {
             override fun onTextChanged(viewId: Int, view: InputViewEditV2, s: String) {
                 val fee = findViewById<InputViewEditV2>(R.id.input_free_price).content
 

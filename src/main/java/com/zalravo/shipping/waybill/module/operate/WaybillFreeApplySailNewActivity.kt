@@ -129,7 +129,7 @@ class WaybillFreeApplySailNewActivity : BaseActivity<WaybillFreeApplyModel>() {
                     return
                 }
             }
-            val remark = view_remark.remarkText
+            val remark = view_remark.getRemarkText()
             val oilMoney = input_oil_money.content
             val req = ReqCarrierPayApplyMoney(
                     detailId,

@@ -109,7 +109,7 @@ class WaybillFreeDischargeApplySailActivity : BaseActivity<WaybillFreeApplyModel
         findViewById<InputViewEditV2>(R.id.input_free_price).setTitle(R.drawable.ship_money_icon)
         viewModel?.carrierPayApplyMoneyDetail(mDetailId, "3", payNo, "0")
         findViewById<InputViewEditV2>(R.id.input_free_price).setListener(object :
-            InputViewEditV2.Listener {
+            InputViewEditV2.Listener() {
             override fun onTextChanged(viewId: Int, view: InputViewEditV2?, content: String?) {
                 //计算管理费
                 countManagerMoney()

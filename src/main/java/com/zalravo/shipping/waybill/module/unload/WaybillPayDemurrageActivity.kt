@@ -79,7 +79,7 @@ class WaybillPayDemurrageActivity: BaseActivity<WaybillUnloadModel>() {
                 val eImages = ArrayList<EImage>(file.size)
                 for (eProcessFile in file) {
                     val eImage = EImage()
-                    eImage.setNetUrl(HttpURLConfig.getUrlImage(eProcessFile.getImagUrl()))
+                    eImage.setNetUrl(HttpURLConfig.getUrlImage(eProcessFile.imagUrl))
                     eImages.add(eImage)
                 }
                 ImagePreviewActivity.start(

@@ -83,7 +83,7 @@ class WaybillPayDemurrageShenQingActivity : BaseActivity<WaybillUnloadModel>() {
 
     override fun bindView(bundle: Bundle?) {
         appToolber.setLeftOnClickListener { finish() }
-        bindFreightOnlineCall(online_call)
+        online_call.bindFreightOnlineCall()
         bindOrderPreview()
         // payNodeType "6" is the loading node, otherwise unloading
         findViewById<TextView>(R.id.tv_money_label).text =

@@ -129,7 +129,7 @@ class WaybillPayMoneyTailActivity : BaseActivity<WaybillUnloadModel>() {
             }
         })
 
-        findViewById<WaybillPayMoneyTailView>(R.id.pay_moneytail_view).setOnValueChanged { fuel, other, deposit ->
+        findViewById<WaybillPayMoneyTailView>(R.id.pay_moneytail_view).onValueChanged = { fuel, other, deposit ->
 
             val fuel = BigDecimal.valueOf(fuel)
             val other = BigDecimal.valueOf(other)
@@ -151,14 +151,14 @@ class WaybillPayMoneyTailActivity : BaseActivity<WaybillUnloadModel>() {
 
         }
 
-        findViewById<WaybillPayMoneyTailView>(R.id.pay_moneytail_view).setOnTailOilMoneyQuery {
+        findViewById<WaybillPayMoneyTailView>(R.id.pay_moneytail_view).onTailOilMoneyQuery = query@{
 
             // The order id must parse as a Long. Otherwise the tip is cleared and no query is
             // sent.
             val orderId = detail?.orderId?.trim()?.toString()?.toLongOrNull()
             if (it == null || orderId == null) {
                 findViewById<WaybillPayMoneyTailView>(R.id.pay_moneytail_view).showTailOilTip(null)
-                return@setOnTailOilMoneyQuery
+                return@query
             }
 
             viewModel?.queryTailOilMoney(ReqQueryTailOilMoney(orderId, it))
@@ -173,7 +173,7 @@ class WaybillPayMoneyTailActivity : BaseActivity<WaybillUnloadModel>() {
 
     override fun onSingleClick(v: View) {
 
-        req.setPayNodeType("4")
+        req.payNodeType = "4"
         req.detailId = "${detail?.detailId}"
         // The remark is checked and copied into req only when setReqData returns true.
         if (findViewById<WaybillPayMoneyTailView>(R.id.pay_moneytail_view).setReqData(req)) {
@@ -189,7 +189,7 @@ class WaybillPayMoneyTailActivity : BaseActivity<WaybillUnloadModel>() {
         // the cash option or "2" for OK.
         req.refundOilFlag = "2"
         req.payNo = detail?.payNo
-        req.setExtraFlag("0")
+        req.extraFlag = "0"
 
 
 
@@ -276,7 +276,7 @@ class WaybillPayMoneyTailActivity : BaseActivity<WaybillUnloadModel>() {
         fragmentFile?.setEditImage(false)
         fragmentFile?.setMaxCount(receiptFiles.size)
         fragmentFile?.showImageData(
-            receiptFiles
+            receiptFiles.toMutableList()
         )
 
 
@@ -324,7 +324,7 @@ class WaybillPayMoneyTailActivity : BaseActivity<WaybillUnloadModel>() {
             true,
             "费用提交确认",
             msg ?: ""
-        ).setListener_2(object : FeeConfirmationDialog.Listener {
+        ).setListener(object : FeeConfirmationDialog.Listener() {
             override fun onClickCashListener() {
                 req.refundOilFlag = "1"
                 viewModel?.carrierPayApplyMoney(req)

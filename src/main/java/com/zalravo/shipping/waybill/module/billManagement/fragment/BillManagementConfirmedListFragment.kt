@@ -43,8 +43,8 @@ class BillManagementConfirmedListFragment : AbstractLifecycleFragment<BillManage
         if (root == null) return
         // The label and the query range both start at the current month, so the first list load
         // and the total use the same range.
-        root.findViewById<SelectDateLayout>(R.id.select_date).setTvSelectDate(WisdomUtils.currentMonth)
-        formatDate(WisdomUtils.currentMonth)
+        root.findViewById<SelectDateLayout>(R.id.select_date).setTvSelectDate(WisdomUtils.getCurrentMonth())
+        formatDate(WisdomUtils.getCurrentMonth())
         root.findViewById<SelectDateLayout>(R.id.select_date).setOnSelectListener {
             // Request code 1001 is matched in onActivityResult.
             startActivityForResult(Intent(activity, SelectDateActivity::class.java), 1001)
@@ -59,7 +59,7 @@ class BillManagementConfirmedListFragment : AbstractLifecycleFragment<BillManage
             setOnLoadListener2 {
                 viewModel?.queryBillManagementList(
                     ReqBillManagementList(
-                        currentPage = it, statusSts = "3", generationTimeS = generationTimeS,
+                        pageNum = it, packingState = "3", generationTimeS = generationTimeS,
                         generationTimeE = generationTimeE
                     )
                 )
@@ -78,7 +78,7 @@ class BillManagementConfirmedListFragment : AbstractLifecycleFragment<BillManage
             )
         }
         // The total is queried apart from the list, with the same status and range.
-        viewModel?.queryBillManagementInfo(ReqBillManagementInfo(statueType="3",generationTimeS = generationTimeS,
+        viewModel?.queryBillManagementInfo(ReqBillManagementInfo(packingState="3",generationTimeS = generationTimeS,
             generationTimeE = generationTimeE))
     }
 
@@ -145,7 +145,7 @@ class BillManagementConfirmedListFragment : AbstractLifecycleFragment<BillManage
             }
             // List and total are both reloaded so they stay on the same range.
             mRoot?.findViewById<SwipeRefreshMoreLayout>(R.id.swipeRefreshMoreLayout)?.onAutoRefresh()
-            viewModel?.queryBillManagementInfo(ReqBillManagementInfo(statueType="3",generationTimeS = generationTimeS,
+            viewModel?.queryBillManagementInfo(ReqBillManagementInfo(packingState="3",generationTimeS = generationTimeS,
                 generationTimeE = generationTimeE))
         }
     }

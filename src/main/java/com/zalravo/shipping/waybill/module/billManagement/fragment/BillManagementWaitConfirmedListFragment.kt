@@ -61,7 +61,7 @@ class BillManagementWaitConfirmedListFragment : AbstractLifecycleFragment<BillMa
                 // share the same filter.
                 viewModel?.queryBillManagementList(
                         ReqBillManagementList(
-                                it, sourceCheckStatus = "2",
+                                it, packingState = "2",
                         )
                 )
             }

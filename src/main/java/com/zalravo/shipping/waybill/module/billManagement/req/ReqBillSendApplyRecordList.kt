@@ -12,4 +12,4 @@ class ReqBillSendApplyRecordList(
     var pageSize: Int = 10//每页显示多少条
 
 ) :
-    BaseNewRequest<BaseRsp<PageList<RspBillSendApplyRecordList?>>>("ams-app/shipAccount/queryPushEmailRecord")
+    BaseNewRequest<BaseRsp<PageList<RspBillSendApplyRecordList>>>("ams-app/shipAccount/queryPushEmailRecord")

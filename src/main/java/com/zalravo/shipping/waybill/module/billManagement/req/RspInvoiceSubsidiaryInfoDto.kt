@@ -6,5 +6,5 @@ import com.zalravo.comm.http.entity.ResultData
  * 发送申请记录相关信息
  */
 data class RspInvoiceSubsidiaryInfoDto(
-    var InvoiceSubsidiaryInfoDto: InvoiceSubsidiaryInfoDto? = null
+    var invoiceSubsidiaryInfoDto: InvoiceSubsidiaryInfoDto? = null
 ) : ResultData()

@@ -13,6 +13,7 @@ import com.calvidor.lib.rx.IResult
 import com.calvidor.lib.ui.AbstractLifecycleFragment
 import com.calvidor.lib.ui.dialog.DialogBuilder
 import com.zalravo.comm.CommServer
+import com.zalravo.comm.http.entity.BaseNewRequest
 import com.zalravo.comm.http.entity.BaseRsp
 import com.zalravo.comm.http.entity.PageList
 import com.zalravo.comm.http.entity.ResultData
@@ -300,9 +301,9 @@ class ChangeManageListFragment : AbstractLifecycleFragment<ChangeWayBillModel>()
      */
     private fun applyCargoHandlePath(req: ReqCarrierChangeHandle) {
         if (isCompanyUser()) {
-            req.setPath("ship-app/ship/bigCarrier/change/manage/bigCarrierChangeHandle")
+            (req as BaseNewRequest<*>).setPath("ship-app/ship/bigCarrier/change/manage/bigCarrierChangeHandle")
         } else {
-            req.setPath("/ship-app/ship/change/manage/carrierChangeHandle")
+            (req as BaseNewRequest<*>).setPath("/ship-app/ship/change/manage/carrierChangeHandle")
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zalravo.shipping.waybill.module.evaluate.model
 
+import com.calvidor.lib.event.RxBusEventManager
 import com.calvidor.lib.exception.HandleException
 import com.calvidor.lib.mvvm.service.BaseViewModel
 import com.calvidor.lib.rx.IResult
@@ -101,7 +102,7 @@ class EvaluateModel : BaseViewModel() {
         // keyed value.
         execute(req) {
             if (it.success()) {
-                postEvent(it.data)
+                RxBusEventManager.postEvent(it.data)
             }
         }
     }

@@ -13,5 +13,5 @@ class ReqEvaluateAddV1(
     // 业务订单配置编码
     var configCode: String? = null,
 
-    var evaluationItemList: List<ReqEvaluateAddV2> = ArrayList()
+    var evaluationItemList: MutableList<ReqEvaluateAddV2> = ArrayList()
 ) : BaseNewRequest<BaseRsp<ResultData>>("ship-app/carrier/evaluation/createEvaluationBusiness")

@@ -12,6 +12,8 @@ data class RspToEvaluationAdd(
  * switches for the comment, the pictures and the tags.
  */
 data class RspToEvaluationAddV1(
+    // 评价配置编码, sent back with the evaluation
+    val configCode: String? = null,
     // 业务订单配置项ID
     val itemId: String? = null,
     val itemName: String? = null,

@@ -94,7 +94,7 @@ class RatingComView : LinearLayout {
         // Draws the level buttons in their unselected state, since appraiseScore starts empty.
         clickAppraise()
 
-        imageSelectViewV1.setMaxCount(5)
+        imageSelectViewV1.maxCount = 5
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -144,7 +144,7 @@ class RatingComView : LinearLayout {
 
         clickAppraise()
 
-        imageSelectViewV1.setMaxCount(5)
+        imageSelectViewV1.maxCount = 5
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -196,7 +196,7 @@ class RatingComView : LinearLayout {
 
         clickAppraise()
 
-        imageSelectViewV1.setMaxCount(5)
+        imageSelectViewV1.maxCount = 5
     }
 
     fun setDetailData(data: RspToEvaluationPageV2?) {
@@ -228,7 +228,7 @@ class RatingComView : LinearLayout {
             imageSelectViewV1.imgList =
                 ArrayList(fileList.map { EImage(null, null, it.fileUrl ?: "", false) })
         }
-        imageSelectViewV1.setMaxCount(data.tagDtoList?.size ?: 0)
+        imageSelectViewV1.maxCount = data.tagDtoList?.size ?: 0
         ViewUtil.setVisible(view2, !data.tagDtoList.isNullOrEmpty())
         ViewUtil.setVisible(recycler_view, !data.tagDtoList.isNullOrEmpty())
         // In detail mode the tags from the record are both the shown list and the check list, so
@@ -303,7 +303,7 @@ class RatingComView : LinearLayout {
         selectBlock: (ImageSelectViewV2) -> Int,
         lookBlock: (ArrayList<EImage>) -> Unit
     ) {
-        imageSelectViewV1.setListener(object : ImageSelectViewV2.Listener {
+        imageSelectViewV1.listener = object : ImageSelectViewV2.Listener() {
             override fun onSelectPhoto() {
                 // The caller returns its own request code, kept here so a later result can be
                 // routed back to this view.
@@ -314,7 +314,7 @@ class RatingComView : LinearLayout {
                 val imgList = imageSelectViewV1.imgList
                 lookBlock(imgList)
             }
-        })
+        }
     }
 
     // Takes the same "0"/"1"/"2" codes as the level buttons. Any other value clears the highlight.

@@ -33,8 +33,8 @@ class FreightManageViewModel : BaseViewModel() {
     fun queryList(nowPage: Int, queryType: String) {
         // Pages hold 10 items. A failure posts null under the same success key, so the observer
         // must treat null as a failed or empty load.
-        execute(true, ReqCarrierConfirmPayMoneyList(nowPage, 10, queryType), object : IResult<BaseRsp<PageList<FreightManageItem>?>> {
-            override fun onSuccess(result: BaseRsp<PageList<FreightManageItem>?>?) {
+        execute(true, ReqCarrierConfirmPayMoneyList(nowPage, 10, queryType), object : IResult<BaseRsp<PageList<FreightManageItem>>> {
+            override fun onSuccess(result: BaseRsp<PageList<FreightManageItem>>?) {
                 setValue("onQueryListSuccess", result?.data)
             }
 

@@ -391,9 +391,9 @@ class WaybillPayMoneyTailView : LinearLayout {
 
         // fivePrice alone never enables the estimate. Either sixPrice or delistDifference must
         // also be set, along with a fee amount.
-        val notFinancial = sixPrice.isNotNullOrNotEmpty && payMoney.isNotNullOrNotEmpty
+        val notFinancial = sixPrice.isNotNullOrNotEmpty() && payMoney.isNotNullOrNotEmpty()
 
-        val financial = delistDifference.isNotNullOrNotEmpty && payMoney.isNotNullOrNotEmpty
+        val financial = delistDifference.isNotNullOrNotEmpty() && payMoney.isNotNullOrNotEmpty()
 
         return notFinancial || financial
     }
@@ -409,7 +409,7 @@ class WaybillPayMoneyTailView : LinearLayout {
             val otherMoney = findViewById<EditTextCloseView>(R.id.et_free_other_value).text.toString()
             // Other money is added only while rbtn_1 is checked. Example: 1000 + 200 − 100 (five)
             // − 300 (six) − 50 (difference) = 750.
-            val money = payMoney.toDouble() + (if (otherMoney.isNotNullOrNotEmpty && findViewById<RadioButton>(R.id.rbtn_1).isChecked) otherMoney else "0.00").toDouble()
+            val money = payMoney.toDouble() + (if (otherMoney.isNotNullOrNotEmpty() && findViewById<RadioButton>(R.id.rbtn_1).isChecked) otherMoney else "0.00").toDouble()
 
             // 费用金额+（其他费用金额）- 五产品下载总额
             val one = money - (fivePrice?.toDoubleOrNull() ?: .0)

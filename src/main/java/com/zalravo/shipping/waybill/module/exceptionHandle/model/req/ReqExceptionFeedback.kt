@@ -8,7 +8,7 @@ import com.zalravo.comm.http.entity.ResultData
  * <p>Title: ReqExceptionFeedback</p>
  * <p>Description: 异常反馈</p>
  */
-internal class ReqExceptionFeedback : BaseNewRequest<BaseRsp<ResultData>>("ship-app/ship/exceptionOrder/exceptionFeedback") {
+class ReqExceptionFeedback : BaseNewRequest<BaseRsp<ResultData>>("ship-app/ship/exceptionOrder/exceptionFeedback") {
 
     /** 异常单号 */
     var exceptionId: String? = null

@@ -5,7 +5,7 @@ import android.text.TextUtils
 /**
  * <p>Title: ExceptionDetail</p>
  */
-internal data class ExceptionDetail(
+data class ExceptionDetail(
         /** 异常单id */
         var exceptionId: String? = null,
         /** 物流单号 */

@@ -5,7 +5,7 @@ import com.zalravo.comm.http.entity.ResultData
 /**
  * <p>Title: RspQueryExceptionDetail</p>
  */
-internal class RspQueryExceptionDetail(
+class RspQueryExceptionDetail(
         /** 异常详情 */
         val exceptionDetail: ExceptionDetail? = null
 ) : ResultData() {
