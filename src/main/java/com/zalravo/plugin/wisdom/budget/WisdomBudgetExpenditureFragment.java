@@ -19,7 +19,7 @@ import com.zalravo.comm.widget.pulltorefresh.SwipeRefreshMoreLayout;
 import com.zalravo.comm.widget.pulltorefresh.OnLoadingListener2;
 import com.zalravo.plugin.wisdom.R;
 import com.zalravo.plugin.wisdom.budget.adapter.WisdomBudgetExpenditureAdapter;
-import com.zalravo.plugin.wisdom.date.RxDateSelect;
+import com.zalravo.shipping.waybill.module.billManagement.view.RxDateSelect;
 import com.zalravo.plugin.wisdom.modle.budget.WisdomBudgetListModle;
 import com.zalravo.plugin.wisdom.req.budget.ReqQueryBudget;
 import com.zalravo.plugin.wisdom.rsp.PageListOrd;

@@ -1,14 +1,7 @@
 package com.zalravo.plugin.wisdom.date
 
-import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
-
 /**
- * A date choice: a month (yyyy-MM), or a day range (yyyy-MM-dd).
+ * A date choice: a month (yyyy-MM), or a day range (yyyy-MM-dd). The wallet shares the bills'
+ * class, which its picker (WisdomSelectDateActivity) hands back under "selectDate".
  */
-@Parcelize
-class RxDateSelect(
-    var selectMonth: String? = null,
-    var selectDayStart: String? = null,
-    var selectDayEnd: String? = null
-) : Parcelable
+typealias RxDateSelect = com.zalravo.shipping.waybill.module.billManagement.view.RxDateSelect

@@ -1,5 +1,6 @@
 package com.zalravo.plugin.wisdom.date;
 
+import com.zalravo.shipping.waybill.module.billManagement.view.RxDateSelect;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
