@@ -51,7 +51,7 @@ class OilAddStationActivity : BaseActivity<OilAddModel>() {
                 showDialogToast("请输入油站名称")
                 return@setOnClickListener
             } else {
-                addOilStation.setStationName(stationName)
+                addOilStation.stationName = stationName
             }
             val stationSpace = findViewById<InputViewClick>(R.id.input_oil_address).content.trim()
 
@@ -68,9 +68,9 @@ class OilAddStationActivity : BaseActivity<OilAddModel>() {
 
             // The address is stored only after all three checks pass. A failed check returns and
             // discards the partly filled request.
-            addOilStation.setStationSpace(stationSpace)
+            addOilStation.stationSpace = stationSpace
             if (!TextUtils.isEmpty(stationPhone)) {
-                addOilStation.setStationMobile(stationPhone)
+                addOilStation.stationMobile = stationPhone
             }
 
             // If viewModel is null, nothing is submitted and no message is shown.

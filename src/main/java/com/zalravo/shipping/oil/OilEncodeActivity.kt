@@ -42,8 +42,7 @@ import com.zalravo.shipping.oil.model.request.ReqQueryUserShipInfoNoCondition
 import com.zalravo.shipping.oil.model.request.RspQueryUserShipInfoNoCondition
 
 class OilEncodeActivity : BaseActivity<OilEncodeModel>() {
-    override val layout: Int
-        get() = R.layout.driver_oil_encode_activity
+    override fun getLayout(): Int = R.layout.driver_oil_encode_activity
 
     private var merchantId: String? = null
     private var stationId: String? = null

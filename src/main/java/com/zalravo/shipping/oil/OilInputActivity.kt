@@ -476,7 +476,7 @@ class OilInputActivity : AbstractLifecycleActivity<OilScanModel>(), View.OnClick
         tvShipOilBalance?.text = when {
             TextUtils.isEmpty(balance) -> "0元"
             balance!!.endsWith("元") -> balance
-            else -> "$balance元"
+            else -> "${balance}元"
         }
     }
 

@@ -58,7 +58,7 @@ class OilsRecordListActivityV2 : AbstractLifecycleActivity<OilOrdModel>() {
     }
 
     private fun initView() {
-        findViewById<AppToolber>(R.id.appToolber).title = "油品收入支出明细"
+        findViewById<AppToolber>(R.id.appToolber).setTitle("油品收入支出明细")
         // Start and end both default to the current month in "yyyy-MM" form.
         mStartTime = DateUtil.getFormatTime(Calendar.getInstance().time, "yyyy-MM")
         mEndTime = mStartTime

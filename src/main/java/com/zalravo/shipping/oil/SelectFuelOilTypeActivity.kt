@@ -41,8 +41,8 @@ class SelectFuelOilTypeActivity : BaseActivity<BaseViewModel>() {
             // The result is the diesel value plus a comma, then the gas value. For diesel "A" and
             // gas "B" it is "A,B"; diesel only gives "A,"; gas only gives "B"; neither gives "".
             var tempSelectData = ""
-            var tempDieselAdapterData = dieselAdapter.tempData
-            var tempGasAdapterData = gasTaxAdapter.tempData
+            var tempDieselAdapterData = dieselAdapter.getTempData()
+            var tempGasAdapterData = gasTaxAdapter.getTempData()
             if (!TextUtils.isEmpty(tempDieselAdapterData)) {
                 tempSelectData = "$tempDieselAdapterData,"
             }

@@ -53,7 +53,7 @@ class PairingNormalRouteActivity : BaseActivity<PairingCargoModel>() {
                 findViewById<AppToolber>(R.id.appToolbar).getTvRight().setText("完成")
                 true
             }
-            mAdapter.setEdit(isEdit)
+            mAdapter.isEdit = isEdit
             // Every row is redrawn so each one switches its edit and delete icons.
             mAdapter.notifyDataSetChanged()
         };
@@ -75,7 +75,7 @@ class PairingNormalRouteActivity : BaseActivity<PairingCargoModel>() {
                         dialog.dismiss();
                         getViewModel(PairingCargoModel::class.java).execute(
                             ReqDeleteShipRunLine(item.id)
-                        ) { rsp: BaseRsp<Any?> ->
+                        ) { rsp ->
                             if (rsp.success()) {
                                 // The list is reloaded from the server after a successful delete
                                 // rather than dropping the row locally, keeping positions in step
@@ -116,7 +116,7 @@ class PairingNormalRouteActivity : BaseActivity<PairingCargoModel>() {
     }
 
     private fun queryData() {
-        getViewModel(BaseViewModel::class.java).execute(ReqQueryShipRunLine()) { rsp: BaseRsp<PageList<RspQueryShipRunLine?>?> ->
+        getViewModel(BaseViewModel::class.java).execute(ReqQueryShipRunLine()) { rsp ->
             runOnUiThread {
                 if (rsp.success()) {
                     mAdapter.setNewData(rsp.data?.rootArray)

@@ -13,8 +13,8 @@ import com.calvidor.lib.mvvm.service.BaseViewModel
 import com.zalravo.comm.http.entity.BaseRsp
 import com.zalravo.comm.ui.BaseActivity
 import com.zalravo.comm.ui.widget.bean.EPort
-import com.zalravo.comm.util.CollectionUtilV1
-import com.zalravo.comm.util.StringUtilV1
+import com.zalravo.comm.util.splitComma
+import com.zalravo.comm.util.toCommaString
 import com.zalravo.comm.widget.AppToolber
 import com.zalravo.shipping.R
 import com.zalravo.shipping.searchsource.model.PairingCargoModel
@@ -51,7 +51,7 @@ class PairingNormalRouteAddActivity : BaseActivity<PairingCargoModel>() {
      */
     private val id: String? by lazy { intent.getStringExtra(ID) }
 
-    private var originalData: MutableList<EPort>? = null
+    private var originalData: List<EPort>? = null
 
     private var shipTypeList = mutableListOf<String>()
 
@@ -61,7 +61,7 @@ class PairingNormalRouteAddActivity : BaseActivity<PairingCargoModel>() {
     override fun bindView(savedInstanceState: Bundle?) {
         findViewById<ChooseRouteViewPathV1>(R.id.route_path_1).also {
             it.setTitleName("起始地")
-            it.setListener(object : ChooseRouteViewPathV1.Listener {
+            it.listener = (object : ChooseRouteViewPathV1.Listener {
                 override fun onChooseRoute() {
                     onChooseRoute(0)
                 }
@@ -74,7 +74,7 @@ class PairingNormalRouteAddActivity : BaseActivity<PairingCargoModel>() {
         }
         findViewById<ChooseRouteViewPathV1>(R.id.route_path_2).also {
             it.setTitleName("目的地")
-            it.setListener(object : ChooseRouteViewPathV1.Listener {
+            it.listener = (object : ChooseRouteViewPathV1.Listener {
                 override fun onChooseRoute() {
                     onChooseRoute(1)
                 }
@@ -87,11 +87,11 @@ class PairingNormalRouteAddActivity : BaseActivity<PairingCargoModel>() {
         }
         findViewById<ChooseRouteViewPathV2>(R.id.route_path_3).also {
             it.setTitle("船型要求")
-            it.setListener(object : ChooseRouteViewPathV2.Listener {
-                override fun onChooseEPort(port: MutableList<String>) {
+            it.listener = (object : ChooseRouteViewPathV2.Listener {
+                override fun onChooseEPort(port: List<String>) {
                     // The view hands over the whole current selection each time, so the stored
                     // list is replaced, not merged.
-                    shipTypeSelectedList = port
+                    shipTypeSelectedList = port as MutableList<String>
                 }
             })
         }
@@ -118,7 +118,7 @@ class PairingNormalRouteAddActivity : BaseActivity<PairingCargoModel>() {
         val req = ReqAddShipRunLine()
 
         // 起始地
-        val path1SelectedData = findViewById<ChooseRouteViewPathV1>(R.id.route_path_1).getChooseList()
+        val path1SelectedData = findViewById<ChooseRouteViewPathV1>(R.id.route_path_1).chooseList
         // Validation stops at the first empty side, so nothing is sent until both origin and
         // destination have at least one entry.
         if (path1SelectedData.isEmpty()) {
@@ -156,7 +156,7 @@ class PairingNormalRouteAddActivity : BaseActivity<PairingCargoModel>() {
             req.despatchPlaceList?.add(shipPlace)
         }
         // 目的地
-        val path2SelectedData = findViewById<ChooseRouteViewPathV1>(R.id.route_path_2).getChooseList()
+        val path2SelectedData = findViewById<ChooseRouteViewPathV1>(R.id.route_path_2).chooseList
         if (path2SelectedData.isEmpty()) {
             showDialogToast("请添加目的地")
             return
@@ -190,9 +190,9 @@ class PairingNormalRouteAddActivity : BaseActivity<PairingCargoModel>() {
             req.deliverPlaceList?.add(shipPlace)
         }
         //船型
-        req.shipType = CollectionUtilV1.toCommaString(shipTypeSelectedList, "/")
+        req.shipType = shipTypeSelectedList.toCommaString("/")
 
-        getViewModel(BaseViewModel::class.java).execute<BaseRsp>(req) {
+        getViewModel(BaseViewModel::class.java).execute(req) {
             if (it.success()) {
                 // On success the route list is opened and this screen finishes, so a second tap
                 // cannot send the request again.
@@ -207,7 +207,7 @@ class PairingNormalRouteAddActivity : BaseActivity<PairingCargoModel>() {
     private fun editRoute() {
         val req = ReqUpdateShipRunLine()
         // 起始地
-        val path1SelectedData = findViewById<ChooseRouteViewPathV1>(R.id.route_path_1).getChooseList()
+        val path1SelectedData = findViewById<ChooseRouteViewPathV1>(R.id.route_path_1).chooseList
         if (path1SelectedData.isEmpty()) {
             showDialogToast("请添加起始地")
             return
@@ -244,7 +244,7 @@ class PairingNormalRouteAddActivity : BaseActivity<PairingCargoModel>() {
             req.despatchPlaceList?.add(shipPlace)
         }
         // 目的地
-        val path2SelectedData = findViewById<ChooseRouteViewPathV1>(R.id.route_path_2).getChooseList()
+        val path2SelectedData = findViewById<ChooseRouteViewPathV1>(R.id.route_path_2).chooseList
         if (path2SelectedData.isEmpty()) {
             showDialogToast("请添加目的地")
             return
@@ -278,9 +278,9 @@ class PairingNormalRouteAddActivity : BaseActivity<PairingCargoModel>() {
             req.deliverPlaceList?.add(shipPlace)
         }
         //船型
-        req.shipType = CollectionUtilV1.toCommaString(shipTypeSelectedList, "/")
+        req.shipType = shipTypeSelectedList.toCommaString("/")
 
-        getViewModel(BaseViewModel::class.java).execute<BaseRsp>(req) {
+        getViewModel(BaseViewModel::class.java).execute(req) {
             if (it.success()) {
                 PairingNormalRouteActivity.jumpPage(this)
                 finish()
@@ -320,18 +320,18 @@ class PairingNormalRouteAddActivity : BaseActivity<PairingCargoModel>() {
             findViewById<ChooseRouteViewPathV1>(R.id.route_path_1).also {
                 // The second argument picks the side of the saved route: 0 for origin, 1 for
                 // destination, matching the indexes used in onChooseRoute.
-                it.setChooseData(reversal(this, 0))
+                it.setChooseData(reversal(0))
             }
             // 目的地
             findViewById<ChooseRouteViewPathV1>(R.id.route_path_2).also {
-                it.setChooseData(reversal(this, 1))
+                it.setChooseData(reversal(1))
             }
             // 船型
-            shipTypeSelectedList = StringUtilV1.splitComma(this.shipType, "/") as MutableList<String>
+            shipTypeSelectedList = this.shipType.splitComma("/") as MutableList<String>
             findViewById<ChooseRouteViewPathV2>(R.id.route_path_3).also {
                 // Selections are set before the options, so the view has the saved choices when it
                 // draws the list.
-                it.setSelected(shipTypeSelectedList)
+                it.selected = shipTypeSelectedList
                 it.setData(shipTypeList)
             }
         }
@@ -353,14 +353,14 @@ class PairingNormalRouteAddActivity : BaseActivity<PairingCargoModel>() {
                     0 -> {
                         // The picked path is appended to the view's own list as a new entry.
                         // Nothing here stops the same path being added twice.
-                        findViewById<ChooseRouteViewPathV1>(R.id.route_path_1).getChooseList()
+                        (findViewById<ChooseRouteViewPathV1>(R.id.route_path_1).chooseList as MutableList<List<EPort>>)
                             .addAll(mutableListOf(item).map { it.toMutableList() }.toMutableList())
                         // The list was changed directly, so the view is refreshed by hand to show
                         // the new entry.
                         findViewById<ChooseRouteViewPathV1>(R.id.route_path_1).refreshData()
                     }
                     1 -> {
-                        findViewById<ChooseRouteViewPathV1>(R.id.route_path_2).getChooseList()
+                        (findViewById<ChooseRouteViewPathV1>(R.id.route_path_2).chooseList as MutableList<List<EPort>>)
                             .addAll(mutableListOf(item).map { it.toMutableList() }.toMutableList())
                         findViewById<ChooseRouteViewPathV1>(R.id.route_path_2).refreshData()
                     }

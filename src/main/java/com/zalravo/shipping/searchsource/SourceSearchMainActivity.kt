@@ -126,9 +126,9 @@ class SourceSearchMainActivity : BaseActivity<PairingCargoModel>() {
                                         // "筛选(2)". With nothing set, the label goes back to plain
                                         // "筛选".
                                         var size = 0
-                                        if (isNotNullOrNotEmpty(despatchStart)) size++
-                                        if (isNotNullOrNotEmpty(despatchEnd)) size++
-                                        if (isNotNullOrNotEmpty(wight11)) size++
+                                        if (despatchStart.isNotNullOrNotEmpty()) size++
+                                        if (despatchEnd.isNotNullOrNotEmpty()) size++
+                                        if (wight11.isNotNullOrNotEmpty()) size++
                                         if (AnyUtil.isNotNull(mRspReqQueryCargoLayerOneClassInfo)) size++
                                         if (size > 0) {
                                             findViewById<AppToolber>(R.id.appToolbar).tvRight.text = "筛选($size)"

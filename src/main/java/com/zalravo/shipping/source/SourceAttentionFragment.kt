@@ -24,10 +24,10 @@ class SourceAttentionFragment : AbstractLifecycleFragment<SourceListModel>() {
         // list, 1 the batch list.
         with(ArrayList<Fragment>(2)) {
             val fragmentMedium = SourceListCommonFragment.instance(context!!)
-            fragmentMedium.setAttentionFlag("1")
+            fragmentMedium.attentionFlag = "1"
             add(fragmentMedium)
             val fragmentBig = SourceListBatchFragment.instance(context!!)
-            fragmentBig.setAttentionFlag("1")
+            fragmentBig.attentionFlag = "1"
             add(fragmentBig)
 
             // Children live in childFragmentManager inside fyContent, so they are bound to this

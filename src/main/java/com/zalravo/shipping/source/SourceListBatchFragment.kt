@@ -15,7 +15,7 @@ import com.zalravo.comm.ui.widget.bean.ESearchPort
 import com.zalravo.comm.ui.widget.bean.RspSearchPortList
 import com.zalravo.comm.ui.widget.filter.SourceFilterView
 import com.zalravo.comm.ui.widget.pop.SourceChoosePortPopWindow
-import com.zalravo.comm.util.CollectionUtilV1
+import com.zalravo.comm.util.toCommaString
 import com.zalravo.comm.utils.LocationUtil
 import com.zalravo.comm.utils.ResUtil
 import com.zalravo.comm.widget.AppToolber
@@ -74,7 +74,7 @@ class SourceListBatchFragment : AbstractLifecycleFragment<SourceListModel>() {
             )
             StatusBarUtil.setLightMode(activity)
         }
-        view.findViewById<SourceFilterView>(R.id.source_filter_view).setListener {
+        view.findViewById<SourceFilterView>(R.id.source_filter_view).listener = {
             // index 2 swaps loading and unloading ports
             if (it == 2) {
                 swapLoadUnloadAndRefresh()
@@ -105,7 +105,7 @@ class SourceListBatchFragment : AbstractLifecycleFragment<SourceListModel>() {
         // The list refreshes itself here only after a location fix; with GPS off, no refresh is
         // started from this method.
         if (LocationUtil.isOpenGPS(context)) {
-            LocationUtil.getSingleLocationClient(context) {
+            LocationUtil.getSingleLocationClient(context!!) {
                 //定位成功
                 longitude = it.longitude
                 latitude = it.latitude
@@ -124,12 +124,12 @@ class SourceListBatchFragment : AbstractLifecycleFragment<SourceListModel>() {
                 it.forEach { append(it.portName) }
             }
         }
-            ?.let { CollectionUtilV1.toCommaString(it) }).orEmpty()
+            ?.let { it.toCommaString() }).orEmpty()
     }
     //用来取到名称显示的
     private val displayPorts: (List<List<EPort>>?) -> String = { list ->
         list?.mapNotNull { it.lastOrNull() }?.map { it.portName }?.let {
-            CollectionUtilV1.toCommaString(it)
+            it.toCommaString()
         }.orEmpty()
     }
 
@@ -172,13 +172,13 @@ class SourceListBatchFragment : AbstractLifecycleFragment<SourceListModel>() {
         // and its confirm changes neither list.
         SourceChoosePortPopWindow().apply {
             val builder = SourceChoosePortPopWindow.Builder(
-                isChooseAll = position == 1,
-                portList = data,
-                selectList = if (position == 0) startCities else endCities,
-                resetClickListener = {
+                multiMode = position == 1,
+                originalData = data,
+                chooseData = if (position == 0) startCities else endCities,
+                onDismissListener = {
                     sourceFilterView.setNoSelect()
                 },
-                sureClickListener = { selectList ->
+                onChooseListener = { selectList ->
                     when (position) {
                         0 -> startCities = selectList
                         1 -> endCities = selectList
@@ -187,7 +187,7 @@ class SourceListBatchFragment : AbstractLifecycleFragment<SourceListModel>() {
                         ?.refreshView(displayPorts(startCities), displayPorts(endCities))
                     mRoot?.findViewById<SwipeRefreshMoreLayout>(R.id.refresh_source)
                         ?.onAutoRefresh()
-                }, searchClickListener = { key ->
+                }, onSearchPortListener = { key ->
                     viewModel?.searchPortList(key)
                 }
             )

@@ -19,7 +19,7 @@ import com.zalravo.comm.ui.widget.filter.SourceFilterView
 import com.zalravo.comm.ui.widget.pop.SourceChoosePortPopWindow
 import com.zalravo.comm.utils.LocationUtil
 import com.zalravo.comm.utils.ResUtil
-import com.zalravo.comm.util.CollectionUtilV1
+import com.zalravo.comm.util.toCommaString
 import com.zalravo.comm.widget.AppToolber
 import com.zalravo.comm.widget.pulltorefresh.SwipeRefreshMoreLayout
 import com.zalravo.shipping.source.bean.ESource
@@ -49,7 +49,7 @@ class SourceListCommonFragment : AbstractLifecycleFragment<SourceListModel>() {
     // Query parameter: all port names of each selection concatenated, selections comma separated
     private val map: (List<List<EPort>>?) -> String = { list ->
         list?.map { ports -> StringBuilder().apply { ports.forEach { append(it.portName) } }.toString() }
-                ?.let { CollectionUtilV1.toCommaString(it) } ?: ""
+                ?.let { it.toCommaString() } ?: ""
     }
 
     companion object {
@@ -85,7 +85,7 @@ class SourceListCommonFragment : AbstractLifecycleFragment<SourceListModel>() {
             view.findViewById<SourceFilterView>(R.id.source_filter_view).visibility = View.VISIBLE
         }
 
-        view.findViewById<SourceFilterView>(R.id.source_filter_view).setListener {
+        view.findViewById<SourceFilterView>(R.id.source_filter_view).listener = {
             // Value 2 swaps loading and unloading. Any other value requests the port list for that
             // side.
             if (it == 2) {
@@ -111,7 +111,7 @@ class SourceListCommonFragment : AbstractLifecycleFragment<SourceListModel>() {
         // Without GPS, no automatic first load is started here. The list then loads only on a pull
         // or another refresh trigger.
         if (LocationUtil.isOpenGPS(context)) {
-            LocationUtil.getSingleLocationClient(context) {
+            LocationUtil.getSingleLocationClient(context!!) {
                 longitude = it.longitude
                 latitude = it.latitude
 
@@ -144,7 +144,7 @@ class SourceListCommonFragment : AbstractLifecycleFragment<SourceListModel>() {
     private fun List<List<EPort>?>?.display(): String {
         return this?.filter { !it.isNullOrEmpty() }
                 ?.map { list -> list!!.last().portName }
-                ?.let { CollectionUtilV1.toCommaString(it) } ?: ""
+                ?.let { it.toCommaString() } ?: ""
     }
 
     @LiveDataMatch

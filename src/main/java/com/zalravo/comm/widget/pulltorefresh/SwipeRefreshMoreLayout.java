@@ -105,8 +105,11 @@ public class SwipeRefreshMoreLayout extends SwipeRefreshLayout implements SwipeR
         this.emptyView = emptyView;
     }
 
-    public void setEmptyView(int layoutRes) {
-        setEmptyView(LayoutInflater.from(getContext()).inflate(layoutRes, recyclerView, false));
+    /** Returns the inflated view, so callers can wire its buttons. */
+    public View setEmptyView(int layoutRes) {
+        View view = LayoutInflater.from(getContext()).inflate(layoutRes, recyclerView, false);
+        setEmptyView(view);
+        return view;
     }
 
     public void addOnItemListener(BaseQuickAdapter.OnItemClickListener listener) {

@@ -38,7 +38,7 @@ class OilScanModel : BaseViewModel() {
      * 判断二维码是否可用
      */
     fun checkOilCode(qrCode: String) {
-        execute(true, ReqMerchCode(qrCode), object : IResult<BaseRsp<EMerchInfo>>() {
+        execute(true, ReqMerchCode(qrCode), object : IResult<BaseRsp<EMerchInfo>> {
             override fun onFail(e: HandleException) {
                 // Request failures and rejected responses both send this event, so the view
                 // handles them the same way.
@@ -61,7 +61,7 @@ class OilScanModel : BaseViewModel() {
      * 获取加油油类型
      */
     fun queryOilsTypeList(stationId: String?, merchantId : String?) {
-        execute(true, ReqOilType(stationId, merchantId), object : IResult<BaseRsp<PageList<EOilsType>>>() {
+        execute(true, ReqOilType(stationId, merchantId), object : IResult<BaseRsp<PageList<EOilsType>>> {
             override fun onFail(e: HandleException) {
                 showDialogToast(e.msg)
             }
@@ -92,7 +92,7 @@ class OilScanModel : BaseViewModel() {
      * 提交下单
      */
     fun oilPayAction(reqPayOrder: ReqPayOrders) {
-        execute(false,reqPayOrder,object :IResult<BaseRsp<EPaySuccess>>(){
+        execute(false,reqPayOrder,object : IResult<BaseRsp<EPaySuccess>> {
             override fun onFail(e: HandleException) {
                 showDialogToast(e.msg)
             }
@@ -146,7 +146,7 @@ class OilScanModel : BaseViewModel() {
     /**
      * 查询油票数量
      */
-    private fun getOilCouponNum(money: String?, merchantId: String?,stationId: String?) {
+    private fun getOilCouponNum(money: String, merchantId: String?,stationId: String?) {
         // Asks for page 1 with size 1000 so all coupons arrive in one request. On failure no event
         // is sent.
         execute(ReqOilCoupon().apply {
@@ -168,7 +168,7 @@ class OilScanModel : BaseViewModel() {
      * 查询昵称及联系方式
      */
     fun queryOrderBizMobile(tradeId: String?) {
-        execute(false,ReqQueryOrderBizMobile(tradeId),object :IResult<BaseRsp<RspQueryOrderBizMobile>>(){
+        execute(false,ReqQueryOrderBizMobile(tradeId),object : IResult<BaseRsp<RspQueryOrderBizMobile>> {
 
             override fun onFail(e: HandleException) {
                 showDialogToast(e.msg)
@@ -191,7 +191,7 @@ class OilScanModel : BaseViewModel() {
     fun queryShipNameOilBalance(plateNumber: String?) {
         // An empty plate number sends no request and no event.
         if (TextUtils.isEmpty(plateNumber))return
-        execute(false,ReqQueryShipNameOilBalance(plateNumber),object :IResult<BaseRsp<RspQueryShipNameOilBalance>>(){
+        execute(false,ReqQueryShipNameOilBalance(plateNumber),object : IResult<BaseRsp<RspQueryShipNameOilBalance>> {
 
             override fun onFail(e: HandleException) {
                 showDialogToast(e.msg)
@@ -211,7 +211,7 @@ class OilScanModel : BaseViewModel() {
     fun queryPaymentBook(stationId: String?, merchantId: String?,shipName: String?) {
         // An empty ship name sends no request and no event.
         if (TextUtils.isEmpty(shipName))return
-        execute(true,ReqQueryPaymentBook(stationId, merchantId,shipName),object :IResult<BaseRsp<RspQueryPaymentBookData>>(){
+        execute(true,ReqQueryPaymentBook(stationId, merchantId,shipName),object : IResult<BaseRsp<RspQueryPaymentBookData>> {
 
             override fun onFail(e: HandleException) {
                 showDialogToast(e.msg)
@@ -232,7 +232,7 @@ class OilScanModel : BaseViewModel() {
     fun queryPaymentBookSubsidiary(bookType: String?, bookNo: String?, merchantId: String?,shipName: String?) {
         // Both book type and book number are required. If either is empty, nothing is sent.
         if (TextUtils.isEmpty(bookType) || TextUtils.isEmpty(bookNo))return
-        execute(true,ReqQueryPaymentBookSubsidiary(bookType,bookNo, merchantId,shipName),object : IResult<BaseRsp<RspQueryPaymentBookSubsidiaryData>>(){
+        execute(true,ReqQueryPaymentBookSubsidiary(bookType,bookNo, merchantId,shipName),object : IResult<BaseRsp<RspQueryPaymentBookSubsidiaryData>> {
 
             override fun onFail(e: HandleException) {
                 showDialogToast(e.msg)

@@ -60,7 +60,7 @@ class OilSearchModel : BaseViewModel() {
     }
 
     private fun loadData(req: ReqOilSearchStation) {
-        execute(req, object : IResult<BaseRsp<PageListOil<EOilStationItem>>>() {
+        execute(req, object : IResult<BaseRsp<PageListOil<EOilStationItem>>> {
             override fun onFail(e: HandleException) {
                 showDialogToast(e.msg)
                 // Request failures send "onPageListError", while rejected responses send
@@ -87,7 +87,7 @@ class OilSearchModel : BaseViewModel() {
      */
     fun searchHistory(){
         // Type 1 loads the history. Failures are ignored.
-        execute(ReqOilSearchHistory().apply { type = 1 },object : IResult<BaseRsp<RspOilSearchHistory>>(){
+        execute(ReqOilSearchHistory().apply { type = 1 },object : IResult<BaseRsp<RspOilSearchHistory>> {
             override fun onFail(e: HandleException?) {
             }
 

@@ -16,7 +16,7 @@ class OilUserCenterModel : BaseViewModel() {
     fun queryShipBalanceList(nowPage:Int,pageSize:Int) {
         // Network failures post "onShipBalanceListError" as well as showing a dialog. A
         // non-success response only shows the dialog and posts no event.
-        execute(ReqQueryShipBalanceList(nowPage,pageSize), object : IResult<BaseRsp<PageList<EOilShipBalanceItem>>>() {
+        execute(ReqQueryShipBalanceList(nowPage,pageSize), object : IResult<BaseRsp<PageList<EOilShipBalanceItem>>> {
             override fun onFail(e: HandleException) {
                 showDialogToast(e.msg)
                 setValue("onShipBalanceListError")

@@ -7,7 +7,7 @@ import com.zalravo.comm.CommServer
 import com.zalravo.comm.ui.refreshTimeSource
 import com.zalravo.comm.utils.ResUtil
 import com.zalravo.shipping.R
-import com.zalravo.shipping.overdue.StringUtil
+import com.zalravo.shipping.overdue.isTrue
 import com.zalravo.shipping.searchsource.req.SourceSearchInfo
 import com.zalravo.shipping.searchsource.req.formatFreightInvoice
 import com.zalravo.shipping.searchsource.req.formatPrice
@@ -23,9 +23,9 @@ class PairingCargoListAdapter : BaseQuickAdapter<SourceSearchInfo, BaseViewHolde
             .setText(R.id.tv_cargo_remark, item.allCargoName)
             .setText(R.id.tv_company, item.consignorCompany)
             .setText(R.id.tv_time, item.despatchStart + " 至 " + item.despatchEnd)
-            .setText(R.id.tv_price, formatPrice(item, ResUtil.getResColor(R.color.text_33)))
+            .setText(R.id.tv_price, item.formatPrice(ResUtil.getResColor(R.color.text_33)))
             .setText(R.id.tv_price_type, item.formatFreightInvoice())
-            .setGone(R.id.img_read, StringUtil.isTrue(item.ifRead))//是否阅读过
+            .setGone(R.id.img_read, item.ifRead.isTrue())//是否阅读过
 
         // Holders are recycled, so the countdown is reset on every bind rather than kept from a
         // previous item.
@@ -43,7 +43,7 @@ class PairingCargoListAdapter : BaseQuickAdapter<SourceSearchInfo, BaseViewHolde
         val validityPeriod = item.validityPeriod?.toLongOrNull() ?: 0L
         // Remaining time is the validity timestamp minus the cached system time. For example,
         // 1,000,000 − 940,000 = 60,000. A missing validity period gives a negative result.
-        refreshTimeSource(countdownView, (validityPeriod - CommServer.getCacheServer().systemTime))
+        countdownView.refreshTimeSource(validityPeriod - CommServer.getCacheServer().systemTime)
     }
 
 }

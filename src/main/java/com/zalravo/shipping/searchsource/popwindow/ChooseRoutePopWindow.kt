@@ -18,8 +18,8 @@ class ChooseRoutePopWindow {
         if (context == null) return
         val view = ChoosePortView2(context)
 
-        view.setMultiMode(builder.multiMode)
-        view.setListener { item ->
+        view.multiMode = builder.multiMode
+        view.listener = { item ->
             val filter = item.filter { AnyUtil.isNotNull(it) }
             // The field is read at click time, so this closes the window created below before the
             // callback runs.

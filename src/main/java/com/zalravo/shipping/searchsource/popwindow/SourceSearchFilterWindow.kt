@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zalravo.comm.util.StringUtilV1
+import com.zalravo.comm.util.toNull
 import com.zalravo.comm.util.TimePickerUtilV1
 import com.zalravo.comm.utils.ex.AnyUtil
 import com.zalravo.comm.utils.ex.DateUtil
@@ -82,7 +82,7 @@ class SourceSearchFilterWindow(
                     if (context != null) {
                         TimePickerUtilV1.showComm(
                             context, "请选择",
-                            dateStr = null, type = 31
+                            selectedDate = null, mType = 31
                         ) { date ->
                             run {
                                 if (date != null) {
@@ -112,7 +112,7 @@ class SourceSearchFilterWindow(
                     if (context != null) {
                         TimePickerUtilV1.showComm(
                             context, "请选择",
-                            dateStr = null, type = 31
+                            selectedDate = null, mType = 31
                         ) { date ->
                             run {
                                 if (date != null) {
@@ -154,12 +154,12 @@ class SourceSearchFilterWindow(
         tvSure?.setOnClickListener {
             if (listener != null) {
                 // Dates and weight are read from the input views, not from the fields, each passed
-                // through StringUtilV1.toNull.
+                // through toNull.
                 listener!!.onSure(
-                    StringUtilV1.toNull(inputView1?.content),
-                    StringUtilV1.toNull(inputView2?.content),
+                    inputView1?.content.toNull(),
+                    inputView2?.content.toNull(),
                     mRspReqQueryCargoLayerOneClassInfo,
-                    StringUtilV1.toNull(inputView3?.content)
+                    inputView3?.content.toNull()
                 )
             }
             dismiss()

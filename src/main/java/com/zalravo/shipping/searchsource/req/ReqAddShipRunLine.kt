@@ -8,8 +8,8 @@ import com.zalravo.comm.http.entity.ResultData
  * 新增运营航线
  * */
 class ReqAddShipRunLine(
-    var despatchPlaceList: List<RspDetailShipRunLineV1>? = null,
-    var deliverPlaceList: List<RspDetailShipRunLineV1>? = null,
+    var despatchPlaceList: MutableList<RspDetailShipRunLineV1>? = null,
+    var deliverPlaceList: MutableList<RspDetailShipRunLineV1>? = null,
     var shipType: String? = null,
 ) :
     BaseNewRequest<BaseRsp<ResultData>>("ship-app/carrier/shipRunline/addShipRunLine")

@@ -16,7 +16,7 @@ fun RspDetailShipRunLine.reversal(type: Int): MutableList<MutableList<EPort>> {
                 line.add(
                     EPort(
                         id = it.consProCode.orEmpty(),
-                        name = it.consProvince.orEmpty()
+                        portName = it.consProvince.orEmpty()
                     )
                 )
                 // The fallback needs both to be empty. A place with only a port code still takes
@@ -25,14 +25,14 @@ fun RspDetailShipRunLine.reversal(type: Int): MutableList<MutableList<EPort>> {
                     line.add(
                         EPort(
                             id = it.consProCode.orEmpty(),
-                            name = it.consProvince.orEmpty()
+                            portName = it.consProvince.orEmpty()
                         )
                     )
                 } else {
                     line.add(
                         EPort(
                             id = it.consPortCode.orEmpty(),
-                            name = it.consPort.orEmpty()
+                            portName = it.consPort.orEmpty()
                         )
                     )
                 }
@@ -47,21 +47,21 @@ fun RspDetailShipRunLine.reversal(type: Int): MutableList<MutableList<EPort>> {
                 line.add(
                     EPort(
                         id = it.consProCode.orEmpty(),
-                        name = it.consProvince.orEmpty()
+                        portName = it.consProvince.orEmpty()
                     )
                 )
                 if (it.consPort.isNullOrEmpty() && it.consPortCode.isNullOrEmpty()) {
                     line.add(
                         EPort(
                             id = it.consProCode.orEmpty(),
-                            name = it.consProvince.orEmpty()
+                            portName = it.consProvince.orEmpty()
                         )
                     )
                 } else {
                     line.add(
                         EPort(
                             id = it.consPortCode.orEmpty(),
-                            name = it.consPort.orEmpty()
+                            portName = it.consPort.orEmpty()
                         )
                     )
                 }

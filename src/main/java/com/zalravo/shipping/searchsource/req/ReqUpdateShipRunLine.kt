@@ -9,8 +9,8 @@ import com.zalravo.comm.http.entity.ResultData
  * */
 class ReqUpdateShipRunLine(
     var id: String? = null,
-    var despatchPlaceList: List<RspDetailShipRunLineV1>? = null,
-    var deliverPlaceList: List<RspDetailShipRunLineV1>? = null,
+    var despatchPlaceList: MutableList<RspDetailShipRunLineV1>? = null,
+    var deliverPlaceList: MutableList<RspDetailShipRunLineV1>? = null,
     var shipType: String? = null,
 
     ) :

@@ -65,7 +65,7 @@ class ChooseRouteViewPathV1 : ConstraintLayout {
         }
         // placeholder entry that opens the route chooser
         if (chooseList.size < maxCount) {
-            list.add(mutableListOf(EPort(temp = true)))
+            list.add(mutableListOf(EPort(tempDatFlag = true)))
         }
         mAdapter.setNewData(list)
     }

@@ -13,7 +13,7 @@ class SourceChoosePortPopWindow {
 
     private var customPopWindow: CustomPopWindow? = null
 
-    var onSearchResultUpdate: ((List<ESearchPort>) -> Unit)? = null
+    var onSearchResultUpdate: ((List<ESearchPort>?) -> Unit)? = null
         private set
 
     fun show(context: Context?, builder: Builder, anchor: View) {
@@ -23,7 +23,7 @@ class SourceChoosePortPopWindow {
         choosePortView.run {
             multiMode = builder.multiMode
 
-            setOnSearchPortListener {
+            onSearchPortListener = {
                 builder.onSearchPortListener?.invoke(it)
             }
 
@@ -31,7 +31,7 @@ class SourceChoosePortPopWindow {
                 onSearchResultUpdate(list)
             }
 
-            setListener {
+            listener = {
                 // Empty groups are removed, so the callback only ever gets non-empty selections.
                 val list = it.filter { l -> l.isNotEmpty() }
                 // The popup is dismissed before the choice callback runs.

@@ -33,7 +33,7 @@ class ChoosePortView : ConstraintLayout {
     var multiMode: Boolean = false
         set(value) {
             field = value
-            findViewById<ChoosePortViewPath1>(R.id.port_path_1)?.setMultiMode(value)
+            findViewById<ChoosePortViewPath1>(R.id.port_path_1)?.multiMode = value
             findViewById<TextView>(R.id.btn_sure)?.let { ViewUtil.setVisible(it, value) }
         }
 
@@ -108,14 +108,14 @@ class ChoosePortView : ConstraintLayout {
         // a search.
         findViewById<TextView>(R.id.tv_cancel_search)?.setOnClickListener {
             // 在搜索状态下时这里是取消，否则是"搜索"
-            val inSearch = findViewById<ChoosePortViewPath3>(R.id.port_path_3)?.isInSearchMode == true
+            val inSearch = findViewById<ChoosePortViewPath3>(R.id.port_path_3)?.isInSearchMode() == true
             if (!inSearch) doSearch() else cancelSearch()
         }
 
         // ── path1：已选路径展示 ───────────────────────────────────
         findViewById<ChoosePortViewPath1>(R.id.port_path_1)?.let { path1 ->
             path1.setChooseData(chooseData)
-            path1.setListener(object : ChoosePortViewPath1.Listener {
+            path1.listener = (object : ChoosePortViewPath1.Listener {
                 override fun onChooseChange() {
                     findViewById<ChoosePortViewPath1>(R.id.port_path_1)?.refreshData()
                     findViewById<ChoosePortViewPath3>(R.id.port_path_3)?.refreshData()
@@ -126,7 +126,7 @@ class ChoosePortView : ConstraintLayout {
         // ── path2：历史 ───────────────────────────────────────────
         findViewById<ChoosePortViewPath2>(R.id.port_path_2)?.let { path2 ->
             path2.setChooseData(getHistory())
-            path2.setListener(object : ChoosePortViewPath2.Listener {
+            path2.listener = (object : ChoosePortViewPath2.Listener {
                 override fun onClear() {
                     clearHistory()
                     path2.setChooseData(getHistory())
@@ -145,14 +145,14 @@ class ChoosePortView : ConstraintLayout {
             this@ChoosePortView.findViewById<ChoosePortViewPath3>(R.id.port_path_3)
                 .setChooseData(this@ChoosePortView.chooseData)
             /** 关闭全部地区 */
-            setAddAll(false)
+            isAddAll = false
 
             // 对外暴露搜索回调
-            setOnSearchListener { query ->
+            onSearchListener = { query ->
                 this@ChoosePortView.onSearchPortListener?.invoke(query)
             }
 
-            setListener(object : ChoosePortViewPath3.Listener {
+            listener = (object : ChoosePortViewPath3.Listener {
                 override fun onChooseData(datas: List<List<EPort>>) {
                     // Copies into the shared list instead of replacing it, so path1 and path3 keep
                     // seeing the same data.
@@ -195,7 +195,7 @@ class ChoosePortView : ConstraintLayout {
         // Trimmed text decides visibility, so a box with only spaces hides the button. The label
         // changes only while there is text.
         val text = findViewById<EditText>(R.id.et_search_port)?.text?.toString()?.trim() ?: ""
-        val inSearch = findViewById<ChoosePortViewPath3>(R.id.port_path_3)?.isInSearchMode == true
+        val inSearch = findViewById<ChoosePortViewPath3>(R.id.port_path_3)?.isInSearchMode() == true
         findViewById<TextView>(R.id.tv_cancel_search)?.let {
             ViewUtil.setVisible(it, text.isNotEmpty())
         }
@@ -232,7 +232,7 @@ class ChoosePortView : ConstraintLayout {
         // The input box and button are reset first in every case. The panels are only restored if
         // path3 was actually in search mode.
         val path3 = findViewById<ChoosePortViewPath3>(R.id.port_path_3) ?: return
-        if (!path3.isInSearchMode) return
+        if (!path3.isInSearchMode()) return
         path3.exitSearchMode()
         // 恢复 path1 / path2
         findViewById<ChoosePortViewPath1>(R.id.port_path_1)?.visibility = View.VISIBLE
@@ -297,7 +297,7 @@ class ChoosePortView : ConstraintLayout {
     /**
      * 更新搜索结果
      */
-    fun onSearchResultUpdate(results: List<ESearchPort>) {
+    fun onSearchResultUpdate(results: List<ESearchPort>?) {
         findViewById<ChoosePortViewPath3>(R.id.port_path_3)?.updateSearchResult(results)
     }
 
@@ -435,9 +435,9 @@ class ChoosePortView : ConstraintLayout {
     fun setData(originalData: List<EPort>?, chooseData: List<List<EPort>>?) {
         this.chooseData.clear()
         chooseData?.let { this.chooseData.addAll(it) }
-        // Overrides the setAddAll(false) made in initViews with the current isAddAll value before
+        // Overrides the isAddAll = false made in initViews with the current isAddAll value before
         // the data is loaded.
-        findViewById<ChoosePortViewPath3>(R.id.port_path_3)?.setAddAll(isAddAll)
+        findViewById<ChoosePortViewPath3>(R.id.port_path_3)?.isAddAll = isAddAll
         findViewById<ChoosePortViewPath3>(R.id.port_path_3)?.setData(originalData)
     }
 

@@ -29,9 +29,9 @@ class ChoosePortView2 : ConstraintLayout {
 
     private fun init() {
         View.inflate(context, R.layout.source_choose_port_view2, this)
-        findViewById<ChoosePortViewPath4>(R.id.port_path_3).setListener(object :
+        findViewById<ChoosePortViewPath4>(R.id.port_path_3).listener = (object :
             ChoosePortViewPath4.Listener {
-            override fun onChooseData(port: List<EPort>) {
+            override fun onChooseData(port: MutableList<EPort>) {
                 // Keeps the path last reported by the path view; the sure button reports whatever
                 // list is held here.
                 this@ChoosePortView2.chooseItemData = port as MutableList<EPort>
@@ -50,7 +50,7 @@ class ChoosePortView2 : ConstraintLayout {
         }
 
     private var chooseItemData: MutableList<EPort> = mutableListOf()
-    fun setData(originalData: List<EPort>) {
+    fun setData(originalData: List<EPort>?) {
         // Drops the previous choice before loading new data, so sure reports an empty list until
         // the path view reports a new choice.
         chooseItemData.clear()

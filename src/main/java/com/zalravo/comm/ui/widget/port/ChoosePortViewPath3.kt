@@ -421,7 +421,7 @@ class ChoosePortViewPath3 : ConstraintLayout {
      * port with children is pushed and becomes the next level. A leaf match, or no match, stops
      * the descent at the last pushed level.
      */
-    fun setData(data: MutableList<EPort> ?) {
+    fun setData(data: List<EPort>?) {
         originalData.clear()
         showData.clear()
         originalData.addAll(data ?: emptyList())
@@ -515,7 +515,7 @@ class ChoosePortViewPath3 : ConstraintLayout {
         return false
     }
 
-    fun setChooseData(chooseData: MutableList<MutableList<EPort>>) {
+    fun setChooseData(chooseData: List<List<EPort>>) {
         mChooseData = chooseData
     }
 

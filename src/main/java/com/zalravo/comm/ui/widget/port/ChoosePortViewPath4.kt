@@ -241,7 +241,7 @@ class ChoosePortViewPath4 : ConstraintLayout {
      * Null is treated as an empty list. The entries are copied, so later changes to the caller's
      * list are not seen. The stack and chooseItem are kept.
      */
-    fun setData(data: MutableList<EPort>?) {
+    fun setData(data: List<EPort>?) {
         originalData.clear()
         showData.clear()
         originalData.addAll(data.orEmpty())

@@ -10,31 +10,31 @@ import com.zalravo.shipping.oil.entity.EPaySuccess;
  */
 public class ReqPayOrders extends BaseNewRequest<BaseRsp<EPaySuccess>> {
     //卡类型(1:武汉船王通 2:现惠Y码通)
-    private String bookType;
+    public String bookType;
     //加油卡卡号
-    private String bookNo;
+    public String bookNo;
     //子款
-    private String subsidiaryId;
+    public String subsidiaryId;
     //加油站编号
-    private String stationId;
+    public String stationId;
     //计算类型(0:按照油量计算 1:按照金额计算)
-    private String calculateType;
+    public String calculateType;
     //加油数量
-    private String oilNumber;
+    public String oilNumber;
     //加油单价
-    private String oilPrice;
+    public String oilPrice;
     //二维码
-    private String qrcode;
+    public String qrcode;
     //加油金额
-    private String money;
+    public String money;
     //油品
-    private String oilModel;
+    public String oilModel;
     //加油卡密码
-    private String userPwd;
+    public String userPwd;
     //优惠券类型
-    private String couponType;
+    public String couponType;
     //优惠券编号
-    private String couponNo;
+    public String couponNo;
     /**
      * 经度，位置信息
      **/

@@ -7,7 +7,7 @@ import com.zalravo.plugin.driver.oil.entity.EOilStationDetail;
 public class ReqStationDetail extends BaseNewRequest<BaseRsp<EOilStationDetail>> {
 
 
-    String stationId;
+    public String stationId;
     String mobileLng;
     String mobileLat;
 
