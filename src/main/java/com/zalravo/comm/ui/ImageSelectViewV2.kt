@@ -252,7 +252,7 @@ class ImageSelectViewV2 : RecyclerView {
         showAdapterData()
     }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK) {
             // The host must forward its result here; only this view's request code is handled.
             if (requestCode == REQUEST_CODE) {
