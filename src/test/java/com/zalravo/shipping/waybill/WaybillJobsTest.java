@@ -1,0 +1,405 @@
+package com.zalravo.shipping.waybill;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.calvidor.lib.AppCacheManager;
+import com.zalravo.comm.CommServer;
+import com.zalravo.comm.data.entity.ELogin;
+import com.zalravo.comm.widget.inputv2.InputViewClick;
+import com.zalravo.comm.widget.pulltorefresh.SwipeRefreshMoreLayout;
+import com.zalravo.shipping.waybill.bean.EWaybill;
+import com.zalravo.shipping.waybill.module.backorder.WaybillBackOrderActivity;
+import com.zalravo.shipping.waybill.module.detail.JsUserInfoInterface;
+import com.zalravo.shipping.waybill.module.detail.WaybillDetailPushActivity;
+import com.zalravo.shipping.waybill.module.detail.WaybillDetailStatusActivity;
+import com.zalravo.shipping.waybill.module.payrecord.WaybillPayRecordActivity;
+import com.zalravo.shipping.waybill.module.pick.WaybillPickActivity;
+import com.zalravo.shipping.waybill.module.pick.WaybillPickSuccessActivity;
+import com.zalravo.shipping.waybill.module.shipment.WaybillDeliverSuccessActivity;
+import com.zalravo.shipping.waybill.module.shipment.WaybillShipmentActivity;
+import com.zalravo.shipping.waybill.module.withdraw.WaybillWithdrawActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The waybill jobs, each through its screen as the app opens it, against a backend that answers
+ * by request path.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WaybillJobsTest {
+
+    private final MockWebServer server = new MockWebServer();
+    /** Answers by the end of the request path. */
+    private final Map<String, String> answers = new HashMap<>();
+    /** path + " " + body of each request, in order. */
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                requests.add(path + " " + request.getBody().readUtf8());
+                for (Map.Entry<String, String> e : answers.entrySet()) {
+                    if (path.endsWith(e.getKey())) return new MockResponse().setBody(e.getValue());
+                }
+                return new MockResponse().setResponseCode(404).setBody("{\"msg\":\"no answer for " + path + "\"}");
+            }
+        });
+        server.start();
+        System.setProperty("app.server", server.url("/").toString());
+        app = RuntimeEnvironment.getApplication();
+        new AppCacheManager.Builder(app, null).build();
+        ELogin login = new ELogin();
+        login.setUserId("u100");
+        login.setUserType("12");
+        CommServer.getUserServer().putCache(login);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+        System.clearProperty("app.server");
+    }
+
+    private static String ok(String data) {
+        return "{\"code\":\"200\",\"msg\":\"ok\",\"data\":" + data + "}";
+    }
+
+    private static String result(String fields) {
+        return ok("{\"resultCode\":\"0000\",\"resultMsg\":\"成功\"" + (fields.isEmpty() ? "" : "," + fields) + "}");
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private boolean asked(String path) {
+        synchronized (requests) {
+            for (String r : requests) if (r.contains(path)) return true;
+        }
+        return false;
+    }
+
+    /** Waits for the screen the app starts next and returns its intent. */
+    private Intent nextStarted() {
+        Intent[] started = {null};
+        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertNotNull("no screen opened; requests " + requests, started[0]);
+        return started[0];
+    }
+
+    private Intent started(Activity from) {
+        Intent[] i = {null};
+        waitFor(() -> (i[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull("no screen opened; toast " + ShadowToast.getTextOfLatestToast() + "; dialog " + dialogText() + "; requests " + requests, i[0]);
+        return i[0];
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T a = Robolectric.buildActivity(type, intent).setup().get();
+        // The screens take a tap only a while after the last one (SystemClock starts near 0 here).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        return a;
+    }
+
+    /** The intent a start() call makes from a screen of the app. */
+    private Intent captured(java.util.function.Consumer<Activity> start) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        start.accept(host);
+        Intent i = shadowOf(host).getNextStartedActivity();
+        assertNotNull(i);
+        return i;
+    }
+
+    private static String dialogText() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) return null;
+        StringBuilder sb = new StringBuilder();
+        texts(d.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v instanceof android.widget.TextView) sb.append(((android.widget.TextView) v).getText()).append('|');
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    /** A tap on a view inside a list row, as a finger gives it (the rows listen to touches). */
+    private static void tap(androidx.recyclerview.widget.RecyclerView list, View target) {
+        int[] at = new int[2];
+        int[] base = new int[2];
+        target.getLocationInWindow(at);
+        list.getLocationInWindow(base);
+        float x = at[0] - base[0] + target.getWidth() / 2f;
+        float y = at[1] - base[1] + target.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The object a page's script reaches as "android" in the first web view of the screen. */
+    private static Object pageBridge(View root) {
+        com.zalravo.comm.x5.X5WebView web = find(root, com.zalravo.comm.x5.X5WebView.class);
+        assertNotNull(web);
+        return shadowOf((android.webkit.WebView) web.getView()).getJavascriptInterface("android");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <V> V find(View v, Class<V> type) {
+        if (type.isInstance(v)) return (V) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                V found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void waybillTabListsByStatusAndOpensDetail() {
+        answers.put("orderDisplay/queryShipOrderDisplayListCount", result(""));
+        answers.put("orderDisplay/queryShipOrderDisplayList", result("\"nowPage\":1,\"totalPage\":2,\"rootArray\":["
+                + "{\"orderId\":\"O1001\",\"orderQueryType\":\"1\",\"despatchWharf\":\"南京港\",\"deliverWharf\":\"武汉港\",\"hugeFlag\":\"0\"}]"));
+        // The home screen's waybill tab, as HomeActivity's tab switch gets it.
+        androidx.fragment.app.FragmentActivity home = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        androidx.fragment.app.Fragment tab = com.billy.cc.core.component.CC.obtainBuilder("ComponentWaybill")
+                .setActionName("WaybillMainListFragment").addParam("event", "{}").build().call().getDataItem("key");
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab, "waybillFragment").commitNow();
+
+        SwipeRefreshMoreLayout[] list = {null};
+        waitFor(() -> (list[0] = find(tab.requireView(), SwipeRefreshMoreLayout.class)) != null
+                && list[0].getAdapter().getData().size() == 1);
+        assertEquals(requests.toString(), 1, list[0].getAdapter().getData().size());
+        assertTrue(list[0].hasMore());
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        androidx.recyclerview.widget.RecyclerView rows = list[0].getRecyclerView();
+        tap(rows, rows.getChildAt(0));
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertNotNull(detail);
+        assertEquals("com.zalravo.shipping.waybill.module.detail.WaybillDetailCommActivity", detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void searchWaybillsByOrderNumber() {
+        answers.put("orderDisplay/queryShipOrderDisplayList", result("\"nowPage\":1,\"totalPage\":1,\"rootArray\":[{\"orderId\":\"O1001\",\"orderQueryType\":\"1\"}]"));
+        Intent intent = captured(host -> com.zalravo.shipping.waybill.module.list.ui.WaybillListSearchActivity.Companion.start(host));
+        Activity form = open(com.zalravo.shipping.waybill.module.list.ui.WaybillListSearchActivity.class, intent);
+        form.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请输入运单信息", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) form.findViewById(R.id.et_search_orderId)).setText("O1001");
+        form.findViewById(R.id.btn_commit).performClick();
+        Activity results = open(com.zalravo.shipping.waybill.module.list.ui.WaybillListSearchResultActivity.class, started(form));
+        SwipeRefreshMoreLayout list = results.findViewById(R.id.refresh_waybill_list_search_result);
+        waitFor(() -> list.getAdapter().getData().size() == 1);
+        assertEquals(requests.toString(), 1, list.getAdapter().getData().size());
+        assertTrue(requests.toString(), requests.get(requests.size() - 1).contains("\"orderId\":\"O1001\""));
+    }
+
+    @Test
+    public void detailPageShowsStatusNodesOnItsScriptCall() throws Exception {
+        Intent intent = captured(host -> com.zalravo.shipping.waybill.module.detail.WaybillDetailCommActivity.Companion.start(host, "O1001", "0"));
+        Activity detail = open(com.zalravo.shipping.waybill.module.detail.WaybillDetailCommActivity.class, intent);
+        Object bridge = pageBridge(detail.getWindow().getDecorView());
+        bridge.getClass().getMethod("viewOrderNodes").invoke(bridge);
+        Intent nodes = started(detail);
+        assertEquals(WaybillDetailStatusActivity.class.getName(), nodes.getComponent().getClassName());
+    }
+
+    @Test
+    public void confirmUnloadingWithTheReceipt() {
+        answers.put("queryConfirmReceiveGoodsDetail", result("\"orderId\":\"O1001\",\"detailId\":\"D1\",\"receiveWeight\":\"498\","
+                + "\"receiptFileArrayList\":[{\"picUrl\":\"r.jpg\",\"picOrgUrl\":\"r0.jpg\"}]"));
+        answers.put("confirmReceiveGoods", result(""));
+        Intent intent = captured(host -> com.zalravo.shipping.waybill.module.unload.WaybillUnloadActivity.Companion.start(0, host, "O1001"));
+        Activity screen = open(com.zalravo.shipping.waybill.module.unload.WaybillUnloadActivity.class, intent);
+        EditText weight = screen.findViewById(R.id.et_real_unload_value);
+        waitFor(() -> "498".equals(weight.getText().toString()));
+        assertEquals(dialogText() + requests, "498", weight.getText().toString());
+
+        screen.findViewById(R.id.btn_commit).performClick();
+        Intent done = started(screen);
+        assertEquals("com.zalravo.shipping.waybill.module.unload.WaybillUnloadSuccessActivity", done.getComponent().getClassName());
+        String sent = requests.get(requests.size() - 1);
+        assertTrue(sent, sent.contains("r.jpg") && sent.contains("498"));
+    }
+
+    @Test
+    public void pushedOrderGrabOrderOpensPicking() {
+        answers.put("clinch/queryExpiredCertificateForCarrierDelist", result(""));
+        Intent intent = captured(host -> WaybillDetailPushActivity.Companion.start(host, "O1001", "0"));
+        WaybillDetailPushActivity detail = open(WaybillDetailPushActivity.class, intent);
+
+        // The H5 page calls grabOrder with the order.
+        new JsUserInfoInterface(detail).grabOrder("{\"orderId\":\"O1001\",\"hugeFlag\":\"0\",\"weight\":\"500\"}");
+
+        Intent pick = started(detail);
+        assertEquals(WaybillPickActivity.class.getName(), pick.getComponent().getClassName());
+        assertTrue(asked("queryExpiredCertificateForCarrierDelist"));
+    }
+
+    @Test
+    public void pickAnOrderWithShipAndSettlement() {
+        answers.put("orderDisplay/queryShipOrderDetailAndLastPayType", result("\"delistBriefDetail\":{\"orderId\":\"O1001\",\"payType\":\"1\",\"weight\":\"500\",\"money\":\"30\",\"freightType\":\"1\","
+                + "\"despatchWharf\":\"南京港\",\"deliverWharf\":\"武汉港\",\"allCargoName\":\"煤炭\",\"keywordShowFlag\":\"0\"}"));
+        answers.put("clinch/checkShipInTransitOrder", result("\"checkShipInTransitOrderFlag\":\"0\""));
+        answers.put("clinch/checkShipDelistOrder", result("\"checkType\":\"\""));
+        answers.put("clinch/queryClinchBondMoney", result("\"consignorFreeCarrierMoneyFlag\":\"1\""));
+        answers.put("clinch/delistShipOrder", result(""));
+        EWaybill waybill = new EWaybill();
+        waybill.setOrderId("O1001");
+        waybill.setHugeFlag("0");
+        Intent intent = captured(host -> WaybillPickActivity.Companion.start(host, waybill));
+        WaybillPickActivity screen = open(WaybillPickActivity.class, intent);
+        waitFor(() -> asked("queryShipOrderDetailAndLastPayType"));
+        waitFor(() -> "手动结算".equals(((InputViewClick) screen.findViewById(R.id.input_choose_pay_way)).getContent()));
+
+        // The ship comes back from the ship chooser.
+        ((InputViewClick) screen.findViewById(R.id.input_choose_ship)).performClick();
+        Intent choose = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(choose, Activity.RESULT_OK,
+                new Intent().putExtra("extra_choose_data", "{\"shippingId\":\"S7\",\"shippingNm\":\"长江一号\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.findViewById(R.id.btn_pick).performClick();
+        Intent done = started(screen);
+        assertEquals(WaybillPickSuccessActivity.class.getName(), done.getComponent().getClassName());
+        String delist = requests.get(requests.size() - 1);
+        assertTrue(delist, delist.contains("delistShipOrder") && delist.contains("S7"));
+    }
+
+    @Test
+    public void statusNodesAreListed() {
+        answers.put("orderDisplay/queryOrderStateByOrderId", result("\"rootArray\":["
+                + "{\"orderStep\":\"1\",\"orderStepName\":\"已摘单\",\"orderStepTime\":\"2026-12-01 08:00\"},"
+                + "{\"orderStep\":\"2\",\"orderStepName\":\"已发货\",\"orderStepTime\":\"2026-12-02 09:00\"}]"));
+        Intent intent = captured(host -> WaybillDetailStatusActivity.Companion.start(host, "O1001"));
+        WaybillDetailStatusActivity screen = open(WaybillDetailStatusActivity.class, intent);
+
+        SwipeRefreshMoreLayout list = screen.findViewById(R.id.refresh_waybill_detail_status);
+        waitFor(() -> list.getAdapter().getData().size() == 2);
+        assertEquals(requests.toString(), 2, list.getAdapter().getData().size());
+    }
+
+    @Test
+    public void payRecordsOfAWaybill() {
+        answers.put("payApply/carrierPayApplyRecordList", result("\"rootArray\":["
+                + "{\"payNodeType\":\"1\",\"payNodeTypeName\":\"启航费\",\"payApplyMoney\":\"1000\",\"payApplyState\":\"1\",\"payApplyStateName\":\"已打款\"}]"));
+        Intent intent = captured(host -> WaybillPayRecordActivity.start(host, "O1001", "D1"));
+        WaybillPayRecordActivity screen = open(WaybillPayRecordActivity.class, intent);
+
+        SwipeRefreshMoreLayout list = screen.findViewById(R.id.refresh_pay_record);
+        waitFor(() -> list.getAdapter().getData().size() == 1);
+        assertEquals(1, list.getAdapter().getData().size());
+        assertTrue(requests.toString(), asked("carrierPayApplyRecordList"));
+    }
+
+    @Test
+    public void withdrawAnApplication() {
+        answers.put("payApply/queryCarrierBackApplyMoneyDetail", result("\"rootArray\":["
+                + "{\"orderId\":\"O1001\",\"payApplyId\":\"P9\",\"payNodeTypeName\":\"启航费\"}]"));
+        answers.put("payApply/carrierCancelPayMoney", result(""));
+        EWaybill waybill = new EWaybill();
+        waybill.setOrderId("O1001");
+        Intent intent = captured(host -> WaybillWithdrawActivity.Companion.start(host, waybill));
+        WaybillWithdrawActivity screen = open(WaybillWithdrawActivity.class, intent);
+        waitFor(() -> screen.getAdapter().getData().size() == 1);
+
+        // No reason yet: refused.
+        screen.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请输入撤回原因", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) screen.findViewById(R.id.et_remark)).setText("金额填错");
+        screen.findViewById(R.id.btn_commit).performClick();
+        waitFor(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        assertTrue(requests.toString(), asked("carrierCancelPayMoney"));
+        String cancel = requests.get(requests.size() - 1);
+        assertTrue(cancel, cancel.contains("P9") && cancel.contains("金额填错"));
+    }
+
+    @Test
+    public void backOrderConfirmation() {
+        answers.put("carrierBackOrder/backOrderReconsiderConfirmInfoByCarrier", result("\"orderId\":\"O1001\",\"detailId\":\"D1\","
+                + "\"deliverWeight\":\"500\",\"receiveWeight\":\"498\",\"taxPayMoney\":\"2000\",\"otherMoneyFlag\":\"0\",\"cargoList\":[\"煤炭 500吨\"]"));
+        answers.put("carrierBackOrder/backOrderReconsiderConfirmByCarrier", result(""));
+        Intent intent = captured(host -> WaybillBackOrderActivity.start(host, "O1001", "D1"));
+        WaybillBackOrderActivity screen = open(WaybillBackOrderActivity.class, intent);
+        View commit = screen.findViewById(R.id.btn_commit);
+        waitFor(commit::isEnabled);
+        assertTrue(commit.isEnabled());
+
+        commit.performClick();
+        waitFor(screen::isFinishing);
+        assertEquals(requests.toString(), "确认回单议价成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deliveryAdjustmentWithDocuments() {
+        answers.put("transportDeliver/queryConfirmDeliverGoodsDetail", result("\"orderId\":\"O1001\",\"deliverAddress\":\"南京港\","
+                + "\"cargoList\":[{\"cargoName\":\"煤炭\",\"deliverWeight\":\"500\"}],"
+                + "\"deliverFileArrayList\":[{\"picUrl\":\"a.jpg\",\"picOrgUrl\":\"a0.jpg\"}]"));
+        answers.put("transportDeliver/checkConfirmDeliverGoods", result(""));
+        answers.put("checkDeliverWeight", result(""));
+        answers.put("transportDeliver/updateConfirmDeliverGoods", result(""));
+        Intent intent = captured(host -> WaybillShipmentActivity.start(1, host, "O1001", "D1"));
+        WaybillShipmentActivity screen = open(WaybillShipmentActivity.class, intent);
+        View commit = screen.findViewById(R.id.btn_commit);
+        waitFor(commit::isEnabled);
+        assertTrue(dialogText() + requests, commit.isEnabled());
+
+        commit.performClick();
+        Intent done = started(screen);
+        assertEquals(WaybillDeliverSuccessActivity.class.getName(), done.getComponent().getClassName());
+        String sent = requests.get(requests.size() - 1);
+        assertTrue(sent, sent.contains("updateConfirmDeliverGoods") && sent.contains("a.jpg"));
+    }
+}
