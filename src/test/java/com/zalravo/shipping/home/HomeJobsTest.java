@@ -1,0 +1,136 @@
+package com.zalravo.shipping.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvidor.lib.AppCacheManager;
+import com.zalravo.comm.CommServer;
+import com.zalravo.comm.data.entity.ELogin;
+import com.zalravo.comm.widget.pulltorefresh.SwipeRefreshMoreLayout;
+import com.zalravo.shipping.R;
+import com.zalravo.shipping.home.deposit.SecurityDepositCouponActivity;
+import com.zalravo.shipping.home.deposit.SecurityDepositCouponSearchActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Home's jobs from the app's start, against a backend that answers by request path.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private final List<String> paths = Collections.synchronizedList(new ArrayList<>());
+    private Application app;
+
+    private static String ok(String data) {
+        return "{\"code\":\"200\",\"msg\":\"ok\",\"data\":" + data + "}";
+    }
+
+    /** Answers per path suffix; anything else fails as the platform does. */
+    private static String answer(String path) {
+        if (path.endsWith("querySecurityDepositReleaseManageList")) {
+            return ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,\"rootArray\":[{\"orderId\":\"8000123\",\"bzjAmount\":\"300\",\"ffState\":2,\"ffStateStr\":\"发放成功\"}]}");
+        }
+        return null;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                paths.add(path);
+                String body = answer(path.contains("?") ? path.substring(0, path.indexOf('?')) : path);
+                return body == null ? new MockResponse().setResponseCode(404).setBody("{\"msg\":\"no\"}") : new MockResponse().setBody(body);
+            }
+        });
+        server.start();
+        System.setProperty("app.server", server.url("/").toString());
+        app = RuntimeEnvironment.getApplication();
+        new AppCacheManager.Builder(app, null).build();
+        ELogin login = new ELogin();
+        login.setUserId("100001");
+        login.setMobile("13800000000");
+        login.setUserType("10");
+        login.setExamineType("1");
+        CommServer.getUserServer().putCache(login);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+        System.clearProperty("app.server");
+    }
+
+    @Test
+    public void securityDepositCouponsListAndSearch() throws Exception {
+        // The personal home's menu "保障金/运力券" opens it from an activity.
+        SecurityDepositCouponActivity.start(Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get());
+        Activity screen = open(shadowOf(app).getNextStartedActivity());
+        RecyclerView list = ((SwipeRefreshMoreLayout) screen.findViewById(R.id.swipeRefreshMoreLayout)).getRecyclerView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        assertTrue(paths.toString(), paths.toString().contains("querySecurityDepositReleaseManageList"));
+        assertTrue(texts(list).contains("运单号：8000123"));
+
+        screen.findViewById(R.id.ivSearch).performClick();
+        Intent search = shadowOf(app).getNextStartedActivity();
+        assertEquals(SecurityDepositCouponSearchActivity.class.getName(), search.getComponent().getClassName());
+    }
+
+    // ---- steps ----
+
+    @SuppressWarnings("unchecked")
+    private Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) out.append(texts(group.getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+}
