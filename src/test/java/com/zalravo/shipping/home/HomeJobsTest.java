@@ -17,9 +17,12 @@ import com.calvidor.lib.AppCacheManager;
 import com.zalravo.comm.CommServer;
 import com.zalravo.comm.data.entity.ELogin;
 import com.zalravo.comm.widget.pulltorefresh.SwipeRefreshMoreLayout;
+import com.zalravo.comm.x5.X5WebView;
 import com.zalravo.shipping.R;
 import com.zalravo.shipping.home.deposit.SecurityDepositCouponActivity;
 import com.zalravo.shipping.home.deposit.SecurityDepositCouponSearchActivity;
+import com.zalravo.shipping.home.main.webpage.WebActivity;
+import com.zalravo.shipping.home.main.webpage.WebJavascriptInterface;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,6 +106,21 @@ public class HomeJobsTest {
         screen.findViewById(R.id.ivSearch).performClick();
         Intent search = shadowOf(app).getNextStartedActivity();
         assertEquals(SecurityDepositCouponSearchActivity.class.getName(), search.getComponent().getClassName());
+    }
+
+    @Test
+    public void webPageAnswersItsJsCalls() throws Exception {
+        // The home page's medal centre: a web page without a title bar, whose H5 asks the app.
+        Activity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        WebActivity.startNoTitleContentUI(host, server.url("/form_h5/h5_mobile/index.html#/medalCenter").toString());
+        Activity screen = open(shadowOf(app).getNextStartedActivity());
+        X5WebView web = screen.findViewById(R.id.webLayout);
+        Object js = shadowOf((android.webkit.WebView) web.getView()).getJavascriptInterface("android");
+        assertTrue(String.valueOf(js), js instanceof WebJavascriptInterface);
+        assertTrue(((WebJavascriptInterface) js).getUserInfo().contains("\"userId\":\"100001\""));
+        ((WebJavascriptInterface) js).finishActivity();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
     }
 
     // ---- steps ----
