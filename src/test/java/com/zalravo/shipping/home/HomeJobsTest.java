@@ -13,12 +13,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
 import com.calvidor.lib.AppCacheManager;
 import com.zalravo.comm.CommServer;
 import com.zalravo.comm.data.entity.ELogin;
+import com.zalravo.comm.pluginserver.ACertificateServer;
 import com.zalravo.comm.widget.pulltorefresh.SwipeRefreshMoreLayout;
 import com.zalravo.comm.x5.X5WebView;
 import com.zalravo.shipping.R;
+import com.zalravo.shipping.changemanager.AgreeChangeFragment;
+import com.zalravo.shipping.changemanager.ChangeHistoryFragment;
 import com.zalravo.shipping.home.deposit.SecurityDepositCouponActivity;
 import com.zalravo.shipping.home.deposit.SecurityDepositCouponSearchActivity;
 import com.zalravo.shipping.home.main.webpage.WebActivity;
@@ -121,6 +126,25 @@ public class HomeJobsTest {
         ((WebJavascriptInterface) js).finishActivity();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void componentMainServesItsFragmentsAndTheLogin() {
+        assertTrue(CC.obtainBuilder("ComponentMain").setActionName("getChangeHistoryFragment").build().call().getDataItem("key") instanceof ChangeHistoryFragment);
+        assertTrue(CC.obtainBuilder("ComponentMain").setActionName("getAgreeChangeFragment").build().call().getDataItem("key") instanceof AgreeChangeFragment);
+        CCResult login = CC.obtainBuilder("ComponentMain").setActionName("getELogin").build().call();
+        assertTrue(login.isSuccess());
+        assertTrue(login.<String>getDataItem("data").contains("\"userId\":\"100001\""));
+        assertEquals(CCResult.errorUnsupportedActionName().getCode(),
+                CC.obtainBuilder("ComponentMain").setActionName("noSuchAction").build().call().getCode());
+    }
+
+    @Test
+    public void certificatePluginServerFoundByNameOpensShipManagement() {
+        Activity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        ACertificateServer.getPluginServer().openShipManagementActivity(host, "0");
+        assertEquals("com.zalravo.certificate.shipmanage.ShipManagementActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ---- steps ----
