@@ -127,10 +127,10 @@ class ShipApplyDetailActivity : BaseActivity<ShipApplyModel>() {
                     }?.map {
                         tempList.add(it)
                     }
-                    findViewById<ImageSelectViewV1>(R.id.imageSelectView).imgList = ArrayList(tempList)
-                    findViewById<TextView>(R.id.tv5).text ="租赁证明："
+                    this@ShipApplyDetailActivity.findViewById<ImageSelectViewV1>(R.id.imageSelectView).imgList = ArrayList(tempList)
+                    this@ShipApplyDetailActivity.findViewById<TextView>(R.id.tv5).text ="租赁证明："
                     text = "租赁关系"
-                    findViewById<ImageSelectViewV1>(R.id.imageSelectView).setCanSelect(false)
+                    this@ShipApplyDetailActivity.findViewById<ImageSelectViewV1>(R.id.imageSelectView).setCanSelect(false)
                 }
                 "3" -> {
                     val tempList = mutableListOf<EImage>()
@@ -139,10 +139,10 @@ class ShipApplyDetailActivity : BaseActivity<ShipApplyModel>() {
                     }?.map {
                         tempList.add(it)
                     }
-                    findViewById<ImageSelectViewV1>(R.id.imageSelectView).imgList = ArrayList(tempList)
-                    findViewById<TextView>(R.id.tv5).text ="购买证明："
+                    this@ShipApplyDetailActivity.findViewById<ImageSelectViewV1>(R.id.imageSelectView).imgList = ArrayList(tempList)
+                    this@ShipApplyDetailActivity.findViewById<TextView>(R.id.tv5).text ="购买证明："
                     text = "购买关系"
-                    findViewById<ImageSelectViewV1>(R.id.imageSelectView).setCanSelect(false)
+                    this@ShipApplyDetailActivity.findViewById<ImageSelectViewV1>(R.id.imageSelectView).setCanSelect(false)
                 }
                 "1" -> {
                     val tempList = mutableListOf<EImage>()
@@ -151,10 +151,10 @@ class ShipApplyDetailActivity : BaseActivity<ShipApplyModel>() {
                     }?.map {
                         tempList.add(it)
                     }
-                    findViewById<ImageSelectViewV1>(R.id.imageSelectView).imgList = ArrayList(tempList)
-                    findViewById<TextView>(R.id.tv5).text ="挂靠证明："
+                    this@ShipApplyDetailActivity.findViewById<ImageSelectViewV1>(R.id.imageSelectView).imgList = ArrayList(tempList)
+                    this@ShipApplyDetailActivity.findViewById<TextView>(R.id.tv5).text ="挂靠证明："
                     text = "挂靠关系"
-                    findViewById<ImageSelectViewV1>(R.id.imageSelectView).setCanSelect(false)
+                    this@ShipApplyDetailActivity.findViewById<ImageSelectViewV1>(R.id.imageSelectView).setCanSelect(false)
                 }
                 else->{
                     val tempList = mutableListOf<EImage>()
@@ -163,10 +163,10 @@ class ShipApplyDetailActivity : BaseActivity<ShipApplyModel>() {
                     }?.map {
                         tempList.add(it)
                     }
-                    findViewById<ImageSelectViewV1>(R.id.imageSelectView).imgList = ArrayList(tempList)
-                    findViewById<TextView>(R.id.tv5).text ="挂靠证明："
+                    this@ShipApplyDetailActivity.findViewById<ImageSelectViewV1>(R.id.imageSelectView).imgList = ArrayList(tempList)
+                    this@ShipApplyDetailActivity.findViewById<TextView>(R.id.tv5).text ="挂靠证明："
                     text = "挂靠关系"
-                    findViewById<ImageSelectViewV1>(R.id.imageSelectView).setCanSelect(false)
+                    this@ShipApplyDetailActivity.findViewById<ImageSelectViewV1>(R.id.imageSelectView).setCanSelect(false)
                 }
             }
         }

@@ -1,0 +1,308 @@
+package com.zalravo.certificate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvidor.lib.AppCacheManager;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.zalravo.apply.ShipApplyDetailActivity;
+import com.zalravo.apply.ShipApplyListActivity;
+import com.zalravo.certificate.company.CompanyCertificationActivity;
+import com.zalravo.certificate.perfect.DriverPerfectActivity;
+import com.zalravo.certificate.shipmanage.ShipDetailsActivity;
+import com.zalravo.certificate.shipmanage.ShipManagementActivity;
+import com.zalravo.comm.CommServer;
+import com.zalravo.comm.data.entity.ELogin;
+import com.zalravo.comm.widget.inputv2.InputViewClick;
+import com.zalravo.shipping.overdue.CyrExpiredCertificateManagementActivity;
+import com.zalravo.shipping.overdue.CyrExpiredCertificateUpdateActivityV1;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The certificate area's jobs, each from the screen the app opens first, against a local server
+ * that answers by request path. (Face verification before picking: PickVerificationTest.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CertificateJobsTest {
+
+    private final MockWebServer server = new MockWebServer();
+    /** path suffix -> data of the answer */
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                requests.add(path + " " + request.getBody().readUtf8());
+                for (Map.Entry<String, String> e : answers.entrySet()) {
+                    if (path.endsWith(e.getKey())) {
+                        return new MockResponse().setBody("{\"code\":\"200\",\"msg\":\"ok\",\"data\":" + e.getValue() + "}");
+                    }
+                }
+                return new MockResponse().setResponseCode(404).setBody("{\"msg\":\"no answer\"}");
+            }
+        });
+        server.start();
+        System.setProperty("app.server", server.url("/").toString());
+        app = RuntimeEnvironment.getApplication();
+        new AppCacheManager.Builder(app, null).build();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        ELogin login = new ELogin();
+        login.setUserId("u100");
+        login.setUserType("1");
+        login.setMemberName("张三");
+        CommServer.getUserServer().putCache(login);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+        System.clearProperty("app.server");
+    }
+
+    /** Member certification: a company member with no certification gets the company form, filled from its member detail. */
+    @Test
+    public void companyMemberIsSentToCompanyFormFilledFromDetail() {
+        answers.put("member/queryMemberUserInfo", "{\"resultCode\":\"0000\",\"userId\":\"u100\",\"userType\":\"16\",\"examineType\":\"3\"}");
+        answers.put("upgrade/getMemberDetail", "{\"resultCode\":\"0000\",\"companyName\":\"长江航运有限公司\",\"taxId\":\"91320100MA1X000000\"}");
+
+        UserAuthenActivity.start(Robolectric.buildActivity(Activity.class).setup().get());
+        openNext(UserAuthenActivity.class);
+        Activity form = openNext(CompanyCertificationActivity.class);
+        InputViewClick name = form.findViewById(R.id.company_name);
+        assertTrue(requests.toString(), waitFor(() -> "长江航运有限公司".equals(name.getContent())));
+    }
+
+    /** Ship management: the audited ships are listed, and a tap opens the ship's detail. */
+    @Test
+    public void shipListOpensShipDetail() {
+        answers.put("shipping/getUserShippingCount", "{\"resultCode\":\"0000\",\"pass\":\"1\",\"ing\":\"0\",\"reject\":\"0\",\"improve\":\"0\"}");
+        answers.put("shipping/listUserShipping", page("{\"shippingId\":\"s1\",\"shippingNm\":\"江海1号\",\"examineStatus\":\"1\",\"riskAudit\":\"0\",\"isShowBtn\":\"0\",\"expireFlag\":\"0\"}"));
+        answers.put("shipping/getUserShippingDetail", "{\"resultCode\":\"0000\",\"shippingId\":\"s1\",\"shippingNm\":\"江海1号\"}");
+
+        Activity list = open(new Intent(app, ShipManagementActivity.class).putExtra("current", "0"));
+        assertTrue(requests.toString(), waitFor(() -> showsText(list.getWindow().getDecorView(), "江海1号")));
+        RecyclerView rv = findRecycler(list.getWindow().getDecorView());
+        tap(rv, rv.getChildAt(0));
+
+        Intent detail = nextStarted();
+        assertEquals(ShipDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("s1", detail.getStringExtra("shippingId"));
+        Activity screen = open(detail);
+        assertTrue(requests.toString(), waitFor(() -> showsText(screen.getWindow().getDecorView(), "江海1号")));
+    }
+
+    /** Ship applications: a pending application is opened from the list and refused. */
+    @Test
+    public void pendingShipApplicationIsRefused() {
+        answers.put("shipping/listShippingApply", page("{\"applyId\":\"a1\",\"memberName\":\"李四\",\"mobile\":\"13900000002\",\"shippingNm\":\"江海2号\",\"shippingOwner\":\"u100\",\"ownRelation\":\"2\",\"shippingId\":\"s2\",\"applyState\":\"0\",\"examineType\":\"2\"}"));
+        answers.put("shipping/updateApplyState", "{\"resultCode\":\"0000\"}");
+
+        Activity list = open(new Intent(app, ShipApplyListActivity.class));
+        assertTrue(requests.toString(), waitFor(() -> showsText(list.getWindow().getDecorView(), "江海2号")));
+        RecyclerView rv = findRecycler(list.getWindow().getDecorView());
+        rv.getChildAt(0).findViewById(R.id.tvDeal).performClick();
+
+        Intent started = nextStarted();
+        assertEquals(ShipApplyDetailActivity.class.getName(), started.getComponent().getClassName());
+        Activity detail = open(started);
+        assertTrue(showsText(detail.getWindow().getDecorView(), "李四"));
+        click(detail.findViewById(R.id.tvRefuse));
+        assertTrue(requests.toString(), waitFor(detail::isFinishing));
+        String update = last("shipping/updateApplyState");
+        assertTrue(update, update.contains("a1") && update.contains("\"2\""));
+    }
+
+    /** Personal data: a driving-licence photo is picked, uploaded and submitted. */
+    @Test
+    public void driverLicencePhotoIsUploadedAndSubmitted() throws Exception {
+        answers.put("file/upload", "{\"resultCode\":\"0000\",\"filePath\":\"lic/d1.jpg\"}");
+        answers.put("license/updateMemberLicense", "{\"resultCode\":\"0000\"}");
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        ShadowEnvironment.addExternalDir("sdcard");
+        DriverPerfectActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), "v1", DriverPerfectActivity.PIC_TYPE_DRIVER);
+        Activity screen = openNext(DriverPerfectActivity.class);
+        click(screen.findViewById(R.id.view3).findViewById(R.id.iv_image));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        File photo = File.createTempFile("licence", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setRealPath(photo.getPath());
+        media.setMimeType("image/jpeg");
+        media.setWidth(10);
+        media.setHeight(10);
+        ShadowActivity.IntentForResult[] picker = new ShadowActivity.IntentForResult[1];
+        assertTrue("no picker", waitFor(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(screen).getNextStartedActivityForResult();
+            if (next != null && next.requestCode == 1) picker[0] = next;
+            return picker[0] != null;
+        }));
+        shadowOf(screen).receiveResult(picker[0].intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        assertTrue(requests.toString(), waitFor(() -> !last("file/upload").startsWith("none")));
+        // the upload's loading closes when its answer has arrived
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
+        click(screen.findViewById(R.id.tv_submit));
+        assertTrue(requests.toString(), waitFor(screen::isFinishing));
+        String submit = last("license/updateMemberLicense");
+        assertTrue(submit, submit.contains("200004") && submit.contains("lic/d1.jpg") && submit.contains("v1"));
+    }
+
+    /** Expired certificates: the management list shows the member's licences, and one opens its update screen. */
+    @Test
+    public void expiredLicenceListOpensUpdate() {
+        answers.put("shipping/shipCertManageList", "{\"resultCode\":\"0000\",\"userData\":[{\"licenseName\":\"船员适任证书\",\"licenseState\":\"0\",\"licenseType\":\"100003\",\"expireFlag\":\"1\"}]}");
+
+        Activity list = open(new Intent(app, CyrExpiredCertificateManagementActivity.class));
+        assertTrue(requests.toString(), waitFor(() -> showsText(list.getWindow().getDecorView(), "船员适任证书")));
+        RecyclerView rv = findRecycler(list.getWindow().getDecorView());
+        rv.getChildAt(0).findViewById(R.id.cl2).performClick();
+
+        Intent started = nextStarted();
+        assertEquals(CyrExpiredCertificateUpdateActivityV1.class.getName(), started.getComponent().getClassName());
+    }
+
+    // ---- helpers ----
+
+    private static String page(String item) {
+        return "{\"resultCode\":\"0000\",\"nowPage\":1,\"pageSize\":10,\"totalPage\":1,\"totalSize\":1,\"rootArray\":[" + item + "]}";
+    }
+
+    private String last(String pathSuffix) {
+        synchronized (requests) {
+            for (int i = requests.size() - 1; i >= 0; i--) {
+                if (requests.get(i).split(" ")[0].endsWith(pathSuffix)) return requests.get(i);
+            }
+        }
+        return "none " + requests;
+    }
+
+    private Activity open(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity a = Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private Activity openNext(Class<? extends Activity> expected) {
+        Intent started = nextStarted();
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return open(started);
+    }
+
+    private Intent nextStarted() {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertNotNull("no screen opened; requests " + requests, started[0]);
+        return started[0];
+    }
+
+    /** A tap as a user makes it: the screens drop taps closer than half a second to the last one. */
+    private static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(RecyclerView rv, View child) {
+        long t = SystemClock.uptimeMillis();
+        float x = child.getLeft() + 2, y = child.getTop() + 2;
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RecyclerView findRecycler(View v) {
+        if (!v.isShown()) return null;
+        if (v instanceof RecyclerView && ((RecyclerView) v).getChildCount() > 0) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = findRecycler(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    private static boolean showsText(View v, String text) {
+        if (!v.isShown()) return false;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (showsText(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean waitFor(BooleanSupplier condition) {
+        return waitFor(condition, 15000);
+    }
+
+    private static boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+    }
+}
