@@ -25,10 +25,13 @@ import com.zalravo.apply.ShipApplyDetailActivity;
 import com.zalravo.apply.ShipApplyListActivity;
 import com.zalravo.certificate.company.CompanyCertificationActivity;
 import com.zalravo.certificate.perfect.DriverPerfectActivity;
+import com.zalravo.certificate.ship.ShipCertificationActivity;
+import com.zalravo.certificate.ship.ShipFaceRecognitionSuccessActivity;
 import com.zalravo.certificate.shipmanage.ShipDetailsActivity;
 import com.zalravo.certificate.shipmanage.ShipManagementActivity;
 import com.zalravo.comm.CommServer;
 import com.zalravo.comm.data.entity.ELogin;
+import com.zalravo.comm.pluginserver.ACertificateServer;
 import com.zalravo.comm.widget.inputv2.InputViewClick;
 import com.zalravo.shipping.overdue.CyrExpiredCertificateManagementActivity;
 import com.zalravo.shipping.overdue.CyrExpiredCertificateUpdateActivityV1;
@@ -119,6 +122,28 @@ public class CertificateJobsTest {
         assertTrue(requests.toString(), waitFor(() -> "长江航运有限公司".equals(name.getContent())));
     }
 
+    /** Member certification: a ship owner never certified confirms the ID card on file and passes the face check. */
+    @Test
+    public void shipOwnerConfirmsIdCardAndPassesFaceCheck() {
+        answers.put("member/queryMemberUserInfo", "{\"resultCode\":\"0000\",\"userId\":\"u100\",\"userType\":\"1\",\"examineType\":\"3\",\"verifyStatus\":\"0\"}");
+        answers.put("shipSelf/getCardInfo", "{\"resultCode\":\"0000\",\"userName\":\"张三\",\"cardNo\":\"320100199001010011\",\"validity\":\"2030-01-01\"}");
+        answers.put("upgrade/initOcr", "{\"resultCode\":\"0000\"}");
+        answers.put("shipUpgrade/memberAuthAddIdCard", "{\"resultCode\":\"0000\"}");
+        answers.put("upgrade/initFaceRecognition", "{\"resultCode\":\"0000\",\"faceId\":\"f1\",\"orderNo\":\"o1\",\"sign\":\"s\",\"nonceStr\":\"n\",\"userId\":\"u100\"}");
+        answers.put("upgrade/faceRecognitionV2", "{\"resultCode\":\"0000\"}");
+
+        UserAuthenActivity.start(Robolectric.buildActivity(Activity.class).setup().get());
+        openNext(UserAuthenActivity.class);
+        Activity form = openNext(ShipCertificationActivity.class);
+        assertTrue(requests.toString(), waitFor(() -> form.findViewById(R.id.tv_next).isEnabled()));
+        click(form.findViewById(R.id.tv_next));
+
+        Intent result = nextStarted();
+        assertEquals(ShipFaceRecognitionSuccessActivity.class.getName(), result.getComponent().getClassName());
+        String face = last("upgrade/faceRecognitionV2");
+        assertTrue(face, face.contains("o1") && face.contains("320100199001010011"));
+    }
+
     /** Ship management: the audited ships are listed, and a tap opens the ship's detail. */
     @Test
     public void shipListOpensShipDetail() {
@@ -126,7 +151,9 @@ public class CertificateJobsTest {
         answers.put("shipping/listUserShipping", page("{\"shippingId\":\"s1\",\"shippingNm\":\"江海1号\",\"examineStatus\":\"1\",\"riskAudit\":\"0\",\"isShowBtn\":\"0\",\"expireFlag\":\"0\"}"));
         answers.put("shipping/getUserShippingDetail", "{\"resultCode\":\"0000\",\"shippingId\":\"s1\",\"shippingNm\":\"江海1号\"}");
 
-        Activity list = open(new Intent(app, ShipManagementActivity.class).putExtra("current", "0"));
+        // as the delivery screen opens it when the waybill needs a ship
+        ACertificateServer.getPluginServer().openShipManagementActivity(Robolectric.buildActivity(Activity.class).setup().get(), "0");
+        Activity list = openNext(ShipManagementActivity.class);
         assertTrue(requests.toString(), waitFor(() -> showsText(list.getWindow().getDecorView(), "江海1号")));
         RecyclerView rv = findRecycler(list.getWindow().getDecorView());
         tap(rv, rv.getChildAt(0));
