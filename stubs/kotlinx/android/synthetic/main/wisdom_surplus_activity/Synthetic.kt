@@ -15,3 +15,6 @@ val Dialog.swipeRefreshMoreLayout: com.zalravo.comm.widget.pulltorefresh.SwipeRe
 val Activity.view: android.view.View get() = findViewById<android.view.View>(R.id.view)
 val Fragment.view: android.view.View get() = requireView().findViewById<android.view.View>(R.id.view)
 val Dialog.view: android.view.View get() = findViewById<android.view.View>(R.id.view)
+val Activity.select_date: com.zalravo.plugin.wisdom.home.view.WisdomSelectDateLayout get() = findViewById<com.zalravo.plugin.wisdom.home.view.WisdomSelectDateLayout>(R.id.select_date)
+val Fragment.select_date: com.zalravo.plugin.wisdom.home.view.WisdomSelectDateLayout get() = requireView().findViewById<com.zalravo.plugin.wisdom.home.view.WisdomSelectDateLayout>(R.id.select_date)
+val Dialog.select_date: com.zalravo.plugin.wisdom.home.view.WisdomSelectDateLayout get() = findViewById<com.zalravo.plugin.wisdom.home.view.WisdomSelectDateLayout>(R.id.select_date)

@@ -312,7 +312,7 @@ class WisdomAddPersonBankActivity : AbstractLifecycleActivity<WisdomAddPersonBan
     fun onAuthSuccess(faceInfo: FaceInfo) {
         // These fields must be filled before liveImage, which reads them when starting the face
         // SDK.
-        faceId = faceInfo.faceId
+        faceId = faceInfo.faceId ?: ""
         orderNo = faceInfo.orderNo
         sign = faceInfo.sign
         nonce = faceInfo.nonceStr
@@ -360,7 +360,7 @@ class WisdomAddPersonBankActivity : AbstractLifecycleActivity<WisdomAddPersonBan
         PermissionUtil.checkPermissions(this,
             "示例物流需申请您的摄像头和文件存储权限,以便您可以进行人脸识别确认服务。拒绝或取消授权不影响使用其他服务",
             arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE),
-            object : PermissionCallBack {
+            object : PermissionCallBack() {
                 override fun onHasPermission() {
                     FaceVerifyManager()
                         .setFaceId(faceId)
@@ -452,7 +452,7 @@ class WisdomAddPersonBankActivity : AbstractLifecycleActivity<WisdomAddPersonBan
             // Qualified because inside apply a bare bankno would refer to the request's own field.
             bankno = this@WisdomAddPersonBankActivity.bankno
             addCardType = "1"
-            default = "0"
+            isDefault = "0"
         })
     }
 

@@ -252,7 +252,7 @@ class WisdomAddPublicBankActivity : AbstractLifecycleActivity<WisdomAddPublicBan
                 bean.realName = realName
                 bean.cardNumber = bankNumber.replace(" ", "")
                 bean.bankno = mRspData.bankno
-                bean.default = "0"
+                bean.isDefault = "0"
                 bean.addCardType = "3" //添加公户卡
                 viewModel?.addBank(bean)
             }

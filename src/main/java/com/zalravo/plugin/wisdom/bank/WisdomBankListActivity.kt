@@ -397,7 +397,7 @@ class WisdomBankListActivity : BaseActivity<WisdomBankListModelV1>(), View.OnCli
      */
     @LiveDataMatch
     fun onAuthSuccess(faceInfo: FaceInfo) {
-        faceId = faceInfo.faceId
+        faceId = faceInfo.faceId ?: ""
         orderNo = faceInfo.orderNo
         sign = faceInfo.sign
         nonce = faceInfo.nonceStr

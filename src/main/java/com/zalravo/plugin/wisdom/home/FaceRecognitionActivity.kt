@@ -126,7 +126,7 @@ class FaceRecognitionActivity : AbstractLifecycleActivity<PickVerificationModel>
         val dialogBuilder = DialogBuilder()
         // The dialog cannot be cancelled and has no cancel button, so OK is the only exit, and
         // every message shown here ends this screen.
-        dialogBuilder.cancelable = false
+        dialogBuilder.setCancelable(false)
         dialogBuilder.isHideCancel = true
         dialogBuilder.setMessageGravity(message, Gravity.CENTER)
         dialogBuilder.setOkListener { dialog1, which ->
@@ -143,11 +143,11 @@ class FaceRecognitionActivity : AbstractLifecycleActivity<PickVerificationModel>
     fun onAuthSuccess(faceInfo: FaceInfo) {
         // These are kept in fields because liveImage and the SDK callbacks read them after the
         // permission check.
-        faceId = faceInfo.getFaceId()
-        orderNo = faceInfo.getOrderNo()
-        sign = faceInfo.getSign()
-        nonce = faceInfo.getNonceStr()
-        userId = faceInfo.getUserId()
+        faceId = faceInfo.faceId ?: ""
+        orderNo = faceInfo.orderNo
+        sign = faceInfo.sign
+        nonce = faceInfo.nonceStr
+        userId = faceInfo.userId
         liveImage()
     }
 
@@ -164,7 +164,7 @@ class FaceRecognitionActivity : AbstractLifecycleActivity<PickVerificationModel>
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
-        ), object : PermissionCallBack {
+        ), object : PermissionCallBack() {
             override fun onHasPermission() {
                 val faceVerifyManager = FaceVerifyManager()
                 faceVerifyManager.setFaceId(faceId)

@@ -289,7 +289,7 @@ class WisdomManageActivity : AbstractLifecycleActivity<WisdomManageModle>(), Vie
         // The callback only overrides onHasPermission, so face verification starts only once
         // camera and storage access are granted. A refusal simply leaves the flow stopped here.
         PermissionUtil.checkPermissions(this, "中储智运需申请您的摄像头和文件存储权限,以便为您提供人脸识别确认服务。拒绝或取消授权不影响使用其他服务", arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE), object : PermissionCallBack {
+                Manifest.permission.READ_EXTERNAL_STORAGE), object : PermissionCallBack() {
             override fun onHasPermission() {
                 FaceVerifyManager()
                         .setFaceId(faceId)

@@ -105,7 +105,7 @@ class WisdomSettleActivity : AbstractLifecycleActivity<WisdomSettleModle>() {
             getViewModel(WisdomSettleModle::class.java).querySettle(settle)
         }
         findViewById<SwipeRefreshMoreLayout>(R.id.swipeRefreshMoreLayout).setEmptyView(CommEmptyView.creatorDef(this))
-        findViewById<SwipeRefreshMoreLayout>(R.id.swipeRefreshMoreLayout).addOnItemListener(object : OnItemClickListener {
+        findViewById<SwipeRefreshMoreLayout>(R.id.swipeRefreshMoreLayout).addOnItemListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // The position indexes the adapter data directly, and the cast assumes every item
                 // is an RspSettle.

@@ -28,8 +28,8 @@ import com.zalravo.plugin.wisdom.rsp.bank.RspBankList
 class WisdomAddPersonBankModle : BaseViewModel() {
 
     fun getOrcInfo(){
-        execute(true,ReqOcrInfo(), object : IResult<BaseRsp<OrcInfo?>?> {
-            override fun onSuccess(orcInfoBaseRsp: BaseRsp<OrcInfo?>) {
+        execute(true,ReqOcrInfo(), object : IResult<BaseRsp<OrcInfo>> {
+            override fun onSuccess(orcInfoBaseRsp: BaseRsp<OrcInfo>) {
                 if(orcInfoBaseRsp.success()){
                     setValue("onOrcInfoSuccess",orcInfoBaseRsp.data)
                 }else{
@@ -48,8 +48,8 @@ class WisdomAddPersonBankModle : BaseViewModel() {
      * 获取已有的银行卡列表
      */
     fun queryBindBankList() {
-        execute(ReqBankList("1"), object : IResult<BaseRsp<PageList<RspBankList>?>?> {
-            override fun onSuccess(baseRsp: BaseRsp<PageList<RspBankList>?>) {
+        execute(ReqBankList("1"), object : IResult<BaseRsp<PageList<RspBankList>>> {
+            override fun onSuccess(baseRsp: BaseRsp<PageList<RspBankList>>) {
                 if(baseRsp.success()){
                     // Business failure and network failure both post null under the same key, so
                     // observers must treat null as "no list".
@@ -204,8 +204,8 @@ class WisdomAddPersonBankModle : BaseViewModel() {
      * 获取人脸信息
      */
     fun getFaceInfo() {
-        execute(false, ReqFaceInfo(), object : IResult<BaseRsp<FaceInfo?>?> {
-            override fun onSuccess(baseRsp: BaseRsp<FaceInfo?>) {
+        execute(false, ReqFaceInfo(), object : IResult<BaseRsp<FaceInfo>> {
+            override fun onSuccess(baseRsp: BaseRsp<FaceInfo>) {
                 if (baseRsp.success()) {
                     setValue("onAuthSuccess", baseRsp.data)
                 } else {

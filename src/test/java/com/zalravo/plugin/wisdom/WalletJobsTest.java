@@ -1,0 +1,166 @@
+package com.zalravo.plugin.wisdom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+
+import com.calvidor.lib.AppCacheManager;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zalravo.comm.CommServer;
+import com.zalravo.comm.data.entity.ELogin;
+import com.zalravo.comm.http.HttpBaseConfig;
+import com.zalravo.plugin.wisdom.bank.WisdomBankCheckMoneyActivity;
+import com.zalravo.plugin.wisdom.bank.WisdomBankListActivity;
+import com.zalravo.plugin.wisdom.budget.WisdomCashDetailActivity;
+import com.zalravo.plugin.wisdom.surplus.WisdomSurplusBackActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The wallet's jobs, each through its real screen against answers by request path. The wallet tab
+ * itself (WisdomHomeFragment) and the screens reached only through it are not in the build yet (see
+ * build/left-out.txt), so the screens are started as the tab starts them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, String> answers = new HashMap<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String body = answers.get(request.getPath());
+                return body == null ? new MockResponse().setResponseCode(404).setBody("{\"msg\":\"no answer\"}")
+                        : new MockResponse().setBody(body);
+            }
+        });
+        server.start();
+        System.setProperty(HttpBaseConfig.SERVER_PROPERTY, server.url("/").toString());
+        new AppCacheManager.Builder(RuntimeEnvironment.getApplication(), null).build();
+        CommServer.getUserServer().putCache(new Gson().fromJson(
+                "{\"userId\":\"u1\",\"userType\":\"2\",\"ssoTokenId\":\"t1\",\"memberName\":\"张三\"}", ELogin.class));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty(HttpBaseConfig.SERVER_PROPERTY);
+        server.shutdown();
+    }
+
+    private static String ok(String data) {
+        return "{\"code\":\"200\",\"msg\":\"成功\",\"data\":" + data + "}";
+    }
+
+    /** The next request to path (other requests of the screen are passed over). */
+    private RecordedRequest take(String path) throws InterruptedException {
+        for (RecordedRequest r = server.takeRequest(5, TimeUnit.SECONDS); r != null; r = server.takeRequest(5, TimeUnit.SECONDS)) {
+            if (path.equals(r.getPath())) return r;
+        }
+        throw new AssertionError("no request to " + path);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Job 44: the bank card list shows the user's cards with only the last four digits. */
+    @Test
+    public void bankCardListShowsCards() throws Exception {
+        answers.put("/mms-app/member/queryUserBriefInfo", ok("{\"resultCode\":\"0000\",\"memberName\":\"张三\"}"));
+        answers.put("/pps-app/account/bankCard/queryCardList", ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,"
+                + "\"rootArray\":[{\"cid\":\"c1\",\"bankName\":\"工商银行\",\"bankCardNo\":\"6222020200001234\",\"isDefault\":\"1\",\"isSelf\":\"1\",\"status\":\"1\"}]}"));
+
+        Activity activity = Robolectric.buildActivity(WisdomBankListActivity.class).setup().get();
+        await(() -> activity.findViewById(R.id.tv_bank_card_no) != null);
+
+        assertEquals("工商银行", ((TextView) activity.findViewById(R.id.tv_bank_name)).getText().toString());
+        assertEquals("**** **** **** 1234", ((TextView) activity.findViewById(R.id.tv_bank_card_no)).getText().toString());
+        assertEquals("默认卡", ((TextView) activity.findViewById(R.id.tv_default_card)).getText().toString());
+    }
+
+    /** Job 44: a card waiting for the small-sum check is verified with the amount the user received. */
+    @Test
+    public void smallSumCheckSendsAmountAndClosesOnSuccess() throws Exception {
+        answers.put("/pps-app/account/bankCard/verifyPaymentResult", ok("{\"resultCode\":\"0000\"}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WisdomBankCheckMoneyActivity.class)
+                .putExtra("cardId", "c9").putExtra("realName", "某某航运公司");
+        Activity activity = Robolectric.buildActivity(WisdomBankCheckMoneyActivity.class, intent).setup().get();
+
+        ((EditText) activity.findViewById(R.id.et_check_money)).setText("0.37");
+        // Taps closer than BaseActivity.CLICK_SPACE to the start of the clock count as repeats.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        activity.findViewById(R.id.tv_check_money_commit).performClick();
+
+        RecordedRequest request = take("/pps-app/account/bankCard/verifyPaymentResult");
+        JsonObject body = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
+        assertEquals("0.37", body.get("validateAmt").getAsString());
+        assertEquals("c9", body.get("cardId").getAsString());
+        await(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Job 45: the income and expense statement, a take-out row: bank, state and amount. */
+    @Test
+    public void statementTakeOutRowShowsBankStateAndAmount() throws Exception {
+        answers.put("/pps-app/account/finance/queryDepositDetail", ok("{\"resultCode\":\"0000\","
+                + "\"tradeImei\":\"T20240501\",\"tradingState\":\"2\",\"money\":\"-300.00\",\"createTime\":\"2024-05-01 10:00\","
+                + "\"depositInfo\":{\"depositBankName\":\"工商银行(1234)\"}}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WisdomCashDetailActivity.class)
+                .putExtra("ordId", "r2").putExtra("ordType", "2");
+        Activity activity = Robolectric.buildActivity(WisdomCashDetailActivity.class, intent).setup().get();
+
+        RecordedRequest request = take("/pps-app/account/finance/queryDepositDetail");
+        assertEquals("r2", JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject().get("ordId").getAsString());
+        TextView bank = activity.findViewById(R.id.tv_bank);
+        await(() -> bank.getText().length() > 0);
+        assertEquals("工商银行(1234)", bank.getText().toString());
+        assertEquals("失败", ((TextView) activity.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("-300.00", ((TextView) activity.findViewById(R.id.tv_money_bill)).getText().toString());
+    }
+
+    /** Job 50: balance refunds of the current month, one row each with amount and state. */
+    @Test
+    public void balanceRefundListShowsRows() throws Exception {
+        answers.put("/pps-app/account/deposit/queryFinanceDepositSubList", ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,"
+                + "\"rootArray\":[{\"money\":\"88.00\",\"createTime\":\"2024-05-02 09:00\",\"state\":\"审核中\"}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WisdomSurplusBackActivity.class).putExtra("fundMode", "1");
+        Activity activity = Robolectric.buildActivity(WisdomSurplusBackActivity.class, intent).setup().get();
+
+        RecordedRequest request = take("/pps-app/account/deposit/queryFinanceDepositSubList");
+        assertEquals("1", JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject().get("fundMode").getAsString());
+        await(() -> activity.findViewById(R.id.tv_surplus_money) != null);
+        assertEquals("88.00元", ((TextView) activity.findViewById(R.id.tv_surplus_money)).getText().toString());
+        assertEquals("审核中", ((TextView) activity.findViewById(R.id.tv_surplus_state)).getText().toString());
+    }
+}
