@@ -142,10 +142,12 @@ public class StartApp {
         return next() != null;
     }
 
-    /** Types the account and password on the login screen and taps its login button. */
+    /** Types the account and password on the login screen, agrees to the terms and taps its login button. */
     void login(String account, String password) {
         ((EditText) find("etAccount")).setText(account);
         ((EditText) find("etPwd")).setText(password);
+        // Ticks the agreement box; unticked, the login asks for consent first.
+        ((CompoundButton) find("check_view")).setChecked(true);
         click("btLogin");
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
                 || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);

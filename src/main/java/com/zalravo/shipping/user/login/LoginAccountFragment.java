@@ -72,7 +72,7 @@ public class LoginAccountFragment extends AbstractLifecycleFragment<LoginAccount
                 .subscribe(aBoolean -> btLogin.setEnabled(!aBoolean)));
         putDisposable(UtilRxView.clicks(btLogin, 1000L, unit -> {
             UtilSoftKeyboard.hide(etAccount);
-            if (!protocolView.getCheckState()) {
+            if (protocolView.getCheckState()) {
                 doLogin();
             } else {
                 new ProtocolDialog(getActivity()).setOnClickListener(new ProtocolDialog.ProtocolDialogOnClickListener() {

@@ -1,7 +1,7 @@
 package com.zalravo.shipping.user.login;
 
 import android.content.Context;
-import android.content.DialogInterface;
+import com.calvidor.lib.ui.dialog.DialogBuilder.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;

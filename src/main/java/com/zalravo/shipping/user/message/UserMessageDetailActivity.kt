@@ -16,6 +16,7 @@ import com.zalravo.shipping.databinding.UserMessageDetailActivityBinding
 import com.zalravo.shipping.user.message.fragment.MessageDetailCargoInfoFragment
 import com.zalravo.shipping.user.message.fragment.MessageDetailOrderInfoFragment
 import com.zalravo.shipping.user.message.fragment.MessageFreightReconciliationFragment
+import com.zalravo.shipping.user.message.fragment.MessageShipAuditFailFragment
 import com.zalravo.shipping.user.message.model.MessageType
 import com.zalravo.shipping.user.message.model.UserMessageDetailModel
 import com.zalravo.shipping.user.message.model.rsp.RspTipsDetail
@@ -74,6 +75,8 @@ class UserMessageDetailActivity : AbstractLifecycleActivity<UserMessageDetailMod
                     || MessageType.CARGO_RECOMMEND == templateId
                     || MessageType.CARGO_HUGE_RECOMMEND == templateId -> MessageDetailCargoInfoFragment()
             MessageType.FREIGHT_RECONCILICATION == templateId -> MessageFreightReconciliationFragment()
+            MessageType.MESSAGE_VEHICLE_AUDIT_FAILED == templateId
+                    || MessageType.MESSAGE_VEHICLE_AUDIT_RISK == templateId -> MessageShipAuditFailFragment()
             else -> null
         }
     }

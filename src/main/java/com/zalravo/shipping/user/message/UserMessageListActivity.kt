@@ -483,7 +483,7 @@ class UserMessageListActivity : AbstractLifecycleActivity<UserMessageListModel>(
             // If nowPage has reached totalPage (e.g. page 3 of 3), load-more is closed so no empty
             // page is requested.
             if (it.totalPage <= it.nowPage) {
-                swipeRefreshMoreLayout.loadMoreEnd(true)
+                adapter.loadMoreEnd(true)
             }
         }
     }

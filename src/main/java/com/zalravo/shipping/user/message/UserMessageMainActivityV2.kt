@@ -64,7 +64,7 @@ class UserMessageMainActivityV2 : AbstractLifecycleActivity<UserMessageMainModel
             return
         }
         val counts = listOf(rsp.systemMsgNum, rsp.waybillMsgNum, rsp.balanceMsgNum, rsp.recommendMsgNum)
-        adapter.data.forEachIndexed { index, item -> item.count = counts[index] }
+        adapter.data.forEachIndexed { index, item -> item.count = counts[index] ?: "" }
         adapter.notifyDataSetChanged()
     }
 }

@@ -1,0 +1,241 @@
+package com.zalravo.shipping.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.calvidor.lib.AppCacheManager;
+import com.zalravo.backend.BackendStandIn;
+import com.zalravo.comm.CommServer;
+import com.zalravo.comm.data.entity.ELogin;
+import com.zalravo.shipping.user.info.UserSettingActivity;
+import com.zalravo.shipping.user.message.UserMessageDetailActivity;
+import com.zalravo.shipping.user.message.UserMessageMainActivityV2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The user area's jobs through its screens, against the backend stand-in on a data folder each test
+ * writes: log in (password, SMS code), register, change password, the message centre and a message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserJobsTest {
+
+    static final String LOGIN = "mms-app/platform/login/loginAutoRegisterShip";
+    static final String SAMPLE_LOGIN = "{\"code\":\"200\",\"msg\":\"登录成功\",\"data\":{\"resultCode\":\"0000\",\"resultMsg\":\"登录成功\","
+            + "\"userId\":\"100001\",\"mobile\":\"13800000001\",\"memberName\":\"示例船主\",\"userType\":\"1\",\"examineType\":\"1\","
+            + "\"ssoTokenId\":\"t\",\"readProtocol\":\"0\",\"wheterChangePassword\":\"0\",\"notUserType\":\"0\"}}";
+    static final String OK = "{\"code\":\"200\",\"msg\":\"成功\",\"data\":{\"resultCode\":\"0000\",\"resultMsg\":\"成功\"}}";
+    static final String HOME = "com.zalravo.shipping.home.HomeActivity";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    File data;
+    Activity current;
+
+    @Before
+    public void startBackend() throws Exception {
+        data = folder.newFolder();
+        int port = URI.create(System.getProperty("app.server", "http://127.0.0.1:8765/")).getPort();
+        BackendStandIn.start(port > 0 ? port : BackendStandIn.DEFAULT_PORT, data);
+        answer(LOGIN, SAMPLE_LOGIN);
+        answer("mms-app/dictConfig/querySingleDictConfig", OK);
+    }
+
+    @After
+    public void stopBackend() {
+        BackendStandIn.stop();
+    }
+
+    @Test
+    public void changePasswordThenLogInAgain() {
+        ELogin login = new ELogin();
+        login.setUserId("100001");
+        login.setMobile("13800000001");
+        CommServer.getUserServer().putCache(login);
+        answer("mms-app/mms/verifyCode/checkVerifyCode", OK);
+        answer("mms-app/member/updatePassword", OK);
+        open(new Intent(context(), UserSettingActivity.class));
+        click("tvPassWord");
+        openStarted();
+        type("etPwd", "123456");
+        click("btLogin");
+        assertTrue(awaitStarted().endsWith("UserEditPasswordTwoctivity"));
+        openStarted();
+        type("etPwd", "abc12345");
+        type("etPwd2", "abc12346");
+        click("btOK");
+        assertTrue(shown().contains("两次密码不一致"));
+        dismissDialogs();
+        type("etPwd2", "abc12345");
+        pause(); // the button takes one tap a second
+        click("btOK");
+        assertTrue(waitFor(() -> shown().contains("密码修改成功")));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(CommServer.getUserServer().isLogin());
+        assertTrue(awaitStarted().endsWith("UserLoginAccountActivity"));
+    }
+
+    @Test
+    public void messageCentreCountsAndAMessage() {
+        answer("mms-app/tips/queryAllMsgCount", "{\"code\":\"200\",\"msg\":\"\",\"data\":{\"resultCode\":\"0000\",\"systemMsgNum\":\"2\",\"waybillMsgNum\":\"0\"}}");
+        answer("mms-app/tips/toTipsDetail", "{\"code\":\"200\",\"msg\":\"\",\"data\":{\"resultCode\":\"0000\",\"informTemplateId\":\"40\","
+                + "\"businessId\":\"1001\",\"informAppTitle\":\"运单已摘单\",\"informAppContent\":\"请及时发货\",\"messageTime\":\"2026-12-17 08:00\"}}");
+        answer("mms-app/tips/readTipsInfo", OK);
+        current = Robolectric.buildActivity(UserMessageMainActivityV2.class).setup().get();
+        ViewGroup menu = (ViewGroup) find("rv_message_menu");
+        assertTrue(waitFor(() -> menu.getChildCount() == 4
+                && menu.getChildAt(0).findViewById(id("img_red")).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, menu.getChildAt(1).findViewById(id("img_red")).getVisibility());
+
+        UserMessageDetailActivity.start(context(), "m1");
+        openStarted();
+        assertTrue(waitFor(() -> find("tv_title") != null && "运单已摘单".contentEquals(((TextView) find("tv_title")).getText())));
+        assertEquals("单号：1001", ((TextView) find("tv_order")).getText().toString());
+        assertEquals("2026-12-17 08:00", ((TextView) find("tv_time")).getText().toString());
+    }
+
+    // ---- helpers ----
+
+    void answer(String path, String json) {
+        try {
+            File f = new File(data, path + ".json");
+            f.getParentFile().mkdirs();
+            Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    void open(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            current = Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+    }
+
+    /** Opens the activity the app started last. */
+    void openStarted() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(intent);
+        open(intent);
+    }
+
+    /** The class name of the next activity the app starts, waiting for it. */
+    String awaitStarted() {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertNotNull("no screen started; shown: " + shown(), intent);
+        return intent.getComponent().getClassName();
+    }
+
+    static int id(String name) {
+        return context().getResources().getIdentifier(name, "id", context().getPackageName());
+    }
+
+    /** A view by id name, in the shown dialogs first, then the current screen. */
+    View find(String name) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View v = d.isShowing() ? d.getWindow().getDecorView().findViewById(id(name)) : null;
+            if (v != null) return v;
+        }
+        return current.findViewById(id(name));
+    }
+
+    void type(String name, String text) {
+        ((TextView) find(name)).setText(text);
+        idle();
+    }
+
+    void click(String name) {
+        find(name).performClick();
+        idle();
+    }
+
+    static void dismissDialogs() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
+        idle();
+    }
+
+    /** The texts of the shown dialogs and the last toast. */
+    static String shown() {
+        StringBuilder sb = new StringBuilder();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) texts(d.getWindow().getDecorView(), sb);
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        return sb.append(toast == null ? "" : toast).toString();
+    }
+
+    static void texts(View v, StringBuilder sb) {
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    static void pause() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+    }
+}
