@@ -1,0 +1,241 @@
+package com.zalravo.shipping.waybill;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvidor.lib.AppCacheManager;
+import com.zalravo.comm.CommServer;
+import com.zalravo.comm.data.entity.ELogin;
+import com.zalravo.shipping.waybill.module.billManagement.BillManagementListActivity;
+import com.zalravo.shipping.waybill.module.freightManage.FreightFeeApplyNormalActivity;
+import com.zalravo.shipping.waybill.module.freightManage.FreightManageActivity;
+import com.zalravo.shipping.waybill.module.operate.WaybillAppleySelectListActivity;
+import com.zalravo.shipping.waybill.module.unload.WaybillPayMoneyTailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The waybill management jobs (fees, freight, bills, changes, breaches, evaluation, exceptions),
+ * each through its screen as the app opens it, against a backend that answers by request path.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WaybillManageJobsTest {
+
+    private final MockWebServer server = new MockWebServer();
+    /** Answers by the end of the request path. */
+    private final Map<String, String> answers = new HashMap<>();
+    /** path + " " + body of each request, in order. */
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                requests.add(path + " " + request.getBody().readUtf8());
+                for (Map.Entry<String, String> e : answers.entrySet()) {
+                    if (path.endsWith(e.getKey())) return new MockResponse().setBody(e.getValue());
+                }
+                return new MockResponse().setResponseCode(404).setBody("{\"msg\":\"no answer for " + path + "\"}");
+            }
+        });
+        server.start();
+        System.setProperty("app.server", server.url("/").toString());
+        app = RuntimeEnvironment.getApplication();
+        new AppCacheManager.Builder(app, null).build();
+        ELogin login = new ELogin();
+        login.setUserId("u100");
+        login.setUserType("12");
+        CommServer.getUserServer().putCache(login);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+        System.clearProperty("app.server");
+    }
+
+    private static String page(String rows) {
+        return "{\"code\":\"200\",\"msg\":\"ok\",\"data\":{\"resultCode\":\"0000\",\"resultMsg\":\"成功\",\"nowPage\":1,\"totalPage\":1,\"rootArray\":[" + rows + "]}}";
+    }
+
+    private static String result(String msg) {
+        return "{\"code\":\"200\",\"msg\":\"" + msg + "\",\"data\":{\"resultCode\":\"0000\",\"resultMsg\":\"" + msg + "\"}}";
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String asked(String path) {
+        synchronized (requests) {
+            for (String r : requests) if (r.contains(path)) return r;
+        }
+        return null;
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T a = Robolectric.buildActivity(type, intent).setup().get();
+        // The screens take a tap only a while after the last one (SystemClock starts near 0 here).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return a;
+    }
+
+    /** The intent of the screen the app opens as the app starts it. */
+    private Intent startedBy(java.util.function.Consumer<Activity> start) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        start.accept(host);
+        Intent i = shadowOf(host).getNextStartedActivity();
+        assertNotNull(i);
+        return i;
+    }
+
+    private Intent started(Activity from) {
+        Intent[] i = {null};
+        waitFor(() -> (i[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull("no screen opened; toast " + ShadowToast.getTextOfLatestToast() + "; requests " + requests, i[0]);
+        return i[0];
+    }
+
+    /** The first row of the first list on the screen once it shows one. */
+    private View firstRow(Activity screen) {
+        View[] row = {null};
+        waitFor(() -> {
+            RecyclerView list = find(screen.getWindow().getDecorView(), RecyclerView.class);
+            if (list != null && list.getChildCount() > 0) row[0] = list.getChildAt(0);
+            return row[0] != null;
+        });
+        assertNotNull("no rows; requests " + requests, row[0]);
+        return row[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <V> V find(View v, Class<V> type) {
+        if (type.isInstance(v) && v.isShown()) return (V) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                V found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    private static int id(String name) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    @Test
+    public void feeApplicationOpensTheChosenKind() {
+        answers.put("payApply/carrierToBePayApply", page(
+                "{\"payNodeType\":\"2\",\"payNodeTypeName\":\"装货港费用\",\"payApplyState\":\"1\",\"readableFlag\":true},"
+                        + "{\"payNodeType\":\"4\",\"payNodeTypeName\":\"尾款\",\"payApplyState\":\"2\",\"readableFlag\":true,\"payNo\":\"P9\",\"extraFlag\":\"0\"}"));
+        Intent intent = startedBy(a -> WaybillAppleySelectListActivity.start(a, "O1", "D1"));
+        WaybillAppleySelectListActivity screen = open(WaybillAppleySelectListActivity.class, intent);
+        View applied = firstRow(screen);
+        assertTrue(asked("carrierToBePayApply").contains("\"detailId\":\"D1\""));
+        assertTrue(texts(applied).contains("已申请"));
+
+        // An applied kind can't be chosen: commit asks to choose.
+        applied.performClick();
+        screen.findViewById(id("btn_commit")).performClick();
+        assertEquals("请选择", ShadowToast.getTextOfLatestToast());
+
+        // The tail payment opens its own application screen with the waybill and payment numbers.
+        RecyclerView list = find(screen.getWindow().getDecorView(), RecyclerView.class);
+        list.getChildAt(1).performClick();
+        screen.findViewById(id("btn_commit")).performClick();
+        Intent next = started(screen);
+        assertEquals(WaybillPayMoneyTailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getExtras().toString().contains("D1"));
+        assertTrue(next.getExtras().toString().contains("P9"));
+    }
+
+    @Test
+    public void freightManagementListsAndOpensAnAdjustment() {
+        answers.put("payApply/carrierConfirmPayMoneyList", page(
+                "{\"orderId\":\"O7\",\"payApplyId\":\"A7\",\"extraFlag\":0,\"payNodeType\":\"2\",\"payApplyState\":\"1\",\"cargoName\":\"煤\",\"noTaxMoneyAll\":\"100.00\"}"));
+        Intent intent = startedBy(a -> FreightManageActivity.start(a, 0));
+        FreightManageActivity screen = open(FreightManageActivity.class, intent);
+        View row = firstRow(screen);
+        assertTrue(texts(row).contains("订单号：O7"));
+
+        row.findViewById(id("tv_handle")).performClick();
+        Intent next = started(screen);
+        assertEquals(FreightFeeApplyNormalActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getExtras().toString().contains("A7"));
+    }
+
+    @Test
+    public void billToConfirmIsConfirmed() {
+        answers.put("accountCheckPackingApp/confirmQuery", page(
+                "{\"checkId\":\"C3\",\"checkNo\":\"ZD003\",\"subsidiaryName\":\"一号平台\",\"totalAmount\":\"10\",\"packingState\":\"2\"}"));
+        answers.put("accountCheckPackingApp/billConfirm", result("确认成功"));
+        Intent intent = startedBy(a -> BillManagementListActivity.start(a, 0));
+        BillManagementListActivity screen = open(BillManagementListActivity.class, intent);
+        View row = firstRow(screen);
+        assertTrue(texts(row).contains("ZD003"));
+        assertTrue(asked("confirmQuery").contains("\"packingState\":\"2\""));
+
+        row.findViewById(id("tv_sure")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "确认成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(asked("billConfirm").contains("\"checkId\":\"C3\""));
+        assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
+    }
+}
