@@ -20,10 +20,17 @@ import com.calvidor.lib.AppCacheManager;
 import com.zalravo.comm.CommServer;
 import com.zalravo.comm.data.entity.ELogin;
 import com.zalravo.shipping.waybill.module.billManagement.BillManagementListActivity;
+import com.zalravo.shipping.waybill.module.changeManage.ChangeManageActivity;
+import com.zalravo.shipping.waybill.module.detail.WaybillDetailCommActivity;
+import com.zalravo.shipping.waybill.module.evaluate.EvaluateActivityV1;
+import com.zalravo.shipping.waybill.module.exceptionHandle.ExceptionFeedbackActivity;
+import com.zalravo.shipping.waybill.module.exceptionHandle.ExceptionHandleActivity;
 import com.zalravo.shipping.waybill.module.freightManage.FreightFeeApplyNormalActivity;
 import com.zalravo.shipping.waybill.module.freightManage.FreightManageActivity;
 import com.zalravo.shipping.waybill.module.operate.WaybillAppleySelectListActivity;
 import com.zalravo.shipping.waybill.module.unload.WaybillPayMoneyTailActivity;
+import com.zalravo.shipping.waybill.module.violate.WaybillViolateDetailActivity;
+import com.zalravo.shipping.waybill.module.violate.WaybillViolateListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -237,5 +244,94 @@ public class WaybillManageJobsTest {
         waitFor(() -> "确认成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(asked("billConfirm").contains("\"checkId\":\"C3\""));
         assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void changeRequestOpensItsWaybill() {
+        answers.put("change/manage/queryCarrierAllChangeList", page(
+                "{\"changeId\":\"CH1\",\"changeApplyNumber\":\"BG001\",\"orderId\":\"O11\",\"changeTypeName\":\"变更船舶\"}"));
+        Intent intent = startedBy(a -> ChangeManageActivity.start(a, 0));
+        ChangeManageActivity screen = open(ChangeManageActivity.class, intent);
+        View row = firstRow(screen);
+        assertNotNull(asked("queryCarrierAllChangeList"));
+
+        row.performClick();
+        Intent next = started(screen);
+        assertEquals(WaybillDetailCommActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getExtras().toString().contains("O11"));
+    }
+
+    @Test
+    public void breachListOpensTheDetail() {
+        answers.put("breach/breachApplyList", page(
+                "{\"breachApplyId\":\"B5\",\"breachApplyNumber\":\"WY005\",\"orderId\":\"O5\",\"leafBreachTypeName\":\"延误\"}"));
+        Intent intent = startedBy(a -> WaybillViolateListActivity.startContentUI(a, null));
+        WaybillViolateListActivity screen = open(WaybillViolateListActivity.class, intent);
+        View row = firstRow(screen);
+        assertTrue(texts(row).contains("WY005"));
+
+        tap(find(screen.getWindow().getDecorView(), RecyclerView.class), row);
+        Intent next = started(screen);
+        assertEquals(WaybillViolateDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getExtras().toString().contains("B5"));
+    }
+
+    @Test
+    public void ratingAWaybillSendsTheChosenLevel() {
+        answers.put("evaluation/toEvaluationAddInfo", "{\"code\":\"200\",\"msg\":\"ok\",\"data\":{\"evaluationItemConfigDetailList\":["
+                + "{\"configCode\":\"CF1\",\"itemId\":\"I1\",\"itemName\":\"服务\",\"evaluateType\":\"2\",\"commentFlag\":\"0\",\"fileFlag\":\"0\",\"smartTagFlag\":\"0\"}]}}");
+        answers.put("evaluation/createEvaluationBusiness", result("评价成功"));
+        Intent intent = startedBy(a -> EvaluateActivityV1.start(a, "O5"));
+        EvaluateActivityV1 screen = open(EvaluateActivityV1.class, intent);
+        waitFor(() -> screen.findViewById(id("custom1")) != null);
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("服务"));
+
+        // Without a level nothing is sent.
+        screen.findViewById(id("tvSave")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请选择评分"));
+        assertEquals(null, asked("createEvaluationBusiness"));
+
+        screen.findViewById(id("custom1")).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        screen.findViewById(id("tvSave")).performClick();
+        waitFor(screen::isFinishing);
+        String sent = asked("createEvaluationBusiness");
+        assertTrue(sent, sent.contains("\"businessId\":\"O5\"") && sent.contains("\"configCode\":\"CF1\"")
+                && sent.contains("\"configItemId\":\"I1\"") && sent.contains("\"level\":\"0\""));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void exceptionToHandleOpensItsFeedback() {
+        answers.put("exceptionOrder/exceptionList", page(
+                "{\"exceptionId\":\"E2\",\"orderId\":\"O2\",\"exceptionNodeType\":\"2\",\"shipName\":\"远航1\"}"));
+        answers.put("exceptionOrder/exceptionDetail", "{\"code\":\"200\",\"msg\":\"ok\",\"data\":{\"resultCode\":\"0000\","
+                + "\"exceptionDetail\":{\"exceptionId\":\"E2\",\"orderId\":\"O2\",\"exceptionNodeType\":\"2\",\"message\":\"单据不清\"}}}");
+        Intent intent = startedBy(ExceptionHandleActivity::start);
+        ExceptionHandleActivity screen = open(ExceptionHandleActivity.class, intent);
+        View row = firstRow(screen);
+
+        row.findViewById(id("btn_feedback")).performClick();
+        Intent next = started(screen);
+        assertEquals(ExceptionFeedbackActivity.class.getName(), next.getComponent().getClassName());
+        ExceptionFeedbackActivity feedback = open(ExceptionFeedbackActivity.class, next);
+        waitFor(() -> texts(feedback.getWindow().getDecorView()).contains("单据不清"));
+        assertTrue(asked("exceptionDetail").contains("\"exceptionId\":\"E2\""));
+        assertTrue(texts(feedback.getWindow().getDecorView()).contains("启航费"));
+    }
+
+    /** A tap on a view inside a list row, as a finger gives it (some rows listen to touches). */
+    private static void tap(RecyclerView list, View target) {
+        int[] at = new int[2];
+        int[] base = new int[2];
+        target.getLocationInWindow(at);
+        list.getLocationInWindow(base);
+        float x = at[0] - base[0] + target.getWidth() / 2f;
+        float y = at[1] - base[1] + target.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
