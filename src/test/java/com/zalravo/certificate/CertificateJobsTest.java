@@ -226,6 +226,7 @@ public class CertificateJobsTest {
     /** Expired certificates: the management list shows the member's licences, and one opens its update screen. */
     @Test
     public void expiredLicenceListOpensUpdate() {
+        answers.put("member/queryUserExpireLicenseDetail", "{\"resultCode\":\"0000\",\"licenseState\":\"0\",\"licenseType\":\"100003\",\"licenseName\":\"船员适任证书\"}");
         answers.put("shipping/shipCertManageList", "{\"resultCode\":\"0000\",\"userData\":[{\"licenseName\":\"船员适任证书\",\"licenseState\":\"0\",\"licenseType\":\"100003\",\"expireFlag\":\"1\"}]}");
 
         Activity list = open(new Intent(app, CyrExpiredCertificateManagementActivity.class));
@@ -235,6 +236,9 @@ public class CertificateJobsTest {
 
         Intent started = nextStarted();
         assertEquals(CyrExpiredCertificateUpdateActivityV1.class.getName(), started.getComponent().getClassName());
+        Activity update = open(started);
+        assertTrue(showsText(update.getWindow().getDecorView(), "船员适任证书"));
+        assertTrue(requests.toString(), waitFor(() -> last("member/queryUserExpireLicenseDetail").contains("100003")));
     }
 
     // ---- helpers ----
