@@ -18,5 +18,5 @@ class RspQueryList : ResultData() {
     var drawbackPayTime: String? = null
     var actualDrawbackMoney: String? = null
     var drawBackMoney: String? = null
-    var deductMoney: String? = null
+    var deductMoney: String = ""
 }
