@@ -62,7 +62,7 @@ class OilActivity : AbstractLifecycleActivity<OilModel>() {
         }
     }
 
-    private val adapter = OilStationItemAdapter()
+    private val stationAdapter = OilStationItemAdapter()
 
     /** Page, sort, position and filters of the station list; each load sends it again. */
     private val reqList = ReqOilStationList()
@@ -83,6 +83,8 @@ class OilActivity : AbstractLifecycleActivity<OilModel>() {
     }
 
     private fun initView() {
+        // The banner shows only once showBanner has images for it.
+        findViewById<Banner>(R.id.banner).visibility = View.GONE
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
         findViewById<TextView>(R.id.tv_oil_search).setOnClickListener { startByName(OIL_SEARCH) }
         findViewById<View>(R.id.cl_oil_search).setOnClickListener { startByName(OIL_SEARCH) }
@@ -124,7 +126,7 @@ class OilActivity : AbstractLifecycleActivity<OilModel>() {
         }
 
         swipeRefreshMoreLayout.run {
-            setAdapter(adapter, true)
+            setAdapter(stationAdapter, true)
             addItemDecorationSize(ResUtil.dp2px(0.5f))
             setEmptyView(R.layout.base_list_empty_view)
             setOnLoadListener2 { nowPage ->

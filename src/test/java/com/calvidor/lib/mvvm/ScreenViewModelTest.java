@@ -76,8 +76,10 @@ public class ScreenViewModelTest {
         OilOrderActivity activity = Robolectric.buildActivity(OilOrderActivity.class).setup().get();
         SwipeRefreshMoreLayout list = activity.findViewById(com.zalravo.certificate.R.id.swipeRefreshMoreLayout);
 
-        await(() -> list.getAdapter().getData().size() == 1);
-        assertEquals("OD1", ((com.zalravo.shipping.oil.entity.EOilOrder) list.getAdapter().getData().get(0)).getId());
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows =
+                (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getRecyclerView().getAdapter();
+        await(() -> rows.getData().size() == 1);
+        assertEquals("OD1", ((com.zalravo.shipping.oil.entity.EOilOrder) rows.getData().get(0)).getId());
     }
 
     @Test

@@ -79,10 +79,6 @@ public class SwipeRefreshMoreLayout extends SwipeRefreshLayout implements SwipeR
         recyclerView.setAdapter(adapter);
     }
 
-    public BaseQuickAdapter getAdapter() {
-        return adapter;
-    }
-
     public void setLoadMoreEnabled(boolean loadMore) {
         this.loadMoreEnabled = loadMore;
     }
