@@ -16,6 +16,7 @@ import com.calvidor.lib.AppCacheManager;
 import com.zalravo.comm.CommServer;
 import com.zalravo.comm.data.entity.ELogin;
 import com.zalravo.comm.widget.inputv2.InputViewClick;
+import com.zalravo.comm.widget.inputv2.InputViewEdit;
 import com.zalravo.comm.widget.pulltorefresh.SwipeRefreshMoreLayout;
 import com.zalravo.shipping.waybill.bean.EWaybill;
 import com.zalravo.shipping.waybill.module.backorder.WaybillBackOrderActivity;
@@ -401,5 +402,33 @@ public class WaybillJobsTest {
         assertEquals(WaybillDeliverSuccessActivity.class.getName(), done.getComponent().getClassName());
         String sent = requests.get(requests.size() - 1);
         assertTrue(sent, sent.contains("updateConfirmDeliverGoods") && sent.contains("a.jpg"));
+    }
+
+    @Test
+    public void changeTheUnloadAddress() {
+        answers.put("change/manage/queryShipOrderIsHaveInsuredFlag", result(""));
+        answers.put("change/manage/carrierChangeApply", result(""));
+        Intent intent = captured(host -> com.zalravo.shipping.waybill.module.list.ui.WayBillDialogActivityV2.Companion.jumpPage(host, "O1001", "南京港3号码头"));
+        androidx.fragment.app.FragmentActivity screen = open(com.zalravo.shipping.waybill.module.list.ui.WayBillDialogActivityV2.class, intent);
+
+        // No reason yet: refused.
+        screen.findViewById(R.id.tvCommit).performClick();
+        assertEquals("变更原因不能为空", ShadowToast.getTextOfLatestToast());
+
+        ((InputViewEdit) screen.findViewById(R.id.inputView3)).setContent("武汉港5号码头");
+        screen.findViewById(R.id.inputView4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View menu = screen.getSupportFragmentManager().findFragmentByTag("MenuDialog").requireView();
+        for (View row : menu.getTouchables()) {
+            if (row instanceof android.widget.TextView && "其他".contentEquals(((android.widget.TextView) row).getText())) row.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) screen.findViewById(R.id.noteTv)).setText("码头检修");
+        screen.findViewById(R.id.tvCommit).performClick();
+
+        waitFor(() -> asked("carrierChangeApply") && dialogText() != null);
+        String apply = requests.get(requests.size() - 1);
+        assertTrue(apply, apply.contains("carrierChangeApply") && apply.contains("武汉港5号码头") && apply.contains("其他-码头检修"));
+        assertNotNull(requests.toString(), dialogText());
     }
 }
