@@ -25,6 +25,7 @@ import com.zalravo.shipping.waybill.module.detail.WaybillDetailCommActivity;
 import com.zalravo.shipping.waybill.module.evaluate.EvaluateActivityV1;
 import com.zalravo.shipping.waybill.module.exceptionHandle.ExceptionFeedbackActivity;
 import com.zalravo.shipping.waybill.module.exceptionHandle.ExceptionHandleActivity;
+import com.zalravo.shipping.waybill.module.exceptionHandle.PendingMattersActivity;
 import com.zalravo.shipping.waybill.module.freightManage.FreightFeeApplyNormalActivity;
 import com.zalravo.shipping.waybill.module.freightManage.FreightManageActivity;
 import com.zalravo.shipping.waybill.module.operate.WaybillAppleySelectListActivity;
@@ -319,6 +320,20 @@ public class WaybillManageJobsTest {
         waitFor(() -> texts(feedback.getWindow().getDecorView()).contains("单据不清"));
         assertTrue(asked("exceptionDetail").contains("\"exceptionId\":\"E2\""));
         assertTrue(texts(feedback.getWindow().getDecorView()).contains("启航费"));
+    }
+
+    @Test
+    public void toDoOpensItsMatter() {
+        answers.put("breach/breachApplyList", page(""));
+        Intent intent = startedBy(PendingMattersActivity::start);
+        PendingMattersActivity screen = open(PendingMattersActivity.class, intent);
+        firstRow(screen);
+        RecyclerView list = find(screen.getWindow().getDecorView(), RecyclerView.class);
+        View breaches = list.getChildAt(2);
+        assertTrue(texts(breaches).contains("违约待处理"));
+
+        breaches.performClick();
+        assertEquals(WaybillViolateListActivity.class.getName(), started(screen).getComponent().getClassName());
     }
 
     /** A tap on a view inside a list row, as a finger gives it (some rows listen to touches). */
