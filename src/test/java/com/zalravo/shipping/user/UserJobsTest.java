@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -78,6 +79,77 @@ public class UserJobsTest {
     }
 
     @Test
+    public void accountLoginAsksConsentRemembersAndGoesHome() {
+        open(screen("login.UserLoginAccountActivity"));
+        type("etAccount", "13800000001");
+        type("etPwd", "123456");
+        assertFalse(((CompoundButton) find("check_view")).isChecked());
+        click("btLogin");
+        // Unticked terms: the agreement dialog comes first, agreeing logs in.
+        click("btn_agree");
+        assertEquals(HOME, awaitStarted());
+        assertTrue(CommServer.getUserServer().isLogin());
+        assertEquals("13800000001", AppCacheManager.getCache("login_name", String.class, ""));
+        assertTrue(AppCacheManager.getCache("remember_phone", String.class, "").contains("13800000001"));
+    }
+
+    @Test
+    public void loginFailureShowsTheServerMessage() throws Exception {
+        answer(LOGIN, "{\"code\":\"500\",\"msg\":\"账号或密码错误\",\"data\":{\"resultCode\":\"MC1\",\"resultMsg\":\"账号或密码错误\"}}");
+        open(screen("login.UserLoginAccountActivity"));
+        type("etAccount", "13800000001");
+        type("etPwd", "wrong");
+        ((CompoundButton) find("check_view")).setChecked(true);
+        click("btLogin");
+        assertTrue(waitFor(() -> shown().contains("账号或密码错误")));
+        assertFalse(CommServer.getUserServer().isLogin());
+    }
+
+    @Test
+    public void smsCodeLoginGoesHome() {
+        open(screen("login.UserLoginAccountActivity"));
+        click("tv_1");
+        type("etAccount", "13800000001");
+        ((CompoundButton) find("check_view")).setChecked(true);
+        click("btLogin");
+        assertTrue(awaitStarted().endsWith("LoginInputSMSActivity"));
+        openStarted();
+        for (int i = 1; i <= 6; i++) {
+            type("et_code" + i, String.valueOf(i));
+        }
+        assertEquals(HOME, awaitStarted());
+        ELogin login = CommServer.getUserServer().getLogin();
+        assertEquals("100001", login.getUserId());
+    }
+
+    @Test
+    public void registerPhoneCodeThenPassword() {
+        answer("mms-app/mms/verifyCode/checkVerifyCode", OK);
+        answer("mms-app/member/register/registerMember",
+                "{\"code\":\"200\",\"msg\":\"注册成功\",\"data\":{\"resultCode\":\"0000\",\"resultMsg\":\"注册成功\",\"dealSuccess\":\"1\"}}");
+        open(screen("register.UserRegisterOneActivity").putExtra("userType", "8").putExtra("phone", ""));
+        type("etPhone", "13800000002");
+        type("etCode", "12345");
+        ((CompoundButton) find("check_view")).setChecked(true);
+        click("btNext");
+        assertTrue(shown().contains("验证码不足六位"));
+        dismissDialogs();
+        type("etCode", "123456");
+        pause();
+        click("btNext");
+        assertTrue(awaitStarted().endsWith("UserRegisterTwoActivity"));
+        openStarted();
+        type("etPwd", "abc12345");
+        type("etPwdTwo", "abc12345");
+        ((CompoundButton) find("check_view")).setChecked(true);
+        click("btOK");
+        assertTrue(awaitStarted().endsWith("UserRegisterSuccessActivity"));
+        openStarted();
+        click("btNext");
+        assertEquals(HOME, awaitStarted());
+    }
+
+    @Test
     public void changePasswordThenLogInAgain() {
         ELogin login = new ELogin();
         login.setUserId("100001");
@@ -136,6 +208,23 @@ public class UserJobsTest {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /**
+     * An intent for a screen of this area by name. The login and register screens join the build
+     * with HomeActivity, where login leads; until then their tests are skipped.
+     */
+    static Intent screen(String name) {
+        String type = "com.zalravo.shipping.user." + name;
+        boolean inBuild;
+        try {
+            Class.forName(type);
+            inBuild = true;
+        } catch (ClassNotFoundException e) {
+            inBuild = false;
+        }
+        assumeTrue(type + " is not in the build yet", inBuild);
+        return new Intent().setClassName(context(), type);
     }
 
     static Context context() {
