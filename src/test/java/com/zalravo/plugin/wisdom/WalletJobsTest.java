@@ -20,7 +20,9 @@ import com.zalravo.comm.data.entity.ELogin;
 import com.zalravo.comm.http.HttpBaseConfig;
 import com.zalravo.plugin.wisdom.bank.WisdomBankCheckMoneyActivity;
 import com.zalravo.plugin.wisdom.bank.WisdomBankListActivity;
+import com.zalravo.comm.ui.SysWebActivity;
 import com.zalravo.plugin.wisdom.budget.WisdomCashDetailActivity;
+import com.zalravo.plugin.wisdom.home.WisdomRechargeActivity;
 import com.zalravo.plugin.wisdom.surplus.WisdomSurplusBackActivity;
 
 import org.junit.After;
@@ -128,6 +130,35 @@ public class WalletJobsTest {
         assertEquals("c9", body.get("cardId").getAsString());
         await(activity::isFinishing);
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * Job 43: top up through the aggregated payment: the account comes from the account query, the
+     * amount, channel and account go to the server, and the cashier page it answers opens.
+     */
+    @Test
+    public void topUpOpensCashierPage() throws Exception {
+        answers.put("/pps-app/account/accountBook/queryAccountBooksAll", ok("{\"resultCode\":\"0000\","
+                + "\"accountList\":[{\"subsidiaryId\":\"s1\",\"shortName\":\"承运人账户\"}]}"));
+        answers.put("/pps-app/account/recharge/applyRecharge", ok("{\"resultCode\":\"0000\",\"cmbFlag\":\"1\","
+                + "\"orderId\":\"o1\",\"rechargeUrl\":\"http://pay.local/cashier?o=o1\"}"));
+        Activity activity = Robolectric.buildActivity(WisdomRechargeActivity.class).setup().get();
+        TextView accountName = activity.findViewById(R.id.tvAccountName);
+        await(() -> accountName.getText().length() > 0);
+        assertEquals("承运人账户", accountName.getText().toString());
+
+        ((EditText) activity.findViewById(R.id.et_money)).setText("100");
+        activity.findViewById(R.id.rl_zfb).performClick();
+        activity.findViewById(R.id.tv_commit).performClick();
+
+        JsonObject body = JsonParser.parseString(take("/pps-app/account/recharge/applyRecharge").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("8", body.get("channelType").getAsString());
+        assertEquals("100", body.get("payment").getAsString());
+        assertEquals("s1", body.get("subsidiaryId").getAsString());
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent cashier = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SysWebActivity.class.getName(), cashier.getComponent().getClassName());
+        assertEquals("http://pay.local/cashier?o=o1", cashier.getStringExtra("extra_url"));
     }
 
     /** Job 45: the income and expense statement, a take-out row: bank, state and amount. */
