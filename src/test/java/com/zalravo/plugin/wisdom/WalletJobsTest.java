@@ -23,6 +23,7 @@ import com.zalravo.plugin.wisdom.bank.WisdomBankListActivity;
 import com.zalravo.comm.ui.SysWebActivity;
 import com.zalravo.plugin.wisdom.budget.WisdomCashDetailActivity;
 import com.zalravo.plugin.wisdom.home.WisdomRechargeActivity;
+import com.zalravo.plugin.wisdom.settle.WisdomSettleActivity;
 import com.zalravo.plugin.wisdom.surplus.WisdomSurplusBackActivity;
 
 import org.junit.After;
@@ -178,6 +179,21 @@ public class WalletJobsTest {
         assertEquals("工商银行(1234)", bank.getText().toString());
         assertEquals("失败", ((TextView) activity.findViewById(R.id.tv_state)).getText().toString());
         assertEquals("-300.00", ((TextView) activity.findViewById(R.id.tv_money_bill)).getText().toString());
+    }
+
+    /** Job 47: the settlement list of this year up to today: route, time and settled amount of each. */
+    @Test
+    public void settlementListShowsSettledRows() throws Exception {
+        answers.put("/ams-app/settlement/shipcarrier/querySettledList", ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,"
+                + "\"rootArray\":[{\"despatchCity\":\"南京\",\"despatchDis\":\"港\",\"deliverCity\":\"武汉\",\"deliverDis\":\"港\","
+                + "\"settleTime\":\"2024-05-03\",\"settleMoney\":\"1200.00\"}]}"));
+        Activity activity = Robolectric.buildActivity(WisdomSettleActivity.class).setup().get();
+
+        JsonObject body = JsonParser.parseString(take("/ams-app/settlement/shipcarrier/querySettledList").getBody().readUtf8()).getAsJsonObject();
+        assertTrue(body.get("settleDateS").getAsString().endsWith("-01-01"));
+        await(() -> activity.findViewById(R.id.tv_money) != null);
+        assertEquals("南京港", ((TextView) activity.findViewById(R.id.tv_start_address)).getText().toString());
+        assertEquals("1200.00元", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
     }
 
     /** Job 50: balance refunds of the current month, one row each with amount and state. */
