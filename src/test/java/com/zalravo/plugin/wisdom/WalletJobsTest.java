@@ -20,7 +20,10 @@ import com.zalravo.comm.data.entity.ELogin;
 import com.zalravo.comm.http.HttpBaseConfig;
 import com.zalravo.plugin.wisdom.bank.WisdomBankCheckMoneyActivity;
 import com.zalravo.plugin.wisdom.bank.WisdomBankListActivity;
+import com.zalravo.comm.ui.SysWebActivity;
 import com.zalravo.plugin.wisdom.budget.WisdomCashDetailActivity;
+import com.zalravo.plugin.wisdom.home.WisdomRechargeActivity;
+import com.zalravo.plugin.wisdom.settle.WisdomSettleActivity;
 import com.zalravo.plugin.wisdom.surplus.WisdomSurplusBackActivity;
 
 import org.junit.After;
@@ -130,6 +133,35 @@ public class WalletJobsTest {
         assertTrue(activity.isFinishing());
     }
 
+    /**
+     * Job 43: top up through the aggregated payment: the account comes from the account query, the
+     * amount, channel and account go to the server, and the cashier page it answers opens.
+     */
+    @Test
+    public void topUpOpensCashierPage() throws Exception {
+        answers.put("/pps-app/account/accountBook/queryAccountBooksAll", ok("{\"resultCode\":\"0000\","
+                + "\"accountList\":[{\"subsidiaryId\":\"s1\",\"shortName\":\"承运人账户\"}]}"));
+        answers.put("/pps-app/account/recharge/applyRecharge", ok("{\"resultCode\":\"0000\",\"cmbFlag\":\"1\","
+                + "\"orderId\":\"o1\",\"rechargeUrl\":\"http://pay.local/cashier?o=o1\"}"));
+        Activity activity = Robolectric.buildActivity(WisdomRechargeActivity.class).setup().get();
+        TextView accountName = activity.findViewById(R.id.tvAccountName);
+        await(() -> accountName.getText().length() > 0);
+        assertEquals("承运人账户", accountName.getText().toString());
+
+        ((EditText) activity.findViewById(R.id.et_money)).setText("100");
+        activity.findViewById(R.id.rl_zfb).performClick();
+        activity.findViewById(R.id.tv_commit).performClick();
+
+        JsonObject body = JsonParser.parseString(take("/pps-app/account/recharge/applyRecharge").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("8", body.get("channelType").getAsString());
+        assertEquals("100", body.get("payment").getAsString());
+        assertEquals("s1", body.get("subsidiaryId").getAsString());
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent cashier = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SysWebActivity.class.getName(), cashier.getComponent().getClassName());
+        assertEquals("http://pay.local/cashier?o=o1", cashier.getStringExtra("extra_url"));
+    }
+
     /** Job 45: the income and expense statement, a take-out row: bank, state and amount. */
     @Test
     public void statementTakeOutRowShowsBankStateAndAmount() throws Exception {
@@ -147,6 +179,21 @@ public class WalletJobsTest {
         assertEquals("工商银行(1234)", bank.getText().toString());
         assertEquals("失败", ((TextView) activity.findViewById(R.id.tv_state)).getText().toString());
         assertEquals("-300.00", ((TextView) activity.findViewById(R.id.tv_money_bill)).getText().toString());
+    }
+
+    /** Job 47: the settlement list of this year up to today: route, time and settled amount of each. */
+    @Test
+    public void settlementListShowsSettledRows() throws Exception {
+        answers.put("/ams-app/settlement/shipcarrier/querySettledList", ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,"
+                + "\"rootArray\":[{\"despatchCity\":\"南京\",\"despatchDis\":\"港\",\"deliverCity\":\"武汉\",\"deliverDis\":\"港\","
+                + "\"settleTime\":\"2024-05-03\",\"settleMoney\":\"1200.00\"}]}"));
+        Activity activity = Robolectric.buildActivity(WisdomSettleActivity.class).setup().get();
+
+        JsonObject body = JsonParser.parseString(take("/ams-app/settlement/shipcarrier/querySettledList").getBody().readUtf8()).getAsJsonObject();
+        assertTrue(body.get("settleDateS").getAsString().endsWith("-01-01"));
+        await(() -> activity.findViewById(R.id.tv_money) != null);
+        assertEquals("南京港", ((TextView) activity.findViewById(R.id.tv_start_address)).getText().toString());
+        assertEquals("1200.00元", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
     }
 
     /** Job 50: balance refunds of the current month, one row each with amount and state. */
