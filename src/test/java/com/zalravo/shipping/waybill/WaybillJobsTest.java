@@ -102,6 +102,10 @@ public class WaybillJobsTest {
         return ok("{\"resultCode\":\"0000\",\"resultMsg\":\"成功\"" + (fields.isEmpty() ? "" : "," + fields) + "}");
     }
 
+    private static java.util.List<?> rows(SwipeRefreshMoreLayout list) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getRecyclerView().getAdapter()).getData();
+    }
+
     private static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
@@ -216,8 +220,8 @@ public class WaybillJobsTest {
 
         SwipeRefreshMoreLayout[] list = {null};
         waitFor(() -> (list[0] = find(tab.requireView(), SwipeRefreshMoreLayout.class)) != null
-                && list[0].getAdapter().getData().size() == 1);
-        assertEquals(requests.toString(), 1, list[0].getAdapter().getData().size());
+                && rows(list[0]).size() == 1);
+        assertEquals(requests.toString(), 1, rows(list[0]).size());
         assertTrue(list[0].hasMore());
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
@@ -240,8 +244,8 @@ public class WaybillJobsTest {
         form.findViewById(R.id.btn_commit).performClick();
         Activity results = open(com.zalravo.shipping.waybill.module.list.ui.WaybillListSearchResultActivity.class, started(form));
         SwipeRefreshMoreLayout list = results.findViewById(R.id.refresh_waybill_list_search_result);
-        waitFor(() -> list.getAdapter().getData().size() == 1);
-        assertEquals(requests.toString(), 1, list.getAdapter().getData().size());
+        waitFor(() -> rows(list).size() == 1);
+        assertEquals(requests.toString(), 1, rows(list).size());
         assertTrue(requests.toString(), requests.get(requests.size() - 1).contains("\"orderId\":\"O1001\""));
     }
 
@@ -326,8 +330,8 @@ public class WaybillJobsTest {
         WaybillDetailStatusActivity screen = open(WaybillDetailStatusActivity.class, intent);
 
         SwipeRefreshMoreLayout list = screen.findViewById(R.id.refresh_waybill_detail_status);
-        waitFor(() -> list.getAdapter().getData().size() == 2);
-        assertEquals(requests.toString(), 2, list.getAdapter().getData().size());
+        waitFor(() -> rows(list).size() == 2);
+        assertEquals(requests.toString(), 2, rows(list).size());
     }
 
     @Test
@@ -338,8 +342,8 @@ public class WaybillJobsTest {
         WaybillPayRecordActivity screen = open(WaybillPayRecordActivity.class, intent);
 
         SwipeRefreshMoreLayout list = screen.findViewById(R.id.refresh_pay_record);
-        waitFor(() -> list.getAdapter().getData().size() == 1);
-        assertEquals(1, list.getAdapter().getData().size());
+        waitFor(() -> rows(list).size() == 1);
+        assertEquals(1, rows(list).size());
         assertTrue(requests.toString(), asked("carrierPayApplyRecordList"));
     }
 
