@@ -118,7 +118,7 @@ class ShipownerNewActivity : AbstractLifecycleActivity<ShipownerModel>(){
             }
 
             override fun showToast(toast: CharSequence) {
-                this@ShipownerNewActivity.showToast(toast)
+                this@ShipownerNewActivity.showToast(toast.toString())
             }
         }).build(
             findViewById(R.id.tvSendCode),
@@ -212,7 +212,7 @@ class ShipownerNewActivity : AbstractLifecycleActivity<ShipownerModel>(){
                 builder.message = data.msg
                 builder.isCancelable = true
                 builder.cancelText = "取消"
-                builder.oKText = "同意"
+                builder.setOKText("同意")
                 builder.setOkListener { dialog, _ ->
                     dialog.dismiss()
                     getViewModel(WisdomSendMessageModle::class.java).showImageVerifyCode(

@@ -25,9 +25,23 @@ public class X5WebNoToolBarActivity extends X5WebActivity {
         context.startActivity(intent);
     }
 
+    /** With [showTitle] the title bar stays, showing [title]. */
+    public static void startContentUI(Context context, String url, String title, boolean showTitle) {
+        Intent intent = new Intent(context, X5WebNoToolBarActivity.class);
+        intent.putExtra("extra_url", url);
+        intent.putExtra("extra_title", title);
+        intent.putExtra("extra_show_title", showTitle);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     @Override
     protected void bindView(@Nullable Bundle savedInstanceState) {
         super.bindView(savedInstanceState);
-        toolber.setVisibility(View.GONE);
+        if (!getIntent().getBooleanExtra("extra_show_title", false)) {
+            toolber.setVisibility(View.GONE);
+        }
     }
 }
