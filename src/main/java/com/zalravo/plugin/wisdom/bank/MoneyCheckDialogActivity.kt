@@ -3,7 +3,9 @@ package com.zalravo.plugin.wisdom.bank
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
 import com.calvidor.lib.mvvm.service.BaseViewModel
+import com.zalravo.plugin.wisdom.R
 import com.zalravo.plugin.wisdom.WisdomBaseActivity
 import com.zalravo.plugin.wisdom.databinding.WisdomBankCheckSuccessActivityBinding
 
@@ -26,18 +28,10 @@ class MoneyCheckDialogActivity : WisdomBaseActivity<BaseViewModel>() {
         }
     }
 
-    override fun getLayout(): Int = 0
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        binding = WisdomBankCheckSuccessActivityBinding.inflate(layoutInflater)
-        super.onCreate(savedInstanceState)
-    }
-
-    override fun setContentView(layoutResID: Int) {
-        setContentView(binding.root)
-    }
+    override fun getLayout(): Int = R.layout.wisdom_bank_check_success_activity
 
     override fun bindView(bundle: Bundle?) {
+        binding = WisdomBankCheckSuccessActivityBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         val bankNo = (intent.getStringExtra("bankNo") ?: "").replace(" ", "")
         val tail = if (bankNo.length > 4) bankNo.substring(bankNo.length - 4) else bankNo
         binding.appToolber.setTitle("打款验证")

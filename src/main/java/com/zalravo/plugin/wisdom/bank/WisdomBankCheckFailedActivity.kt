@@ -3,7 +3,9 @@ package com.zalravo.plugin.wisdom.bank
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
 import com.calvidor.lib.mvvm.service.BaseViewModel
+import com.zalravo.plugin.wisdom.R
 import com.zalravo.plugin.wisdom.WisdomBaseActivity
 import com.zalravo.plugin.wisdom.databinding.WisdomBankCheckFailedActivityBinding
 import com.zalravo.plugin.wisdom.util.WisdomAddBankUtil
@@ -23,18 +25,10 @@ class WisdomBankCheckFailedActivity : WisdomBaseActivity<BaseViewModel>() {
         }
     }
 
-    override fun getLayout(): Int = 0
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        binding = WisdomBankCheckFailedActivityBinding.inflate(layoutInflater)
-        super.onCreate(savedInstanceState)
-    }
-
-    override fun setContentView(layoutResID: Int) {
-        setContentView(binding.root)
-    }
+    override fun getLayout(): Int = R.layout.wisdom_bank_check_failed_activity
 
     override fun bindView(bundle: Bundle?) {
+        binding = WisdomBankCheckFailedActivityBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         binding.appToolber.setTitle("验证结果")
         binding.tv1.text = "对公账户验证未通过，银行卡未绑定成功"
         binding.tvAddBank.setOnClickListener {
