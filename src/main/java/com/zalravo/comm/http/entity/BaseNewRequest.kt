@@ -47,6 +47,15 @@ open class BaseNewRequest<T>(url: String?) {
     val task: Observable<T>
         get() = Observable.fromCallable { sendRequest() }
 
+    /**
+     * The payload encryption of the payment requests (a stand-in that refuses: stubs/).
+     */
+    @get:JvmName("iDecheckValue")
+    val iDecheck: com.zalravo.comm.http.IDecheck
+        get() = com.zalravo.comm.http.IDecheck.INSTANCE
+
+    fun getIDecheck(): com.zalravo.comm.http.IDecheck = iDecheck
+
     open fun getPath(): String? = path
 
     open fun setPath(path: String?) {
