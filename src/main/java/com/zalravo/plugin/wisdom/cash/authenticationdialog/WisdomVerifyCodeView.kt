@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import com.zalravo.plugin.wisdom.R
 
-class VerifyCodeView : LinearLayout {
+class WisdomVerifyCodeView : LinearLayout {
 
     companion object {
         internal val BG_NOT_EMPTY = R.drawable.base_selector_authentication_code_bg_not_empty
@@ -202,7 +202,7 @@ class VerifyCodeView : LinearLayout {
     /**
      * Only one listener is kept; a new one replaces the old. Returns this for chaining.
      */
-    fun setListener(listener: Listener): VerifyCodeView {
+    fun setListener(listener: Listener): WisdomVerifyCodeView {
         this.mListener = listener
         return this
     }
