@@ -22,7 +22,11 @@ import com.zalravo.plugin.wisdom.bank.WisdomBankCheckMoneyActivity;
 import com.zalravo.plugin.wisdom.bank.WisdomBankListActivity;
 import com.zalravo.comm.ui.SysWebActivity;
 import com.zalravo.plugin.wisdom.budget.WisdomCashDetailActivity;
+import com.zalravo.plugin.wisdom.home.WisdomManageActivity;
 import com.zalravo.plugin.wisdom.home.WisdomRechargeActivity;
+import com.zalravo.plugin.wisdom.password.WisdomCheckMobileActivity;
+import com.zalravo.plugin.wisdom.password.WisdomManagePwdActivity;
+import com.zalravo.plugin.wisdom.util.Md5Util;
 import com.zalravo.plugin.wisdom.settle.WisdomSettleActivity;
 import com.zalravo.plugin.wisdom.surplus.WisdomSurplusBackActivity;
 
@@ -209,5 +213,70 @@ public class WalletJobsTest {
         await(() -> activity.findViewById(R.id.tv_surplus_money) != null);
         assertEquals("88.00元", ((TextView) activity.findViewById(R.id.tv_surplus_money)).getText().toString());
         assertEquals("审核中", ((TextView) activity.findViewById(R.id.tv_surplus_state)).getText().toString());
+    }
+
+    private static JsonObject body(RecordedRequest request) {
+        return JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Trade password: the wallet settings find one set, so it is changed with the current one. */
+    @Test
+    public void changeTradePasswordFromSettings() throws Exception {
+        answers.put("/pps-app/account/password/checkSetPassword", ok("{\"resultCode\":\"0000\",\"setPwdFlag\":\"1\"}"));
+        answers.put("/pps-app/account/password/updatePassword", ok("{\"resultCode\":\"0000\",\"resultMsg\":\"修改成功\"}"));
+        Activity manage = Robolectric.buildActivity(WisdomManageActivity.class).setup().get();
+        manage.findViewById(R.id.rl_set_pwd).performClick();
+        await(() -> shadowOf(manage).peekNextStartedActivity() != null);
+        Intent next = shadowOf(manage).getNextStartedActivity();
+        assertEquals(WisdomManagePwdActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity activity = Robolectric.buildActivity(WisdomManagePwdActivity.class, next).setup().get();
+        type(activity, R.id.et_old_pwd, "111111");
+        type(activity, R.id.et_new_pwd, "222222");
+        type(activity, R.id.et_confirm_pwd, "222222");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        activity.findViewById(R.id.tv_manage_pwd_commit).performClick();
+
+        JsonObject body = body(take("/pps-app/account/password/updatePassword"));
+        assertEquals(Md5Util.mmd5("111111"), body.get("oldPassword").getAsString());
+        assertEquals(Md5Util.mmd5("222222"), body.get("newPassword").getAsString());
+        await(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Forgotten trade password: an SMS code goes to the login mobile, and with it a new password is set. */
+    @Test
+    public void forgottenTradePasswordIsResetWithSmsCode() throws Exception {
+        CommServer.getUserServer().putCache(new Gson().fromJson(
+                "{\"userId\":\"u1\",\"userType\":\"2\",\"ssoTokenId\":\"t1\",\"mobile\":\"13812345678\"}", ELogin.class));
+        answers.put("/mms-app/mms/verifyCode/showImageVerifyCode", ok("{\"resultCode\":\"0000\",\"showFlag\":\"0\"}"));
+        answers.put("/mms-app/mms/verifyCode/sendVerifyCode", ok("{\"resultCode\":\"0000\"}"));
+        answers.put("/pps-app/account/password/setPassword", ok("{\"resultCode\":\"0000\"}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WisdomCheckMobileActivity.class).putExtra("type", "2");
+        Activity activity = Robolectric.buildActivity(WisdomCheckMobileActivity.class, intent).setup().get();
+        assertEquals("验证码将发送至手机号：138****5678", ((TextView) activity.findViewById(R.id.tv_check_mobile)).getText().toString());
+
+        activity.findViewById(R.id.tvTime).performClick();
+        await(() -> !activity.findViewById(R.id.tvTime).isEnabled());
+        JsonObject send = body(take("/mms-app/mms/verifyCode/sendVerifyCode"));
+        assertEquals("13812345678", send.get("mobile").getAsString());
+        assertEquals("1", send.get("type").getAsString());
+
+        type(activity, R.id.et_check_code, "4321");
+        type(activity, R.id.et_new_pwd, "135790");
+        type(activity, R.id.et_confirm_pwd, "135790");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        activity.findViewById(R.id.tv_check_mobile_commit).performClick();
+
+        JsonObject body = body(take("/pps-app/account/password/setPassword"));
+        assertEquals("2", body.get("type").getAsString());
+        assertEquals("4321", body.get("verifyCode").getAsString());
+        assertEquals(Md5Util.mmd5("135790"), body.get("password").getAsString());
+        await(activity::isFinishing);
+        assertTrue(activity.isFinishing());
     }
 }

@@ -8,6 +8,7 @@ import com.calvidor.lib.rx.IResult
 import com.calvidor.lib.ui.dialog.DialogBuilder
 import com.zalravo.comm.CommServer
 import com.zalravo.comm.http.entity.BaseRsp
+import com.zalravo.comm.http.entity.ResultData
 import com.zalravo.comm.http.entity.PageList
 import com.zalravo.plugin.wisdom.R
 import com.zalravo.plugin.wisdom.bond.req.ReqQueryFreezeTodoCount
@@ -36,16 +37,15 @@ import com.zalravo.plugin.wisdom.rsp.home.RspHomeCashState
 class WisdomHomeModle : WisdomSMSCodeModel() {
 
     /**
-     * Each read of this property sends a new request. The result arrives only through the named
-     * event, and a failed response emits nothing.
+     * Each call sends a new request. The result arrives only through the named event, and a
+     * failed response emits nothing.
      */
-    val homeAccount: Unit
-        get() {
-            execute(ReqQueryAccount()) { t: BaseRsp<*> ->
-                if (!t.success()) return@execute
-                setValue("onQueryHomeSuccess", t.data)
-            }
+    fun getHomeAccount() {
+        execute(ReqQueryAccount()) { t: BaseRsp<*> ->
+            if (!t.success()) return@execute
+            setValue("onQueryHomeSuccess", t.data)
         }
+    }
 
     fun querySettledAmount() {
         // 查询结算金额
@@ -147,7 +147,7 @@ class WisdomHomeModle : WisdomSMSCodeModel() {
             // This is null when no user is logged in, and the request is sent regardless.
             mobile = CommServer.getUserServer().login?.mobile
         }.let {
-            execute(false, it) { resultDataBaseRsp: BaseRsp<*> ->
+            execute(false, it) { resultDataBaseRsp: BaseRsp<ResultData> ->
                 hideLoading()
                 // A failed response whose result code is MI300064 still runs blockSendMsg, exactly
                 // as a success does.
