@@ -2,7 +2,7 @@ package com.zalravo.plugin.sdk.net;
 
 import android.util.Log;
 
-import com.zalravo.version.sdk.threads.UI_I;
+import com.zalravo.version.sdk.utils.threads.UI_I;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;

@@ -287,7 +287,7 @@ class WisdomCashActivity : AbstractLifecycleActivity<WisdomCashModle>(), View.On
                     return
                 }
                 UtilSoftKeyboard.hide(v)
-                if (!isPublic(CommServer.getUserServer().login))
+                if (!CommServer.getUserServer().login.isPublic())
                     getViewModel(WisdomCashModle::class.java)
                             .checkCustomerTotalDebt(ReqCheckCustomerTotalDebt(cashMoney)
                             ){result, hint ->

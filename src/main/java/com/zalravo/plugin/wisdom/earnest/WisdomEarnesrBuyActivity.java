@@ -281,7 +281,7 @@ public class WisdomEarnesrBuyActivity extends AbstractLifecycleActivity<WisdomEa
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = userName; // 填小程序原始id
         req.path = url;////拉起小程序页面的可带参路径，不填默认拉起小程序首页，对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"。
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         api.sendReq(req);
     }
 
@@ -370,8 +370,8 @@ public class WisdomEarnesrBuyActivity extends AbstractLifecycleActivity<WisdomEa
 
     @LiveDataMatch
     public void onApplyEarenstError(String errorMsg) {
-        // The error text is rendered as HTML, so markup in it is shown formatted.
-        showDialogToast(Html.fromHtml(errorMsg));
+        // The error text is read as HTML: its markup is dropped and its entities decoded.
+        showDialogToast(Html.fromHtml(errorMsg).toString());
     }
 
     private void upPayInit(String tn) {

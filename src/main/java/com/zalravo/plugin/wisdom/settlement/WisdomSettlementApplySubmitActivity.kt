@@ -177,7 +177,7 @@ class WisdomSettlementApplySubmitActivity : BaseActivity<WisdomSettlementApplyMo
         } else {
             if (rootArray.size > 0) {
                 for (bank in rootArray) {
-                    if (TextUtils.equals(bank.isDefault(), "1")) {
+                    if (TextUtils.equals(bank.isDefault, "1")) {
                         mRspBank = bank
                         showBankData(mRspBank)
                     }

@@ -53,13 +53,13 @@ class WisdomCashModle : BaseViewModel() {
     fun applyDepositNoHUE(reqCheckCashPwd: ReqApplyDepositNoHUE){
       // Loading is shown before the request and hidden on both the failure and success paths.
       showLoading(true)
-      execute(reqCheckCashPwd,object:IResult<BaseRsp<RspApplyDepositNoHUE?>>{
+      execute(reqCheckCashPwd,object:IResult<BaseRsp<RspApplyDepositNoHUE>>{
         override fun onFail(e: HandleException) {
           hideLoading()
           showDialogToast(e.msg)
         }
 
-        override fun onSuccess(it: BaseRsp<RspApplyDepositNoHUE?>) {
+        override fun onSuccess(it: BaseRsp<RspApplyDepositNoHUE>) {
           hideLoading()
           if(it.success()){
             setValue("onDepositNoHUESuccess",it.data)
@@ -86,12 +86,12 @@ class WisdomCashModle : BaseViewModel() {
 
     // 提现
     fun confirmDeposit(reqCheckCashPwd: ReqCashConfirmDeposit) {
-        execute(true, reqCheckCashPwd,object : IResult<BaseRsp<RspCashConfirmDeposit?>> {
+        execute(true, reqCheckCashPwd,object : IResult<BaseRsp<RspCashConfirmDeposit>> {
             override fun onFail(e: HandleException) {
                 showDialogToast(e.msg)
             }
 
-            override fun onSuccess(it: BaseRsp<RspCashConfirmDeposit?>) {
+            override fun onSuccess(it: BaseRsp<RspCashConfirmDeposit>) {
                 if (it.success()) {
                     setValue("onConfirmDepositSuccess", it.data)
                 } else if(TextUtils.equals("PA109", it.code)){

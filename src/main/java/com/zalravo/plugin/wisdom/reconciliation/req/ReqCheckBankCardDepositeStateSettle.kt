@@ -8,4 +8,4 @@ import com.zalravo.comm.http.entity.BaseRsp
  */
 class ReqCheckBankCardDepositeStateSettle(
     var cardId: String? = null//用户卡号ID
-) : BaseNewRequest<BaseRsp<RspCheckBankCardDepositeState?>?>("ams-app/checkSettle/checkBankCardDepositeState")
+) : BaseNewRequest<BaseRsp<RspCheckBankCardDepositeState>>("ams-app/checkSettle/checkBankCardDepositeState")

@@ -136,8 +136,7 @@ class WisdomSettlementApplyModel : BaseViewModel() {
             override fun onSuccess(t: BaseRsp<RspSettleApplyPreV1>) {
                 // This check runs before success() is tested. When it returns true, the response
                 // is fully consumed here: no value is posted and no error dialog is shown.
-                if (handleNoReceiptNoPaymentResult(
-                        this@WisdomSettlementApplyModel,
+                if (this@WisdomSettlementApplyModel.handleNoReceiptNoPaymentResult(
                         t.data,
                         t.msg,
                         context
@@ -162,12 +161,11 @@ class WisdomSettlementApplyModel : BaseViewModel() {
     fun confirmSettleSubmit(
         req: ReqConfirmSettleSubmit,
         context: Context?,
-        block: (isShowDialog: Boolean, list: MutableList<RspCheckCustomerTotalDebt>?, msg: String?) -> Unit
+        block: (isShowDialog: Boolean, list: List<RspCheckCustomerTotalDebt>?, msg: String?) -> Unit
     ) {
         execute(req, object : IResult<BaseRsp<RspSettleApplyPreV1>> {
             override fun onSuccess(t: BaseRsp<RspSettleApplyPreV1>) {
-                if (handleNoReceiptNoPaymentResult(
-                        this@WisdomSettlementApplyModel,
+                if (this@WisdomSettlementApplyModel.handleNoReceiptNoPaymentResult(
                         t.data,
                         t.msg,
                         context

@@ -17,6 +17,7 @@ class RspQueryNoSettleList {
     var settleBatchNumber: String? = null
     var busiSubsidiaryName: String? = null
     var settleMoney: String? = null
+    var notApplyMoney: String? = null
     var settleTime: String? = null
     var stateText: String? = null
 }
