@@ -161,7 +161,7 @@ class WisdomReconciliationCashActivityV1 :
             adapter = mAdapter
         }
 
-        mAdapter.listener = object : WisdomReconciliationAdapterV4.Listener {
+        mAdapter.listener = object : WisdomReconciliationAdapterV4.Listener() {
             override fun onEditTextChange() {
                 var sumNum = 0.0
                 mAdapter.data.forEach {
@@ -557,7 +557,7 @@ class WisdomReconciliationCashActivityV1 :
         // Users for whom isPublic is false must pass the total-debt check first. success == true
         // means the debt dialog is shown and no password is asked; false continues to the password
         // dialog.
-        if (!isPublic(CommServer.getUserServer().login)) {
+        if (!CommServer.getUserServer().login.isPublic()) {
             getViewModel(WisdomCashModle::class.java)
                 .checkCustomerTotalDebt(
                     ReqCheckCustomerTotalDebt(
@@ -583,10 +583,10 @@ class WisdomReconciliationCashActivityV1 :
                                 viewModel?.againStatementPaymentSubmit(
                                     ReqAgainStatementPaymentSubmit(
                                         packId = packId,
-                                        bankCid = mRspBank.cid,
-                                        statementAgainPaymentReqList = mAdapter.returnPayArray(),
-                                        payPassword = Md5Util.mmd5(pwd),
-                                        balanceDeliveryMoney = money,
+                                        bankId = mRspBank.cid,
+                                        payArray = mAdapter.returnPayArray(),
+                                        depositPwd = Md5Util.mmd5(pwd),
+                                        notApplyMoney = money,
                                     ), this@WisdomReconciliationCashActivityV1
                                 )
                             }
@@ -606,10 +606,10 @@ class WisdomReconciliationCashActivityV1 :
                 viewModel?.againStatementPaymentSubmit(
                     ReqAgainStatementPaymentSubmit(
                         packId = packId,
-                        bankCid = mRspBank.cid,
-                        statementAgainPaymentReqList = mAdapter.returnPayArray(),
-                        payPassword = Md5Util.mmd5(pwd),
-                        balanceDeliveryMoney = money,
+                        bankId = mRspBank.cid,
+                        payArray = mAdapter.returnPayArray(),
+                        depositPwd = Md5Util.mmd5(pwd),
+                        notApplyMoney = money,
                     ), this@WisdomReconciliationCashActivityV1
                 )
             }

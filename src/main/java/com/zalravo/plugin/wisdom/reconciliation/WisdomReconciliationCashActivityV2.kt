@@ -120,7 +120,7 @@ class WisdomReconciliationCashActivityV2 : BaseActivity<WisdomReconciliationCash
             layoutManager = LinearLayoutManager(this@WisdomReconciliationCashActivityV2)
             addItemDecoration(CommItemDecoration.createVertical(context, ResUtil.getResColor(R.color.white), ResUtil.dp2px(3f)))
             adapter = mAdapter
-            mAdapter.setListener(object : WisdomReconciliationAdapterV6.Listener {
+            mAdapter.listener = (object : WisdomReconciliationAdapterV6.Listener() {
                 override fun onEditTextChange() {
                     var tempMoney = 0.0
                     mAdapter.data.forEach {
@@ -231,7 +231,7 @@ class WisdomReconciliationCashActivityV2 : BaseActivity<WisdomReconciliationCash
                 dialog.dismiss()
                 RxBusEventManager.postEvent(RxBusPaySuccess(true))
                 RxBusEventManager.postEvent(EToPayState(true))
-                RxBusEventManager.postEvent(RxBusLayout(Type = 1))
+                RxBusEventManager.postEvent(RxBusLayout(layout = 1))
                 finish()
             }
             builder.setCancelListener { dialog, which ->
@@ -253,7 +253,7 @@ class WisdomReconciliationCashActivityV2 : BaseActivity<WisdomReconciliationCash
                 RxBusEventManager.postEvent(EToPayState(true))
                 val balance = findViewById<TextView>(R.id.tvTotalMoney2Value).text.toString().toDoubleOrNull() ?: 0.0
                 if (balance > 0) {
-                    RxBusEventManager.postEvent(RxBusLayout(Type = 1))
+                    RxBusEventManager.postEvent(RxBusLayout(layout = 1))
                     finish()
                 } else {
                     getViewModel(BaseViewModel::class.java)?.execute(ReqHasStatementingApplyableRecord()) {
@@ -261,7 +261,7 @@ class WisdomReconciliationCashActivityV2 : BaseActivity<WisdomReconciliationCash
                             val res = it.data as? RspHasStatementingApplyableRecord
                             val resFlag = res?.resFlag?.toIntOrNull() ?: 0
                             if (resFlag > 0) {
-                                RxBusEventManager.postEvent(RxBusLayout(Type = 1))
+                                RxBusEventManager.postEvent(RxBusLayout(layout = 1))
                                 finish()
                             } else {
                                 finish()
@@ -302,7 +302,7 @@ class WisdomReconciliationCashActivityV2 : BaseActivity<WisdomReconciliationCash
         } else {
             if (list != null && list.size > 0) {
                 for (rspBank in list) {
-                    if (TextUtils.equals(rspBank?.isDefault(), "1")) {
+                    if (TextUtils.equals(rspBank?.isDefault, "1")) {
                         mRspBank = rspBank ?: RspBankList()
                         showBankData(mRspBank)
                     }
@@ -362,7 +362,7 @@ class WisdomReconciliationCashActivityV2 : BaseActivity<WisdomReconciliationCash
 
     private fun showBankData(data: RspBankList?) {
         data?.apply {
-            if (TextUtils.equals("0", isSelf())) {
+            if (TextUtils.equals("0", isSelf)) {
                 findViewById<ImageView>(R.id.iv_bank_type).setVisibility(View.VISIBLE)
             } else {
                 findViewById<ImageView>(R.id.iv_bank_type).setVisibility(View.GONE)
@@ -485,9 +485,9 @@ class WisdomReconciliationCashActivityV2 : BaseActivity<WisdomReconciliationCash
                             InputPwdDialog(this) { inputPwd ->
                                 getViewModel()?.confirmStatementSubmit(
                                     ReqConfirmStatementPaymentSubmit(
-                                        statementIDStr = statementIdStr,
-                                        paymentPassword = Md5Util.mmd5(inputPwd),
-                                        bankCardId = mRspBank.cid, tradeListInfo = mAdapter.returnPayArrayV1(), remainingDetail = notApplyMoney
+                                        statementIdStr = statementIdStr,
+                                        depositPwd = Md5Util.mmd5(inputPwd),
+                                        bankId = mRspBank.cid, tradeRecordArray = mAdapter.returnPayArrayV1(), notApplyMoney = notApplyMoney
                                     ), this
                                 )
                             }.show(findViewById<ConstraintLayout>(R.id.rl_select_bank))
@@ -500,9 +500,9 @@ class WisdomReconciliationCashActivityV2 : BaseActivity<WisdomReconciliationCash
             InputPwdDialog(this) { inputPwd ->
                 getViewModel()?.confirmStatementSubmit(
                     ReqConfirmStatementPaymentSubmit(
-                        statementIDStr = statementIdStr,
-                        paymentPassword = Md5Util.mmd5(inputPwd),
-                        bankCardId = mRspBank.cid, tradeListInfo = mAdapter.returnPayArrayV1(), remainingDetail = notApplyMoney
+                        statementIdStr = statementIdStr,
+                        depositPwd = Md5Util.mmd5(inputPwd),
+                        bankId = mRspBank.cid, tradeRecordArray = mAdapter.returnPayArrayV1(), notApplyMoney = notApplyMoney
                     ), this
                 )
             }.show(findViewById<ConstraintLayout>(R.id.rl_select_bank))

@@ -58,14 +58,14 @@ class WisdomReconciliationFilterActivity : BaseActivity<BaseViewModel>() {
         // field. A missing or unknown type keeps the layout defaults and title.
         when (type) {
             "2" -> {
-                appToolbar.title = "已对账"
+                appToolbar.setTitle("已对账")
 
                 ViewUtil.setVisible(inputView6, true)
                 ViewUtil.setVisible(inputView7, true)
                 ViewUtil.setVisible(inputView5, false)
             }
             "1" -> {
-                appToolbar.title = "待对账"
+                appToolbar.setTitle("待对账")
 
                 ViewUtil.setVisible(inputView6, false)
                 ViewUtil.setVisible(inputView7, false)

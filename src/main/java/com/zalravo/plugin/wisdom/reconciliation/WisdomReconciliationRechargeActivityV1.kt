@@ -201,7 +201,7 @@ class WisdomReconciliationRechargeActivityV1 : BaseActivity<WisdomReconciliation
 
                 // Commit does not submit directly. It fetches the home account first, and the
                 // choice of dialog and channel happens in onQueryHomeSuccess.
-                getViewModel()?.getHomeAccount()
+                getViewModel()?.homeAccount
             }
             R.id.rl_bank -> {
                 ViewUtil.setVisible(tvFloatingWindow, false)
@@ -275,8 +275,8 @@ class WisdomReconciliationRechargeActivityV1 : BaseActivity<WisdomReconciliation
         getViewModel()?.negativePortionRechargeSubmit(
             ReqNegativePortionRechargeSubmit(
                 statementIdStr,
-                channelType = channelType,
-                rechargeMoney = payMoney
+                payType = channelType,
+                money = payMoney
             ), this
         )
     }
@@ -288,7 +288,7 @@ class WisdomReconciliationRechargeActivityV1 : BaseActivity<WisdomReconciliation
     private fun confirmReSubmit(channelType: String) {
         getViewModel()?.againStatementRechargeSubmit(
             ReqAgainStatementRechargeSubmit(
-                channelType = channelType,
+                payType = channelType,
                 packId = packId
             ), this
         )

@@ -37,13 +37,13 @@ class WisdomReconciliationAdapterV1 : BaseQuickAdapter<RspReconciliationV1, Base
         if (item == null) {
             return
         }
-        helper.setText(R.id.tvOrderId, showOrderIdStr(item))
+        helper.setText(R.id.tvOrderId, item.showOrderIdStr())
                 .setText(R.id.tvReconciliationMoney, item.statementMoney)
                 .setText(R.id.tvType, item.operateRemark)
                 .setText(R.id.tv_start_address, item.startPlace)
                 .setText(R.id.tv_end_address, item.endPlace)
                 .setText(R.id.tvCompanyName, item.busiSubsidiaryName)
-                .setText(R.id.tvTime, showTime(item))
+                .setText(R.id.tvTime, item.showTime())
                 .addOnClickListener(R.id.tvCopy)
                 .setText(R.id.tvNoticeMsg, item.noticeMsg)
                 .setGone(R.id.tvNoticeMsg, !item.noticeMsg.isNullOrEmpty())
@@ -52,14 +52,14 @@ class WisdomReconciliationAdapterV1 : BaseQuickAdapter<RspReconciliationV1, Base
                 .addOnClickListener(R.id.tvDetail)
                 .addOnClickListener(R.id.tvReconciliation)
                 .addOnClickListener(R.id.iv_xinzhi)
-                .setText(R.id.tv_content, showCargoName(item))
-                .setText(R.id.tvReconciliation, showPayText(item))
-                .setGone(R.id.ll_address, showAddress(item))
-                .setGone(R.id.tvOrderId, showOrderId(item))
-                .setGone(R.id.tvCopy, showOrderId(item))
-                .setGone(R.id.ivPaying, showPaying(item))
-                .setGone(R.id.tvTime, showTimeV1(item))
-                .setGone(R.id.tv_content, !TextUtils.isEmpty(showCargoName(item)))
+                .setText(R.id.tv_content, item.showCargoName())
+                .setText(R.id.tvReconciliation, item.showPayText())
+                .setGone(R.id.ll_address, item.showAddress())
+                .setGone(R.id.tvOrderId, item.showOrderId())
+                .setGone(R.id.tvCopy, item.showOrderId())
+                .setGone(R.id.ivPaying, item.showPaying())
+                .setGone(R.id.tvTime, item.showTimeV1())
+                .setGone(R.id.tv_content, !TextUtils.isEmpty(item.showCargoName()))
         // limitStatementFlag 为"2"时显示 iv_xinzhi 标识
         helper.setGone(R.id.iv_xinzhi, TextUtils.equals("2", item.limitStatementFlag))
         // 展示类型为 4 时显示诚意金订单视图
@@ -69,9 +69,9 @@ class WisdomReconciliationAdapterV1 : BaseQuickAdapter<RspReconciliationV1, Base
             helper.setGone(R.id.clView1, false)
                     .setGone(R.id.clView2, true)
                     .setText(R.id.comView1, "诚意金订单号：${item.orderNo}")
-                    .setText(R.id.comView2, showCargoName(item))
+                    .setText(R.id.comView2, item.showCargoName())
                     .setText(R.id.comView3, item.busiSubsidiaryName)
-                    .setText(R.id.comView4, showTime(item))
+                    .setText(R.id.comView4, item.showTime())
         } else {
             helper.setGone(R.id.clView1, true)
                     .setGone(R.id.clView2, false)
@@ -106,7 +106,7 @@ class WisdomReconciliationAdapterV1 : BaseQuickAdapter<RspReconciliationV1, Base
                 }
             }
             "3" -> {
-                helper.setText(R.id.tvReconciliation, showPayText(item))
+                helper.setText(R.id.tvReconciliation, item.showPayText())
                         .setGone(R.id.tvReconciliation, !StringUtil.isTrue(item.buttonFlag))
                         .setGone(R.id.clReconciliation, !StringUtil.isTrue(item.buttonFlag))
                         .setGone(R.id.tvReconciliation1, StringUtil.isTrue(item.buttonFlag))

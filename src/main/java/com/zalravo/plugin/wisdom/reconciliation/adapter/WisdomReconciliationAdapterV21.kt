@@ -38,7 +38,7 @@ class WisdomReconciliationAdapterV21() :
         if (statementType == "1") {
             // Payment rows show the pay method and hide itemTv6. Settlement rows show the
             // receiving account and keep itemTv6 visible.
-            helper.setText(R.id.itemTv4, "支付方式：" + showPayType(item))
+            helper.setText(R.id.itemTv4, "支付方式：" + item.showPayType())
                     .setGone(R.id.itemTv6, false)
             builder.append(SpannableString("支付状态："))
         } else if (statementType == "2") {

@@ -26,14 +26,14 @@ class WisdomReconciliationAdapterV3() :
         // showAddress. tvOrderInfo shows only when orderId is non-empty, even though its text is
         // gatherInfo.
         helper.setText(R.id.tvReconciliationMoney, "¥" + item.statementMoney)
-                .setText(R.id.tvBatch, showBatchNumber(item))
+                .setText(R.id.tvBatch, item.showBatchNumber())
                 //订单/批次号
-                .setText(R.id.tvOrderId, showOrderIdStr(item))
+                .setText(R.id.tvOrderId, item.showOrderIdStr())
                 //订单数据 批次号: xxxxx
-                .setGone(R.id.clTop, showOrderId(item))
+                .setGone(R.id.clTop, item.showOrderId())
                 //收款信息号: xxxxx
                 .setGone(R.id.tvOrderInfo, !TextUtils.isEmpty(item.orderId))
-                .setGone(R.id.llAddress, showAddress(item))
+                .setGone(R.id.llAddress, item.showAddress())
                 .setText(R.id.tvOrderInfo, item.gatherInfo)
                 .setText(R.id.tvStartAddress, item.startPlace)
                 .setText(R.id.tvEndAddress, item.endPlace)

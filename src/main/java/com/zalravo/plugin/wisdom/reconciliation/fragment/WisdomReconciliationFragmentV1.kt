@@ -282,7 +282,7 @@ class WisdomReconciliationFragmentV1 : BaseFragment<WisdomReconciliationModelV1>
                 activity?.runOnUiThread {
                     requireView().findViewById<SwipeRefreshMoreLayout>(R.id.swipe_refresh_more_layout).onLoadMoreFail()
                     mAdapter.setNewData(ArrayList())
-                    mAdapter.checkList = ArrayList()
+                    mAdapter.setCheckList(ArrayList())
                     mAdapter.setRefresh(false)
                     setCalculateMoneyV1(ArrayList())
                     initAllView()
@@ -299,10 +299,10 @@ class WisdomReconciliationFragmentV1 : BaseFragment<WisdomReconciliationModelV1>
 
             override fun onCommit(data: ELogin, code: String) {
                 homeViewModel.checkAuthenticationCode(ReqWisdomAuthenticaton().apply {
-                    setVerifyCode(code)
-                    setModuleType("13")
-                    setVerifyCodeType("1")
-                    setMobile(data.mobile)
+                    verifyCode = code
+                    moduleType = "13"
+                    verifyCodeType = "1"
+                    mobile = data.mobile
                 }) {
                     activity?.runOnUiThread {
                         dialog.dismiss()
@@ -320,7 +320,7 @@ class WisdomReconciliationFragmentV1 : BaseFragment<WisdomReconciliationModelV1>
 
     private fun initAllView() {
         // An empty list compares 0 == 0, so the select-all icon shows selected.
-        requireView().findViewById<ImageView>(R.id.imgSelectAll).isSelected = (mAdapter.checkList.size == mAdapter.data.size)
+        requireView().findViewById<ImageView>(R.id.imgSelectAll).isSelected = (mAdapter.getCheckList().size == mAdapter.data.size)
     }
 
 
@@ -362,14 +362,14 @@ class WisdomReconciliationFragmentV1 : BaseFragment<WisdomReconciliationModelV1>
                 // Rows with limitStatementFlag "2" are left out of the comma-joined id list. If
                 // every checked row has that flag, the result is empty and the user gets the
                 // prompt instead of a request.
-                mAdapter.checkList.forEachIndexed { index, data ->
-                    if (index == mAdapter.checkList.size - 1) {
+                mAdapter.getCheckList().forEachIndexed { index, data ->
+                    if (index == mAdapter.getCheckList().size - 1) {
                         data.statementId
                     } else {
                         data.statementId
                     }
                 }
-                val sb = mAdapter.checkList.filter { "2" != it.limitStatementFlag }.joinToString(separator = ","){it.statementId}
+                val sb = mAdapter.getCheckList().filter { "2" != it.limitStatementFlag }.joinToString(separator = ","){it.statementId}
                 if (TextUtils.isEmpty(sb)){
                     showDialogToast("请至少勾选一条对账单！")
                     return
@@ -383,7 +383,7 @@ class WisdomReconciliationFragmentV1 : BaseFragment<WisdomReconciliationModelV1>
 
     private fun setCalculateMoney() {
         val stringBuilder = SpannableStringBuilder()
-        stringBuilder.append(SpannableString("合计： ")).append(SpannableString("¥${mAdapter.totalMoney}").apply {
+        stringBuilder.append(SpannableString("合计： ")).append(SpannableString("¥${mAdapter.getTotalMoney()}").apply {
             context?.also { setSpan(ForegroundColorSpan(ContextCompat.getColor(it, R.color.color_ff602e)), 0, this.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
         })
         requireView().findViewById<TextView>(R.id.tvAllMoney).text = stringBuilder
@@ -455,16 +455,16 @@ class WisdomReconciliationFragmentV1 : BaseFragment<WisdomReconciliationModelV1>
         } else if (amount.toDouble() < 0.00) {
             when (operateType) {
                 OPERATE_TYPE_V2, OPERATE_TYPE_V3 -> {
-                    context?.also { WisdomReconciliationRechargeActivityV1.startContentUI(it, statement.statementIdStr, null,false,null) }
+                    context?.also { WisdomReconciliationRechargeActivityV1.startContentUI(it, statement.statementIdStr, "",false,"") }
                 }
                 else -> {
-                    context?.also { WisdomReconciliationRechargeActivity.startContentUI(it, statement.statementIdStr, null,false,null) }
+                    context?.also { WisdomReconciliationRechargeActivity.startContentUI(it, statement.statementIdStr, "",false,"") }
                 }
             }
         } else {
             //协议 非个体0元对账单开票确认
             if (TextUtils.isEmpty(notApplyMoney)) {
-                WisdomReconciliationProtocolDialog(statement).setListener(object : WisdomReconciliationProtocolDialog.Listener {
+                WisdomReconciliationProtocolDialog(statement).setListener(object : WisdomReconciliationProtocolDialog.Listener() {
                     override fun onPay() {
                         InputPwdDialog(context) { password ->
                             getViewModel()?.confirmStatementSubmit(ReqConfirmStatementPaymentSubmit(statement.statementIdStr, Md5Util.mmd5(password)),context)
@@ -478,7 +478,7 @@ class WisdomReconciliationFragmentV1 : BaseFragment<WisdomReconciliationModelV1>
                     val wisdomReconciliationAllMsgDialogV2 = WisdomReconciliationAllMsgDialogV2(context, "", "pay_ing")
                     wisdomReconciliationAllMsgDialogV2.show()
                 } else {
-                    WisdomReconciliationProtocolDialog(statement).setListener(object : WisdomReconciliationProtocolDialog.Listener {
+                    WisdomReconciliationProtocolDialog(statement).setListener(object : WisdomReconciliationProtocolDialog.Listener() {
                         override fun onPay() {
                             InputPwdDialog(context) { password ->
                                 getViewModel()?.confirmStatementSubmit(ReqConfirmStatementPaymentSubmit(statement.statementIdStr, Md5Util.mmd5(password)),context)
@@ -612,7 +612,7 @@ class WisdomReconciliationFragmentV1 : BaseFragment<WisdomReconciliationModelV1>
             requireView().findViewById<SwipeRefreshMoreLayout>(R.id.swipe_refresh_more_layout).onRefreshCompale(this)
             // checkList becomes exactly the delivered rootArray, and the total is computed from
             // that same list. So each load starts with every delivered row checked.
-            mAdapter.checkList = this.rootArray
+            mAdapter.setCheckList(this.rootArray)
             setCalculateMoneyV1(this.rootArray)
         }
     }

@@ -53,11 +53,11 @@ class WisdomReconciliationFragmentV2 : BaseFragment<WisdomReconciliationModelV2>
         swipeRefreshMoreLayout.addItemDecorationSize(ResUtil.dp2px(7f))
         swipeRefreshMoreLayout.setAdapter(mAdapter, true)
 
-        mAdapter.setBlockViewClick {
+        mAdapter.blockViewClick = {
             WisdomSurplusBackDetailActivity.start(context,it.depositProgress,it.tradeRemark,"1")
         }
 
-        mAdapter.setBlockViewClick1 {
+        mAdapter.blockViewClick1 = {
             WisdomReconcileBatchesDetailActivity.jumpPage(context, it.packId ?: "")
         }
 
@@ -248,7 +248,7 @@ class WisdomReconciliationFragmentV2 : BaseFragment<WisdomReconciliationModelV2>
             // recharge, and "0.00" shows the protocol dialog.
             when {
                 amount > 0 ->{
-                    WisdomReconciliationCashActivityV1.jumpUi(view = this, packId = it.packId)
+                    WisdomReconciliationCashActivityV1.jumpUi(fragment = this, packId = it.packId)
                 }
 
                 amount < 0 ->{
@@ -256,7 +256,7 @@ class WisdomReconciliationFragmentV2 : BaseFragment<WisdomReconciliationModelV2>
                         WisdomReconciliationRechargeActivity.startContentUI(
                                 context = context,
                                 packId = it.packId,
-                                isDismissCash = true)
+                                reUpCommit = true)
                     }
                 }
                 else ->{

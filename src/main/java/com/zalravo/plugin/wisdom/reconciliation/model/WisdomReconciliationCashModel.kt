@@ -8,6 +8,7 @@ import com.calvidor.lib.rx.IResult
 import com.calvidor.lib.ui.dialog.DialogBuilder
 import com.zalravo.comm.http.entity.BaseRsp
 import com.zalravo.comm.http.entity.PageList
+import com.zalravo.comm.http.entity.ResultData
 import com.zalravo.comm.pluginserver.AMainServer
 import com.zalravo.plugin.wisdom.dealErrorMsg
 import com.zalravo.plugin.wisdom.handleNoReceiptNoPaymentResult
@@ -65,7 +66,7 @@ class WisdomReconciliationCashModel: BaseViewModel() {
             hideLoading()
             // Runs before the success check, so when it handles the result, no success value or
             // error dialog follows.
-            if (handleNoReceiptNoPaymentResult(rsp.data, rsp.msg, context)) {
+            if (handleNoReceiptNoPaymentResult(rsp.data as? ResultData, rsp.msg, context)) {
                 return@execute
             }
             if (rsp.success()) {
@@ -100,7 +101,7 @@ class WisdomReconciliationCashModel: BaseViewModel() {
         execute(req) {
             val rsp = it as BaseRsp<*>
             hideLoading()
-            if (handleNoReceiptNoPaymentResult(rsp.data, rsp.msg, context)) {
+            if (handleNoReceiptNoPaymentResult(rsp.data as? ResultData, rsp.msg, context)) {
                 return@execute
             }
             if (rsp.success()) {
@@ -127,7 +128,7 @@ class WisdomReconciliationCashModel: BaseViewModel() {
         execute(req) {
             val rsp = it as BaseRsp<*>
             hideLoading()
-            if (handleNoReceiptNoPaymentResult(rsp.data, rsp.msg, context)) {
+            if (handleNoReceiptNoPaymentResult(rsp.data as? ResultData, rsp.msg, context)) {
                 return@execute
             }
             if (rsp.success()) {
@@ -170,8 +171,8 @@ class WisdomReconciliationCashModel: BaseViewModel() {
     fun checkBankCardDepositeState(req: ReqCheckBankCardDepositeStateStatement, block: (RspCheckBankCardDepositeState?) -> Unit) {
         // block is called only on a successful response, and its argument may still be null.
         showLoading(true)
-        execute(req, object : IResult<BaseRsp<RspCheckBankCardDepositeState?>> {
-            override fun onSuccess(baseRsp: BaseRsp<RspCheckBankCardDepositeState?>) {
+        execute(req, object : IResult<BaseRsp<RspCheckBankCardDepositeState>> {
+            override fun onSuccess(baseRsp: BaseRsp<RspCheckBankCardDepositeState>) {
                 hideLoading()
                 if (baseRsp.success()) {
                     block(baseRsp.data)

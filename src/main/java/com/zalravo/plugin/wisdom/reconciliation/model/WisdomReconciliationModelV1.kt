@@ -23,6 +23,7 @@ import com.zalravo.plugin.wisdom.reconciliation.req.ReqQueryStatementDetailSmall
 import com.zalravo.plugin.wisdom.reconciliation.req.ReqQueryStatementPackDetailNew
 import com.zalravo.plugin.wisdom.reconciliation.req.ReqReconciliationV1
 import com.zalravo.plugin.wisdom.reconciliation.req.RspConfirmStatement
+import com.zalravo.plugin.wisdom.reconciliation.req.RspConfirmStatementSubmit
 import com.zalravo.plugin.wisdom.reconciliation.req.RspHasStatementingApplyableRecord
 import com.zalravo.plugin.wisdom.reconciliation.req.RspQQueryLimitReason
 import com.zalravo.plugin.wisdom.reconciliation.req.RspQueryAlreadyPayRecordList
@@ -206,12 +207,12 @@ class WisdomReconciliationModelV1 : BaseViewModel() {
     fun confirmStatement(req: ReqConfirmStatement, operateType: String, notApplyMoney: String? = null, context: Context?) {
         // operateType and notApplyMoney are not sent to the server. They are passed unchanged to
         // the success observer so it knows which action started the confirmation.
-        execute(req) { rsp: BaseRsp<RspConfirmStatement?> ->
+        execute(req) { rsp: BaseRsp<RspConfirmStatement> ->
             this.hideLoading()
             // This check runs before success(), so a result taken over here gets neither the
             // success event nor the error dialog. hideLoading runs above it, so loading is cleared
             // even on this early return.
-            if (handleNoReceiptNoPaymentResult(this, rsp.data, rsp.msg,context)) {
+            if (handleNoReceiptNoPaymentResult(rsp.data, rsp.msg,context)) {
                 return@execute
             }
             if (rsp.success()) {
@@ -229,11 +230,11 @@ class WisdomReconciliationModelV1 : BaseViewModel() {
      * 操作对账详情提交
      */
     fun confirmStatementSubmit(req: ReqConfirmStatementPaymentSubmit,context: Context?) {
-        execute(req) { rsp: BaseRsp<String?> ->
+        execute(req) { rsp: BaseRsp<RspConfirmStatementSubmit> ->
             this.hideLoading()
             // hideLoading and the no-receipt/no-payment check come before any other branch, as in
             // confirmStatement.
-            if (handleNoReceiptNoPaymentResult(this, rsp.data, rsp.msg,context)) {
+            if (handleNoReceiptNoPaymentResult(rsp.data, rsp.msg,context)) {
                 return@execute
             }
             if (rsp.success()) {

@@ -12,6 +12,7 @@ import com.zalravo.comm.http.entity.ResultData
 import com.zalravo.comm.pluginserver.AMainServer
 import com.zalravo.plugin.wisdom.dealErrorMsg
 import com.zalravo.plugin.wisdom.reconciliation.req.ReqAgainStatementShow
+import com.zalravo.plugin.wisdom.reconciliation.req.RspConfirmStatement
 import com.zalravo.plugin.wisdom.reconciliation.req.ReqQueryStatementingList
 import com.zalravo.plugin.wisdom.reconciliation.req.ReqReconciliationV2
 import com.zalravo.plugin.wisdom.reconciliation.req.ReqStatementCheckVersion
@@ -74,8 +75,8 @@ class WisdomReconciliationModelV2:BaseViewModel() {
     fun againStatementShow(req: ReqAgainStatementShow,context: Context?) {
         // A server rejection shows the dialog from showDealErrorMsg, while a transport failure
         // only shows a toast.
-        execute(req, object : IResult<BaseRsp<ResultData>> {
-            override fun onSuccess(rsp: BaseRsp<ResultData>) {
+        execute(req, object : IResult<BaseRsp<RspConfirmStatement>> {
+            override fun onSuccess(rsp: BaseRsp<RspConfirmStatement>) {
                 if (rsp.success()) {
                     // The success event carries the original request, not the response, so the
                     // observer still has the parameters it sent.

@@ -52,7 +52,7 @@ class WisdomReconciliationRechargeModel : BaseViewModel() {
             val baseRsp =
                 it as BaseRsp<RspConfirmStatementSubmit>
             hideLoading()
-            if (handleNoReceiptNoPaymentResult(this@WisdomReconciliationRechargeModel,baseRsp.data,baseRsp.msg,context)) return@execute
+            if (handleNoReceiptNoPaymentResult(baseRsp.data as? ResultData,baseRsp.msg,context)) return@execute
             if (baseRsp.success()) {
                 setValue("onConfirmStatementSubmitSuccess", baseRsp.data)
             } else {
@@ -73,7 +73,7 @@ class WisdomReconciliationRechargeModel : BaseViewModel() {
             val baseRsp =
                 it as BaseRsp<RspConfirmStatementSubmit>
             hideLoading()
-            if (handleNoReceiptNoPaymentResult(this@WisdomReconciliationRechargeModel,baseRsp.data,baseRsp.msg,context)) return@execute
+            if (handleNoReceiptNoPaymentResult(baseRsp.data as? ResultData,baseRsp.msg,context)) return@execute
             if (baseRsp.success()) {
                 setValue("onConfirmStatementSubmitSuccess", baseRsp.data)
             } else {
@@ -94,7 +94,7 @@ class WisdomReconciliationRechargeModel : BaseViewModel() {
             object : IResult<BaseRsp<RspConfirmStatementSubmit>> {
                 override fun onSuccess(t: BaseRsp<RspConfirmStatementSubmit>) {
                     hideLoading()
-                    if (handleNoReceiptNoPaymentResult(this@WisdomReconciliationRechargeModel,t.data,t.msg,context)) return
+                    if (handleNoReceiptNoPaymentResult(t.data,t.msg,context)) return
                    if(t.success()) {
                        setValue("onAgainStatementSubmitSuccess", t.data)
                    }else{
@@ -137,7 +137,7 @@ class WisdomReconciliationRechargeModel : BaseViewModel() {
             val baseRsp =
                 it as BaseRsp<*>
             hideLoading()
-            if (handleNoReceiptNoPaymentResult(this@WisdomReconciliationRechargeModel,baseRsp.data,baseRsp.msg,context)) return@execute
+            if (handleNoReceiptNoPaymentResult(baseRsp.data as? ResultData,baseRsp.msg,context)) return@execute
             if (baseRsp.success()) {
                 var rsp: RspConfirmStatement? = baseRsp.data as RspConfirmStatement?
                 rsp?.statementIdStr = req.statementIdStr
