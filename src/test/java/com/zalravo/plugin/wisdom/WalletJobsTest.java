@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 
@@ -27,6 +29,7 @@ import com.zalravo.plugin.wisdom.home.WisdomRechargeActivity;
 import com.zalravo.plugin.wisdom.password.WisdomCheckMobileActivity;
 import com.zalravo.plugin.wisdom.password.WisdomManagePwdActivity;
 import com.zalravo.plugin.wisdom.util.Md5Util;
+import com.zalravo.plugin.wisdom.reconciliation.WisdomPaymentRecordActivity;
 import com.zalravo.plugin.wisdom.settle.WisdomSettleActivity;
 import com.zalravo.plugin.wisdom.surplus.WisdomSurplusBackActivity;
 
@@ -278,5 +281,32 @@ public class WalletJobsTest {
         assertEquals(Md5Util.mmd5("135790"), body.get("password").getAsString());
         await(activity::isFinishing);
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * Job 46: the payment records of a batch, then filtered by state through the drop-down: the
+     * label's state goes to the server and the list shows its answer.
+     */
+    @Test
+    public void paymentRecordsListAndStateFilter() throws Exception {
+        answers.put("/ams-app/statement/queryPayRecordList", ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,"
+                + "\"rootArray\":[{\"settleInfo\":\"工商银行(1234)\",\"tradeMoney\":\"500.00\",\"state\":\"结算失败\",\"tradeRemark\":\"户名不符\"}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WisdomPaymentRecordActivity.class).putExtra("batchNumber", "B1");
+        Activity activity = Robolectric.buildActivity(WisdomPaymentRecordActivity.class, intent).setup().get();
+
+        JsonObject body = body(take("/ams-app/statement/queryPayRecordList"));
+        assertEquals("B1", body.get("batchNumber").getAsString());
+        assertEquals("", body.get("state").getAsString());
+        await(() -> activity.findViewById(R.id.tvMoney) != null);
+        assertEquals("工商银行(1234)", ((TextView) activity.findViewById(R.id.tvBank)).getText().toString());
+        assertEquals("500.00", ((TextView) activity.findViewById(R.id.tvMoney)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        activity.findViewById(R.id.tv_entity).performClick();
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ViewGroup) filter.getContentView()).getChildAt(1).performClick();
+        body = body(take("/ams-app/statement/queryPayRecordList"));
+        assertEquals("3", body.get("state").getAsString());
+        assertEquals("结算失败", ((TextView) activity.findViewById(R.id.tv_entity)).getText().toString());
     }
 }

@@ -563,7 +563,7 @@ class WisdomReconciliationCashActivityV1 :
                     ReqCheckCustomerTotalDebt(
                         mAdapter.returnPayArray().toString()
                     )
-                ) { success: Boolean, data: MutableList<RspCheckCustomerTotalDebt>? ->
+                ) { success: Boolean, data: List<RspCheckCustomerTotalDebt>? ->
                     this.runOnUiThread {
                         if (success) {
                             // 显示错误
