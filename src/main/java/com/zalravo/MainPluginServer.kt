@@ -126,7 +126,7 @@ class MainPluginServer : AMainServer() {
     override fun locationService() {
         // Uses the application context rather than a caller's, so starting the service does not
         // depend on a live activity. "DATA" is passed unchanged.
-        LocationService.startLocationSever(AppCacheManager.application, "DATA")
+        LocationService.startLocationSever(AppCacheManager.getApplication(), "DATA")
     }
 
     override fun openLineServer(context: Context?) {
