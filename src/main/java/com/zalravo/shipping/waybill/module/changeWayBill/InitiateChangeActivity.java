@@ -26,7 +26,7 @@ import com.zalravo.shipping.waybill.module.changeWayBill.adapter.InitiateChangeA
 import com.zalravo.shipping.waybill.module.changeWayBill.model.ChangeWayBillModel;
 import com.zalravo.shipping.waybill.module.changeWayBill.model.req.ReqCarrierChangeApply;
 import com.zalravo.shipping.waybill.module.changeWayBill.model.req.ReqQueryCarrierChangeInfo;
-import com.zalravo.shipping.waybill.module.changeWayBill.model.rsp.EPort;
+import com.zalravo.comm.ui.widget.bean.EPort;
 import com.zalravo.shipping.waybill.module.changeWayBill.model.rsp.RspQueryCarrierChangeInfo;
 import com.zalravo.shipping.waybill.module.changeWayBill.model.rsp.RspQueryCarrierChangeInfoChangeInfo;
 import com.zalravo.shipping.waybill.module.changeWayBill.model.rsp.RspQueryCarrierChangeInfoOrderInfo;

@@ -9,7 +9,7 @@ import com.calvidor.lib.ui.AbstractLifecycleActivity;
 import com.zalravo.comm.ui.UtilStatus;
 import com.zalravo.shipping.waybill.R;
 import com.zalravo.shipping.waybill.module.changeWayBill.model.ChangeWayBillModel;
-import com.zalravo.shipping.waybill.module.changeWayBill.model.rsp.EPort;
+import com.zalravo.comm.ui.widget.bean.EPort;
 import com.zalravo.shipping.waybill.module.changeWayBill.widget.ChoosePortViewPath3;
 
 import java.io.Serializable;

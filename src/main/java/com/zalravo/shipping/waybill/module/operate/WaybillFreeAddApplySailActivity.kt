@@ -53,7 +53,7 @@ class WaybillFreeAddApplySailActivity : BaseActivity<WaybillFreeApplyModel>() {
         findViewById<InputViewClick>(R.id.input_order_id)
             .setContent(mOrderId)
         //设置费用申请信息
-        viewModel?.carrierPayApplyMoneyDetail(mDetailId)
+        viewModel?.carrierPayApplyMoneyDetail(mDetailId, "2", null, "0")
     }
 
     override fun onSingleClick(v: View) {

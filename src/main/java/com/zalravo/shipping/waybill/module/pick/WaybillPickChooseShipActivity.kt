@@ -33,6 +33,7 @@ class WaybillPickChooseShipActivity : BaseActivity<WaybillPickChooseShipModel>()
         private const val EXTRA_CHOOSE_DATA = "extra_choose_data"
 
         @JvmStatic
+        @JvmOverloads
         fun start(activity: Activity, requestCode: Int, selectedUserId: String? = "",orderId:String?="",type:String?="") {
             activity.startActivityForResult(Intent(activity, WaybillPickChooseShipActivity::class.java).apply {
                 putExtra("selectedUserId" , selectedUserId)
