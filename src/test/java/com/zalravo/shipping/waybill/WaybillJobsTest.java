@@ -348,6 +348,17 @@ public class WaybillJobsTest {
     }
 
     @Test
+    public void payRecordsEmptyShowTheEmptyView() {
+        answers.put("payApply/carrierPayApplyRecordList", result("\"rootArray\":[]"));
+        WaybillPayRecordActivity screen = open(WaybillPayRecordActivity.class, captured(host -> WaybillPayRecordActivity.start(host, "O1001", "D1")));
+        waitFor(() -> asked("carrierPayApplyRecordList"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        StringBuilder shown = new StringBuilder();
+        texts(screen.findViewById(R.id.refresh_pay_record), shown);
+        assertTrue(shown.toString(), shown.toString().contains("暂无数据"));
+    }
+
+    @Test
     public void withdrawAnApplication() {
         answers.put("payApply/queryCarrierBackApplyMoneyDetail", result("\"rootArray\":["
                 + "{\"orderId\":\"O1001\",\"payApplyId\":\"P9\",\"payNodeTypeName\":\"启航费\"}]"));

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,17 +20,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvidor.lib.AppCacheManager;
 import com.zalravo.comm.CommServer;
 import com.zalravo.comm.data.entity.ELogin;
+import com.zalravo.shipping.waybill.module.billManagement.BillManagementDetailActivity;
 import com.zalravo.shipping.waybill.module.billManagement.BillManagementListActivity;
+import com.zalravo.shipping.waybill.module.billManagement.BillSendActivity;
+import com.zalravo.shipping.waybill.module.billManagement.BillSendApplyRecordActivity;
 import com.zalravo.shipping.waybill.module.changeManage.ChangeManageActivity;
+import com.zalravo.shipping.waybill.module.changeWayBill.ChangeWaybillExamineActivity;
 import com.zalravo.shipping.waybill.module.detail.WaybillDetailCommActivity;
 import com.zalravo.shipping.waybill.module.evaluate.EvaluateActivityV1;
 import com.zalravo.shipping.waybill.module.exceptionHandle.ExceptionFeedbackActivity;
 import com.zalravo.shipping.waybill.module.exceptionHandle.ExceptionHandleActivity;
 import com.zalravo.shipping.waybill.module.exceptionHandle.PendingMattersActivity;
 import com.zalravo.shipping.waybill.module.freightManage.FreightFeeApplyNormalActivity;
+import com.zalravo.shipping.waybill.module.freightManage.FreightFeeConfirmActivity;
+import com.zalravo.shipping.waybill.module.freightManage.model.FreightManageItem;
+import com.zalravo.shipping.waybill.module.list.ui.WayBillBargainActivity;
+import com.zalravo.shipping.waybill.module.list.ui.WayBillDemurrageTimeActivity;
+import com.zalravo.shipping.waybill.module.list.widget.PeriodTimePickView;
 import com.zalravo.shipping.waybill.module.freightManage.FreightManageActivity;
 import com.zalravo.shipping.waybill.module.operate.WaybillAppleySelectListActivity;
 import com.zalravo.shipping.waybill.module.unload.WaybillPayMoneyTailActivity;
+import com.zalravo.shipping.waybill.module.violate.WaybillViolateAddActivity;
 import com.zalravo.shipping.waybill.module.violate.WaybillViolateDetailActivity;
 import com.zalravo.shipping.waybill.module.violate.WaybillViolateListActivity;
 
@@ -308,7 +319,8 @@ public class WaybillManageJobsTest {
         answers.put("exceptionOrder/exceptionList", page(
                 "{\"exceptionId\":\"E2\",\"orderId\":\"O2\",\"exceptionNodeType\":\"2\",\"shipName\":\"远航1\"}"));
         answers.put("exceptionOrder/exceptionDetail", "{\"code\":\"200\",\"msg\":\"ok\",\"data\":{\"resultCode\":\"0000\","
-                + "\"exceptionDetail\":{\"exceptionId\":\"E2\",\"orderId\":\"O2\",\"exceptionNodeType\":\"2\",\"message\":\"单据不清\"}}}");
+                + "\"exceptionDetail\":{\"exceptionId\":\"E2\",\"orderId\":\"O2\",\"exceptionNodeType\":\"2\",\"message\":\"单据不清\",\"fileList\":[\"p.jpg\"]}}}");
+        answers.put("exceptionOrder/exceptionFeedback", result("反馈成功"));
         Intent intent = startedBy(ExceptionHandleActivity::start);
         ExceptionHandleActivity screen = open(ExceptionHandleActivity.class, intent);
         View row = firstRow(screen);
@@ -320,6 +332,13 @@ public class WaybillManageJobsTest {
         waitFor(() -> texts(feedback.getWindow().getDecorView()).contains("单据不清"));
         assertTrue(asked("exceptionDetail").contains("\"exceptionId\":\"E2\""));
         assertTrue(texts(feedback.getWindow().getDecorView()).contains("启航费"));
+
+        // The feedback goes out with the proof documents shown.
+        feedback.findViewById(id("btn_feedback")).performClick();
+        waitFor(feedback::isFinishing);
+        String sent = asked("exceptionFeedback");
+        assertTrue(sent, sent.contains("\"exceptionId\":\"E2\"") && sent.contains("p.jpg"));
+        assertTrue(feedback.isFinishing());
     }
 
     @Test
@@ -334,6 +353,222 @@ public class WaybillManageJobsTest {
 
         breaches.performClick();
         assertEquals(WaybillViolateListActivity.class.getName(), started(screen).getComponent().getClassName());
+    }
+
+    private static String ok(String fields) {
+        return "{\"code\":\"200\",\"msg\":\"ok\",\"data\":{\"resultCode\":\"0000\"," + fields + "}}";
+    }
+
+    /** Picks a row of the menu dialog the screen shows. */
+    private static void pickMenu(androidx.fragment.app.FragmentActivity screen, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (View row : screen.getSupportFragmentManager().findFragmentByTag("MenuDialog").requireView().getTouchables()) {
+            if (row instanceof TextView && text.contentEquals(((TextView) row).getText())) row.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void consignorFeeRequestIsBargainedWithDemurrageTimes() {
+        answers.put("payApply/queryConsignorApplyToCaptainHandleInfo", ok("\"orderId\":\"O7\",\"detailId\":\"D7\",\"payApplyId\":\"A7\","
+                + "\"payNodeType\":\"4\",\"noTaxPayMoney\":\"900\",\"noTaxOilMoney\":\"50\",\"payNo\":\"P1\""));
+        answers.put("payApply/checkNegotiatedPrice", ok("\"isNegotiated\":false,\"checkPriceFlag\":false,\"feedBackReasonList\":[\"1-滞期费\",\"2-其它\"]"));
+        answers.put("payApply/decidePayMoney", result("处理成功"));
+        Intent intent = startedBy(a -> FreightFeeApplyNormalActivity.start(a, "A7"));
+        FreightFeeApplyNormalActivity request = open(FreightFeeApplyNormalActivity.class, intent);
+        waitFor(() -> texts(request.getWindow().getDecorView()).contains("订单号：O7"));
+        request.findViewById(id("btn_confirm")).performClick();
+        Intent next = started(request);
+        assertEquals(WayBillBargainActivity.class.getName(), next.getComponent().getClassName());
+
+        WayBillBargainActivity bargain = open(WayBillBargainActivity.class, next);
+        assertTrue(((TextView) bargain.findViewById(id("tvContent"))).getText().toString().startsWith("当前金额变化超出合理范围"));
+        RecyclerView reasons = bargain.findViewById(id("recycler_view"));
+        reasons.getChildAt(0).performClick();
+        // Demurrage wants its times: they come from the time entries screen.
+        bargain.findViewById(id("tv_time_value")).performClick();
+        Intent times = shadowOf(bargain).getNextStartedActivity();
+        assertEquals(WayBillDemurrageTimeActivity.class.getName(), times.getComponent().getClassName());
+        WayBillDemurrageTimeActivity entries = open(WayBillDemurrageTimeActivity.class, times);
+        entries.findViewById(id("tv_ok")).performClick();
+        assertEquals("滞期时间不能为空", ShadowToast.getTextOfLatestToast());
+        ((PeriodTimePickView) entries.findViewById(id("periodTimePickView"))).getMTimeSelectlistener()
+                .onClickTime("2026-12-01 08:00", "2026-12-02 08:00");
+        entries.findViewById(id("tv_ok")).performClick();
+        shadowOf(bargain).receiveResult(times, Activity.RESULT_OK, shadowOf(entries).getResultIntent());
+        assertEquals("2026-12-01 08:00~2026-12-02 08:00", ((TextView) bargain.findViewById(id("tv_time_value"))).getText().toString());
+        bargain.findViewById(id("tv_ok")).performClick();
+        assertEquals("上传图片必须至少有一张", ShadowToast.getTextOfLatestToast());
+
+        // Other reason instead: the price is accepted with the feedback.
+        reasons.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        reasons.getChildAt(1).performClick();
+        ((EditText) bargain.findViewById(id("edt_remarks"))).setText("价格偏低");
+        bargain.findViewById(id("tv_ok")).performClick();
+        waitFor(request::isFinishing);
+        String sent = asked("decidePayMoney");
+        assertTrue(ShadowToast.getTextOfLatestToast() + requests, sent != null && sent.contains("\"payApplyId\":\"A7\"") && sent.contains("\"operateType\":\"1\"")
+                && sent.contains("2-其它") && sent.contains("价格偏低"));
+        assertTrue(request.isFinishing());
+    }
+
+    @Test
+    public void freightAdjustmentIsAccepted() {
+        answers.put("payApply/queryCaptainHandleInfo", ok("\"orderId\":\"O7\",\"detailId\":\"D7\",\"payApplyId\":\"A7\",\"payNodeType\":\"2\","
+                + "\"payApplyMoney\":\"1000\",\"newPayApplyMoney\":\"900\",\"reason\":\"吨位不足\",\"noTaxOilMoney\":\"30\",\"payNo\":\"P1\""));
+        answers.put("payApply/captainHandleApply", result("已确认"));
+        FreightManageItem item = new FreightManageItem();
+        item.setOrderId("O7");
+        item.setPayNodeType("2");
+        Intent intent = startedBy(a -> FreightFeeConfirmActivity.startCaptainHandle(a, item));
+        FreightFeeConfirmActivity screen = open(FreightFeeConfirmActivity.class, intent);
+        waitFor(() -> texts(screen.getWindow().getDecorView()).contains("调整原因：吨位不足"));
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("调整启航费金额：900元"));
+
+        screen.findViewById(id("btn_confirm")).performClick();
+        waitFor(screen::isFinishing);
+        String sent = asked("captainHandleApply");
+        assertTrue(requests.toString(), sent != null && sent.contains("\"handleState\":\"1\"") && sent.contains("\"noTaxOilMoney\":\"30\"")
+                && sent.contains("\"payApplyId\":\"A7\""));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void billDetailOfAPlatform() {
+        answers.put("accountCheckPackingApp/detail", page("{\"checkId\":\"C3\",\"checkNo\":\"ZD003\",\"subsidiaryName\":\"一号平台\",\"settleMoneyTotal\":\"12345.6\"}"));
+        answers.put("accountCheckPackingApp/InvoiceSubsidiaryInfoDto", ok("\"invoiceSubsidiaryInfoDto\":{\"subsidiaryName\":\"一号平台公司\",\"companyBank\":\"工行\"}"));
+        Intent intent = startedBy(a -> BillManagementDetailActivity.start(a, "C3", "S1", "1"));
+        BillManagementDetailActivity screen = open(BillManagementDetailActivity.class, intent);
+        waitFor(() -> "工行".contentEquals(((TextView) screen.findViewById(id("tv_khh"))).getText())
+                && "ZD003".contentEquals(((TextView) screen.findViewById(id("tv_order"))).getText()));
+        assertEquals(1, ((RecyclerView) screen.findViewById(id("recyclerView"))).getAdapter().getItemCount());
+        assertEquals("ZD003", ((TextView) screen.findViewById(id("tv_order"))).getText().toString());
+        assertEquals("待确认", ((TextView) screen.findViewById(id("tv_status"))).getText().toString());
+        assertEquals("12,345.6", ((TextView) screen.findViewById(id("tv_yfyehj"))).getText().toString());
+        assertEquals("一号平台公司", ((TextView) screen.findViewById(id("tv_gsmc"))).getText().toString());
+        assertTrue(asked("InvoiceSubsidiaryInfoDto").contains("\"subsidiaryId\":\"S1\""));
+    }
+
+    @Test
+    public void billsAreEmailedAndTheRequestsListed() {
+        answers.put("accountCheckPackingApp/confirmQuery", page("{\"checkId\":\"C3\",\"checkNo\":\"ZD003\",\"packingState\":\"3\"}"));
+        answers.put("shipAccount/accountCheckPushEmail", result("已提交"));
+        answers.put("shipAccount/queryPushEmailRecord", page("{\"pushTime\":\"2026-12-01\",\"pushState\":\"2\",\"email\":\"a@b.cn\",\"checkNos\":[\"ZD003\"]}"));
+        BillSendActivity screen = open(BillSendActivity.class, startedBy(BillSendActivity::start));
+        View row = firstRow(screen);
+        ((EditText) screen.findViewById(id("et_money"))).setText("a@b.cn");
+        screen.findViewById(id("tv_commit")).performClick();
+        assertEquals("请选择要发送的账单", ShadowToast.getTextOfLatestToast());
+
+        tap(find(screen.getWindow().getDecorView(), RecyclerView.class), row);
+        screen.findViewById(id("tv_commit")).performClick();
+        waitFor(screen::isFinishing);
+        String sent = asked("accountCheckPushEmail");
+        assertTrue(requests.toString(), sent != null && sent.contains("a@b.cn") && sent.contains("C3"));
+        assertEquals("已提交", ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(id("tv_check_record")).performClick();
+        Intent next = started(screen);
+        assertEquals(BillSendApplyRecordActivity.class.getName(), next.getComponent().getClassName());
+        View record = firstRow(open(BillSendApplyRecordActivity.class, next));
+        assertTrue(texts(record).contains("a@b.cn") && texts(record).contains("ZD003"));
+    }
+
+    @Test
+    public void changeRequestIsAccepted() {
+        answers.put("change/manage/checkAmountControl", ok("\"notice\":\"\""));
+        answers.put("contract/checkSignContractState", result(""));
+        answers.put("change/manage/carrierOtherChangeHandle", result("已同意"));
+        Intent intent = startedBy(a -> ChangeWaybillExamineActivity.start(a, "R1", "O11", 1));
+        ChangeWaybillExamineActivity screen = open(ChangeWaybillExamineActivity.class, intent);
+        screen.findViewById(id("tv_agree")).performClick();
+        assertEquals("请选择结算方式", ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(id("input_choose_pay_way")).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(id("rl_handle")).performClick();
+        screen.findViewById(id("tv_agree")).performClick();
+        waitFor(screen::isFinishing);
+        String sent = asked("carrierOtherChangeHandle");
+        assertTrue(requests.toString(), sent != null && sent.contains("\"recordId\":\"R1\"") && sent.contains("\"handleType\":1")
+                && sent.contains("\"payType\":1"));
+        assertTrue(asked("checkAmountControl").contains("\"orderId\":\"O11\""));
+        assertEquals("已同意", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void breachIsRaised() {
+        answers.put("breach/breachTypeForApply", page("{\"breachSideId\":\"S1\",\"breachSideName\":\"货主\","
+                + "\"shipBreachTypeList\":[{\"shipBreachTypeId\":\"T1\",\"shipBreachTypeName\":\"延误\"}]}"));
+        answers.put("breach/addBreachApply", result("提交成功"));
+        Intent intent = startedBy(a -> WaybillViolateAddActivity.startContentUI(a, "O5"));
+        WaybillViolateAddActivity screen = open(WaybillViolateAddActivity.class, intent);
+        waitFor(() -> asked("breachTypeForApply") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        screen.findViewById(id("view_name")).performClick();
+        pickMenu(screen, "货主");
+        screen.findViewById(id("view_type")).performClick();
+        pickMenu(screen, "延误");
+        ((EditText) screen.findViewById(id("ed_description"))).setText("晚到两天");
+        screen.findViewById(id("btn_commit")).performClick();
+        waitFor(screen::isFinishing);
+        String sent = asked("addBreachApply");
+        assertTrue(requests.toString(), sent != null && sent.contains("\"orderId\":\"O5\"") && sent.contains("\"breachType\":\"S1\"")
+                && sent.contains("\"leafBreachTypeId\":\"T1\"") && sent.contains("晚到两天"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void feeOfANewNodeIsApplied() {
+        answers.put("payApply/carrierPayApplyMoneyDetail", ok("\"payMoney\":\"800\",\"payNo\":\"P2\",\"maxApplyMoney\":\"1000\",\"extraFileArray\":[\"e.jpg\"]"));
+        answers.put("payApply/carrierPayApplyMoney", result("ok"));
+        Intent intent = startedBy(a -> com.zalravo.shipping.waybill.module.operate.WaybillFreeApplyNewNodesActivity.start(a, "O1", "D1", "9", "靠泊费", "P2"));
+        Activity screen = open(com.zalravo.shipping.waybill.module.operate.WaybillFreeApplyNewNodesActivity.class, intent);
+        waitFor(() -> texts(screen.getWindow().getDecorView()).contains("最多可申请1000元"));
+        screen.findViewById(id("btn_commit")).performClick();
+        assertEquals("申请理由不能为空", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) screen.findViewById(id("view_remark")).findViewById(id("et_remark"))).setText("候泊两天");
+        screen.findViewById(id("btn_commit")).performClick();
+        waitFor(screen::isFinishing);
+        String sent = asked("carrierPayApplyMoney ");
+        assertTrue(requests.toString(), sent != null && sent.contains("\"payNodeType\":\"9\"") && sent.contains("\"moneyReason\":\"800\"")
+                && sent.contains("\"extraFiles\":\"e.jpg\"") && sent.contains("候泊两天"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void demurrageListLeadsToItsApplication() {
+        answers.put("payApply/shipownerDemurrageList", page("{\"orderId\":\"O8\",\"startPort\":\"南京港\",\"endPort\":\"武汉港\",\"cargoName\":\"煤\","
+                + "\"payApplyId\":\"A8\",\"payNodeType\":\"6\"}"));
+        answers.put("payApply/payMoneyDetail", ok("\"payApplyId\":\"A8\",\"demurrageDays\":\"2\",\"demurrageMoney\":\"3000\""));
+        answers.put("payApply/decidePayMoney", result("申请成功"));
+        Activity list = open(com.zalravo.shipping.waybill.module.violate.DemurrageListActivity.class,
+                startedBy(com.zalravo.shipping.waybill.module.violate.DemurrageListActivity::startContentUI));
+        firstRow(list).findViewById(id("tv_toduzqf")).performClick();
+        Intent next = started(list);
+        Activity apply = open(com.zalravo.shipping.waybill.module.unload.WaybillPayDemurrageShenQingActivity.class, next);
+        waitFor(() -> "3000".contentEquals(((TextView) apply.findViewById(id("tv_demurrage_money"))).getText()));
+        assertTrue(texts(apply.getWindow().getDecorView()).contains("O8"));
+
+        apply.findViewById(id("btn_commit")).performClick();
+        waitFor(apply::isFinishing);
+        String sent = asked("decidePayMoney");
+        assertTrue(requests.toString(), sent != null && sent.contains("\"payApplyId\":\"A8\"") && sent.contains("\"operateType\":\"1\""));
+        assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void ratingIsViewed() {
+        answers.put("evaluation/queryEvaluationBusinessDetail", "{\"code\":\"200\",\"msg\":\"ok\",\"data\":{\"evaluationDetailInfo\":{\"itemDtoList\":["
+                + "{\"itemName\":\"服务\",\"itemScore\":\"4\",\"itemComment\":\"准时到港\"}]}}}");
+        Intent intent = startedBy(a -> com.zalravo.shipping.waybill.module.evaluate.EvaluateDetailActivityV1.start(a, "O5"));
+        Activity screen = open(com.zalravo.shipping.waybill.module.evaluate.EvaluateDetailActivityV1.class, intent);
+        waitFor(() -> texts(screen.getWindow().getDecorView()).contains("准时到港"));
+        String shown = texts(screen.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("服务") && shown.contains("4分") && shown.contains("准时到港"));
+        assertTrue(asked("queryEvaluationBusinessDetail").contains("O5"));
     }
 
     /** A tap on a view inside a list row, as a finger gives it (some rows listen to touches). */

@@ -18,8 +18,8 @@ class BillSendRecordListAdapter : BaseQuickAdapter<RspBillSendApplyRecordList, B
      * Each outer holder gets its own nested adapter, created once and kept in the RecyclerView's
      * tag so convert reuses it rather than building one per bind.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return super.onCreateViewHolder(parent, viewType).also { holder ->
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return super.onCreateDefViewHolder(parent, viewType).also { holder ->
             holder.getView<RecyclerView>(R.id.recyclerView).let {
                 val adapter = BillSendRecordListAdapterV1()
                 adapter.bindToRecyclerView(it)

@@ -82,7 +82,7 @@ public class HandleExceptionBillModel extends BaseViewModel {
             @Override
             public void onSuccess(BaseRsp<ResultData> data) throws Exception {
                 if (data.success()) {
-                    setValue("exceptionFeedbackSuccess", data.getData());
+                    setValue("exceptionFeedbackSuccess");
                 } else {
                     showToast(data.getMsg());
                 }

@@ -66,8 +66,8 @@ class WaybillPayRecordAdapter : BaseQuickAdapter<RspPaymentInfoList, BaseViewHol
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val viewHolder = super.onCreateViewHolder(parent, viewType)
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val viewHolder = super.onCreateDefViewHolder(parent, viewType)
         val recyclerView = viewHolder.getView<RecyclerView>(R.id.recyclerView)
         val adapter = WaybillPayRecordAdapterV1()
         adapter.bindToRecyclerView(recyclerView)
