@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,7 +24,7 @@ public class OilEncodePayStatusActivity extends FragmentActivity {
      */
     public static void startContentUI(Context context, ROilEncodeResult data, String merchantId, String stationId, String lat, String lng) {
         Intent intent = new Intent(context, OilEncodePayStatusActivity.class);
-        intent.putExtra("data",data);
+        intent.putExtra("data",(Parcelable) data);
         intent.putExtra("Lat",lat);
         intent.putExtra("Lng",lng);
         intent.putExtra("merchantId",TextUtils.isEmpty(merchantId)?"":merchantId);

@@ -67,7 +67,6 @@ public class OilRecordListEndFragment extends AbstractLifecycleFragment<OilOrdMo
         oilRecordListRefreshMoreLayout.onAutoRefresh();
     }
 
-    @Override
     public String getName() {
         return "实体卡";
     }

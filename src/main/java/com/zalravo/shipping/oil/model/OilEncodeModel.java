@@ -114,7 +114,7 @@ public class OilEncodeModel extends BaseViewModel implements OilQRReultListener 
      */
     public void changeCodeType(){
         if (mOilCrad!=null){
-            Pair<String, Integer> pair = mOilCrad.nextCode();
+            Pair<EOilCrad.Codes, EOilCrad.Codes> pair = mOilCrad.nextCode();
             if (pair != null) {
                 if (oilQRListener != null) {
                     oilQRListener.changeCodeType();

@@ -20,6 +20,13 @@ public class OilOrdModel extends BaseViewModel {
         queryOrderList(endTime,startTime,pageIndex,null,null,null,null,null);
     }
 
+    /**
+     * The records of one card type, page by page, with no card number or filter.
+     */
+    public void queryOrderList(String oilcardType, int pageIndex){
+        queryOrderList(oilcardType,null,pageIndex,null,null,null,null,null);
+    }
+
 
 
     /**

@@ -262,7 +262,7 @@ public class OilEncodeSocket extends OilQRListener {
             }.getType());
             e.onNext(entity.getMessageBody());
             e.onComplete();
-        }), result -> {
+        }), (ROilEncodeResult result) -> {
             listener.onPayEncodeState(result);
         });
     }

@@ -63,7 +63,7 @@ class ChoosePortView : ConstraintLayout {
         View.inflate(context, R.layout.source_choose_port_view, this)
         path1.run {
             setChooseData(chooseData)
-            setListener(object : ChoosePortViewPath1.Listener {
+            listener = (object : ChoosePortViewPath1.Listener {
                 override fun onChooseChange() {
                     path1.refreshData()
                     path3.refreshData()
@@ -73,7 +73,7 @@ class ChoosePortView : ConstraintLayout {
 
         path2.run {
             setChooseData(getHistory())
-            setListener(object : ChoosePortViewPath2.Listener {
+            listener = (object : ChoosePortViewPath2.Listener {
                 override fun onClear() {
                     clearHistory()
                     setChooseData(getHistory())
@@ -89,7 +89,7 @@ class ChoosePortView : ConstraintLayout {
 
         path3.run {
             setChooseData(chooseData)
-            setListener(object : ChoosePortViewPath3.Listener {
+            listener = (object : ChoosePortViewPath3.Listener {
 
                 override fun onChooseData(list: List<List<EPort>>) {
                     this@ChoosePortView.chooseData.clear()
@@ -121,7 +121,7 @@ class ChoosePortView : ConstraintLayout {
 
         path1.run {
             setChooseData(chooseData)
-            setListener(object : ChoosePortViewPath1.Listener {
+            listener = (object : ChoosePortViewPath1.Listener {
                 override fun onChooseChange() {
                     path1.refreshData()
                     path3.refreshData()
@@ -131,7 +131,7 @@ class ChoosePortView : ConstraintLayout {
 
         path2.run {
             setChooseData(getHistory())
-            setListener(object : ChoosePortViewPath2.Listener {
+            listener = (object : ChoosePortViewPath2.Listener {
                 override fun onClear() {
                     clearHistory()
                     setChooseData(getHistory())
@@ -147,7 +147,7 @@ class ChoosePortView : ConstraintLayout {
 
         path3.run {
             setChooseData(chooseData)
-            setListener(object : ChoosePortViewPath3.Listener {
+            listener = (object : ChoosePortViewPath3.Listener {
 
                 override fun onChooseData(list: List<List<EPort>>) {
                     this@ChoosePortView.chooseData.clear()
@@ -176,7 +176,7 @@ class ChoosePortView : ConstraintLayout {
 
         path1.run {
             setChooseData(chooseData)
-            setListener(object : ChoosePortViewPath1.Listener {
+            listener = (object : ChoosePortViewPath1.Listener {
                 override fun onChooseChange() {
                     path1.refreshData()
                     path3.refreshData()
@@ -186,7 +186,7 @@ class ChoosePortView : ConstraintLayout {
 
         path2.run {
             setChooseData(getHistory())
-            setListener(object : ChoosePortViewPath2.Listener {
+            listener = (object : ChoosePortViewPath2.Listener {
                 override fun onClear() {
                     clearHistory()
                     setChooseData(getHistory())
@@ -202,7 +202,7 @@ class ChoosePortView : ConstraintLayout {
 
         path3.run {
             setChooseData(chooseData)
-            setListener(object : ChoosePortViewPath3.Listener {
+            listener = (object : ChoosePortViewPath3.Listener {
 
                 override fun onChooseData(list: List<List<EPort>>) {
                     this@ChoosePortView.chooseData.clear()
@@ -331,12 +331,12 @@ class ChoosePortView : ConstraintLayout {
         AppCacheManager.putCache(CACHE_HISTORY_PORT, list.let {
             val finalHistory = if (it.size > 3) it.subList(0, 3) else it
             JsonUtil.toJson(finalHistory)
-        }, true)
+        })
     }
 
     private fun clearHistory() {
         // Stores an empty JSON array so getHistory reads back an empty list.
-        AppCacheManager.putCache(CACHE_HISTORY_PORT, "[]", true)
+        AppCacheManager.putCache(CACHE_HISTORY_PORT, "[]")
     }
 
     private fun getHistory(): List<List<EPort>> {
