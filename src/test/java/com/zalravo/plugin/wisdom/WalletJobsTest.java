@@ -21,6 +21,7 @@ import com.zalravo.comm.http.HttpBaseConfig;
 import com.zalravo.plugin.wisdom.bank.WisdomBankCheckMoneyActivity;
 import com.zalravo.plugin.wisdom.bank.WisdomBankListActivity;
 import com.zalravo.comm.ui.SysWebActivity;
+import com.zalravo.plugin.wisdom.bond.WisdomBondListActivity;
 import com.zalravo.plugin.wisdom.budget.WisdomCashDetailActivity;
 import com.zalravo.plugin.wisdom.home.WisdomManageActivity;
 import com.zalravo.plugin.wisdom.home.WisdomRechargeActivity;
@@ -278,5 +279,23 @@ public class WalletJobsTest {
         assertEquals(Md5Util.mmd5("135790"), body.get("password").getAsString());
         await(activity::isFinishing);
         assertTrue(activity.isFinishing());
+    }
+
+    /** Job 49: the frozen bonds of the wallet, then filtered by an amount range. */
+    @Test
+    public void bondListShowsFrozenBondsAndFilters() throws Exception {
+        answers.put("/pps-app/account/freeze/queryFreezeList", ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,"
+                + "\"rootArray\":[{\"title\":\"摘牌保证金\",\"money\":\"500.00\",\"createTime\":\"2024-05-06\"}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WisdomBondListActivity.class);
+        Activity activity = Robolectric.buildActivity(WisdomBondListActivity.class, intent).setup().get();
+        take("/pps-app/account/freeze/queryFreezeList");
+        await(() -> activity.findViewById(R.id.tv_title) != null);
+        assertEquals("摘牌保证金", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("500.00元", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
+
+        type(activity, R.id.etMoney1, "100");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        activity.findViewById(R.id.tv_bond_filter_sure).performClick();
+        assertEquals("100", body(take("/pps-app/account/freeze/queryFreezeList")).get("startMoney").getAsString());
     }
 }

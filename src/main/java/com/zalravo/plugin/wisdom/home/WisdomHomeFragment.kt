@@ -832,10 +832,10 @@ class  WisdomHomeFragment: BaseFragment<WisdomHomeModle>() {
 
             override fun onCommit(data: ELogin, code: String) {
                 val authenticaton = ReqWisdomAuthenticaton()
-                authenticaton.setVerifyCode(code)
-                authenticaton.setModuleType(MODULE_TYPE_M)
-                authenticaton.setVerifyCodeType(OPERTION_TYPE_1)
-                authenticaton.setMobile(data.mobile)
+                authenticaton.verifyCode = code
+                authenticaton.moduleType = MODULE_TYPE_M
+                authenticaton.verifyCodeType = OPERTION_TYPE_1
+                authenticaton.mobile = data.mobile
                 // On success the dialog is dismissed and the flow continues to jumpCashPage.
                 viewModel?.checkAuthenticationCode(
                     authenticaton
