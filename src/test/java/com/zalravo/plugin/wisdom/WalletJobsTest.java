@@ -17,6 +17,8 @@ import com.calvidor.lib.AppCacheManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import com.zalravo.comm.CommServer;
 import com.zalravo.comm.data.entity.ELogin;
 import com.zalravo.comm.http.HttpBaseConfig;
@@ -26,6 +28,11 @@ import com.zalravo.comm.ui.SysWebActivity;
 import com.zalravo.plugin.wisdom.bond.WisdomBondListActivity;
 import com.zalravo.plugin.wisdom.budget.WisdomCashDetailActivity;
 import com.zalravo.plugin.wisdom.home.WisdomManageActivity;
+import com.zalravo.plugin.wisdom.cash.WisdomCashActivity;
+import com.zalravo.plugin.wisdom.settle.WisdomSettleBondActivity;
+import com.zalravo.plugin.wisdom.settlement.WisdomSettlementApplyActivity;
+import com.zalravo.plugin.wisdom.settlement.WisdomSettlementApplySubmitActivity;
+import com.zalravo.plugin.wisdom.widget.WisdomCheckCustomerTotalDebtDialog;
 import com.zalravo.plugin.wisdom.home.WisdomRechargeActivity;
 import com.zalravo.plugin.wisdom.password.WisdomCheckMobileActivity;
 import com.zalravo.plugin.wisdom.password.WisdomManagePwdActivity;
@@ -327,5 +334,85 @@ public class WalletJobsTest {
         body = body(take("/ams-app/statement/queryPayRecordList"));
         assertEquals("3", body.get("state").getAsString());
         assertEquals("结算失败", ((TextView) activity.findViewById(R.id.tv_entity)).getText().toString());
+    }
+
+    /**
+     * Job 43: take out: the default card and the balance load; a take-out while the customer owes
+     * consignors stops at the debt dialog naming them.
+     */
+    @Test
+    public void takeOutShowsCardAndStopsAtCustomerDebt() throws Exception {
+        answers.put("/pps-app/account/bankCard/queryOwnerCardList", ok("{\"resultCode\":\"0000\",\"rootArray\":["
+                + "{\"cid\":\"c1\",\"bankName\":\"农业银行\",\"bankCardNo\":\"6228000011115678\",\"isDefault\":\"0\"},"
+                + "{\"cid\":\"c2\",\"bankName\":\"工商银行\",\"bankCardNo\":\"6222020200001234\",\"isDefault\":\"1\",\"cardType\":\"储蓄卡\"}]}"));
+        answers.put("/pps-app/account/accountBook/queryAccountBooksAll", ok("{\"resultCode\":\"0000\","
+                + "\"accountList\":[{\"subsidiaryId\":\"s1\",\"shortName\":\"承运人账户\"}]}"));
+        answers.put("/pps-app/account/deposit/queryDepositMoney", ok("{\"resultCode\":\"0000\",\"accountBalance\":\"500.00\"}"));
+        answers.put("/ams-app/statement/checkCustomerTotalDebt", ok("{\"resultCode\":\"0000\",\"limitFlag\":\"1\","
+                + "\"debtList\":[{\"consignorName\":\"某货主\",\"debtMoney\":\"80.00\"}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WisdomCashActivity.class).putExtra("accountMoney", "0.00");
+        FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(WisdomCashActivity.class, intent).setup().get();
+        TextView bank = activity.findViewById(R.id.tv_bank_chanle);
+        await(() -> bank.getText().length() > 0);
+        assertEquals("工商银行", bank.getText().toString());
+        assertEquals("尾号1234储蓄卡", ((TextView) activity.findViewById(R.id.tv_bank_detail)).getText().toString());
+        take("/pps-app/account/deposit/queryDepositMoney");
+
+        ((EditText) activity.findViewById(R.id.et_money)).setText("120");
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_commit).performClick();
+
+        assertEquals("120", JsonParser.parseString(take("/ams-app/statement/checkCustomerTotalDebt").getBody().readUtf8())
+                .getAsJsonObject().get("money").getAsString());
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag(WisdomCheckCustomerTotalDebtDialog.DIALOG_TAG) != null);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(WisdomCheckCustomerTotalDebtDialog.DIALOG_TAG);
+        ViewGroup debts = dialog.requireView().findViewById(R.id.ll_debt);
+        assertEquals("某货主  80.00元", ((TextView) debts.getChildAt(0)).getText().toString());
+    }
+
+    /**
+     * Job 48: settlement application: the first platform's unapplied batches load; a checked batch
+     * adds up and goes to the submit page with its batch number.
+     */
+    @Test
+    public void settlementApplyChecksBatchAndOpensSubmit() throws Exception {
+        answers.put("/ams-app/checkSettle/querySubsidiaryListWithNoSettle", ok("{\"resultCode\":\"0000\","
+                + "\"rootArray\":[{\"busiSubsidiaryId\":\"p1\",\"busiSubsidiaryName\":\"平台一\"}]}"));
+        answers.put("/ams-app/checkSettle/queryNoSettleList", ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,"
+                + "\"rootArray\":[{\"settleBatchNumber\":\"B1\",\"busiSubsidiaryName\":\"平台一\",\"settleMoney\":\"300.00\",\"notApplyMoney\":\"300.00\"}]}"));
+        answers.put("/ams-app/checkSettle/settleApplyPre", ok("{\"resultCode\":\"0000\",\"checkState\":\"0\",\"sumSelectMoney\":\"300.00\"}"));
+        Activity activity = Robolectric.buildActivity(WisdomSettlementApplyActivity.class).setup().get();
+
+        assertEquals("p1", JsonParser.parseString(take("/ams-app/checkSettle/queryNoSettleList").getBody().readUtf8())
+                .getAsJsonObject().get("busiSubsidiaryId").getAsString());
+        await(() -> activity.findViewById(R.id.tvBatchNumber) != null);
+        assertEquals("结算单号：B1", ((TextView) activity.findViewById(R.id.tvBatchNumber)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        activity.findViewById(R.id.tvAllSelect).performClick();
+        assertEquals("合计： ¥300.00", ((TextView) activity.findViewById(R.id.tvAllMoney)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        activity.findViewById(R.id.tvCommit).performClick();
+
+        assertEquals("B1", JsonParser.parseString(take("/ams-app/checkSettle/settleApplyPre").getBody().readUtf8())
+                .getAsJsonObject().get("settleBatchNumberStr").getAsString());
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent submit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WisdomSettlementApplySubmitActivity.class.getName(), submit.getComponent().getClassName());
+        assertEquals("B1", submit.getStringExtra("settlementStr"));
+    }
+
+    /** Job 48: bond settlement: freezes and releases of the bond with their signed amounts. */
+    @Test
+    public void settleBondListShowsSignedAmounts() throws Exception {
+        answers.put("/pps-app/account/freeze/querySettleBondList", ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,"
+                + "\"rootArray\":[{\"title\":\"运单保证金\",\"money\":\"100\",\"financeType\":\"2\",\"createTime\":\"2024-05-04\"}]}"));
+        Activity activity = Robolectric.buildActivity(WisdomSettleBondActivity.class).setup().get();
+
+        assertEquals("1", JsonParser.parseString(take("/pps-app/account/freeze/querySettleBondList").getBody().readUtf8())
+                .getAsJsonObject().get("queryType").getAsString());
+        await(() -> activity.findViewById(R.id.tv_money) != null);
+        assertEquals("运单保证金", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("-100元", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
     }
 }
