@@ -31,6 +31,13 @@ import com.zalravo.plugin.wisdom.password.WisdomCheckMobileActivity;
 import com.zalravo.plugin.wisdom.password.WisdomManagePwdActivity;
 import com.zalravo.plugin.wisdom.util.Md5Util;
 import com.zalravo.plugin.wisdom.reconciliation.WisdomPaymentRecordActivity;
+import com.zalravo.plugin.wisdom.reconciliation.WisdomReconciliationActivity;
+import com.zalravo.plugin.wisdom.reconciliation.fragment.WisdomReconciliationFragmentV1;
+import com.zalravo.plugin.wisdom.reconciliation.req.RspReconciliationV1;
+import com.zalravo.comm.widget.pulltorefresh.SwipeRefreshMoreLayout;
+import com.flyco.tablayout.SlidingTabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import com.zalravo.plugin.wisdom.settle.WisdomSettleActivity;
 import com.zalravo.plugin.wisdom.surplus.WisdomSurplusBackActivity;
 
@@ -327,5 +334,45 @@ public class WalletJobsTest {
         body = body(take("/ams-app/statement/queryPayRecordList"));
         assertEquals("3", body.get("state").getAsString());
         assertEquals("结算失败", ((TextView) activity.findViewById(R.id.tv_entity)).getText().toString());
+    }
+
+    /** The pending statements of the 待对账 tab (its fragment's list rows). */
+    private static java.util.List<?> pendingRows(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WisdomReconciliationFragmentV1 && f.getView() != null) {
+                SwipeRefreshMoreLayout list = f.getView().findViewById(R.id.swipe_refresh_more_layout);
+                return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getRecyclerView().getAdapter()).getData();
+            }
+        }
+        return java.util.Collections.emptyList();
+    }
+
+    private void answerReconciliation() {
+        answers.put("/pps-app/account/deposit/checkSameDevice", ok("{\"resultCode\":\"0000\"}"));
+        answers.put("/ams-app/statement/queryNoStatementCount", ok("{\"resultCode\":\"0000\",\"count\":\"1\"}"));
+        answers.put("/ams-app/statement/queryNoStatementList", ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,"
+                + "\"rootArray\":[{\"statementId\":\"S1\",\"orderId\":\"W1\",\"statementMoney\":\"100.50\",\"buttonFlag\":\"1\"}]}"));
+    }
+
+    /**
+     * Job 46: freight reconciliation opens on 待对账: the count from the server titles the tab, and
+     * once the device check passes the list shows the statements, all checked, with their total.
+     */
+    @Test
+    public void reconciliationPendingTabListsStatements() throws Exception {
+        answerReconciliation();
+        FragmentActivity activity = Robolectric.buildActivity(WisdomReconciliationActivity.class).setup().get();
+
+        take("/ams-app/statement/queryNoStatementList");
+        await(() -> !pendingRows(activity).isEmpty());
+        assertEquals("W1", ((RspReconciliationV1) pendingRows(activity).get(0)).getOrderId());
+        SlidingTabLayout tabs = activity.findViewById(R.id.tabLayout);
+        await(() -> tabs.getTitleView(0).getText().toString().equals("待对账(1)"));
+        assertEquals("待对账(1)", tabs.getTitleView(0).getText().toString());
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WisdomReconciliationFragmentV1) {
+                assertEquals("合计： ¥100.5", ((TextView) f.getView().findViewById(R.id.tvAllMoney)).getText().toString());
+            }
+        }
     }
 }
