@@ -39,6 +39,8 @@ import com.zalravo.plugin.wisdom.password.WisdomManagePwdActivity;
 import com.zalravo.plugin.wisdom.util.Md5Util;
 import com.zalravo.plugin.wisdom.reconciliation.WisdomPaymentRecordActivity;
 import com.zalravo.plugin.wisdom.reconciliation.WisdomReconciliationActivity;
+import com.zalravo.plugin.wisdom.reconciliation.WisdomReconciliationFilterActivity;
+import com.zalravo.comm.widget.inputv2.InputViewClick;
 import com.zalravo.plugin.wisdom.reconciliation.fragment.WisdomReconciliationFragmentV1;
 import com.zalravo.plugin.wisdom.reconciliation.req.RspReconciliationV1;
 import com.zalravo.comm.widget.pulltorefresh.SwipeRefreshMoreLayout;
@@ -461,5 +463,27 @@ public class WalletJobsTest {
         await(() -> activity.findViewById(R.id.tv_money) != null);
         assertEquals("运单保证金", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("-100元", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
+    }
+
+    /** Job 46: the filter screen's order number reaches the pending list's query. */
+    @Test
+    public void reconciliationFilterQueriesPendingListByOrder() throws Exception {
+        answerReconciliation();
+        FragmentActivity activity = Robolectric.buildActivity(WisdomReconciliationActivity.class).setup().get();
+        take("/ams-app/statement/queryNoStatementList");
+        await(() -> !pendingRows(activity).isEmpty());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WisdomReconciliationFilterActivity.class).putExtra("type", "1");
+        Activity filter = Robolectric.buildActivity(WisdomReconciliationFilterActivity.class, intent).setup().get();
+        ((InputViewClick) filter.findViewById(R.id.inputView1)).setContent("W9");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        int before = server.getRequestCount();
+        filter.findViewById(R.id.tvCommit).performClick();
+        // The device check answers first; the list query follows on the main looper.
+        await(() -> server.getRequestCount() >= before + 2);
+
+        JsonObject body = body(take("/ams-app/statement/queryNoStatementList"));
+        assertEquals("W9", body.get("orderId").getAsString());
+        assertTrue(filter.isFinishing());
     }
 }
