@@ -38,6 +38,16 @@ import com.zalravo.plugin.wisdom.password.WisdomCheckMobileActivity;
 import com.zalravo.plugin.wisdom.password.WisdomManagePwdActivity;
 import com.zalravo.plugin.wisdom.util.Md5Util;
 import com.zalravo.plugin.wisdom.reconciliation.WisdomPaymentRecordActivity;
+import com.zalravo.plugin.wisdom.earnest.WisdomEarnesrActivity;
+import com.zalravo.plugin.wisdom.reconciliation.WisdomReconciliationActivity;
+import com.zalravo.plugin.wisdom.reconciliation.WisdomReconciliationFilterActivity;
+import com.zalravo.comm.widget.inputv2.InputViewClick;
+import com.zalravo.plugin.wisdom.reconciliation.fragment.WisdomReconciliationFragmentV1;
+import com.zalravo.plugin.wisdom.reconciliation.req.RspReconciliationV1;
+import com.zalravo.comm.widget.pulltorefresh.SwipeRefreshMoreLayout;
+import com.flyco.tablayout.SlidingTabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import com.zalravo.plugin.wisdom.settle.WisdomSettleActivity;
 import com.zalravo.plugin.wisdom.surplus.WisdomSurplusBackActivity;
 
@@ -336,6 +346,46 @@ public class WalletJobsTest {
         assertEquals("结算失败", ((TextView) activity.findViewById(R.id.tv_entity)).getText().toString());
     }
 
+    /** The pending statements of the 待对账 tab (its fragment's list rows). */
+    private static java.util.List<?> pendingRows(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WisdomReconciliationFragmentV1 && f.getView() != null) {
+                SwipeRefreshMoreLayout list = f.getView().findViewById(R.id.swipe_refresh_more_layout);
+                return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getRecyclerView().getAdapter()).getData();
+            }
+        }
+        return java.util.Collections.emptyList();
+    }
+
+    private void answerReconciliation() {
+        answers.put("/pps-app/account/deposit/checkSameDevice", ok("{\"resultCode\":\"0000\"}"));
+        answers.put("/ams-app/statement/queryNoStatementCount", ok("{\"resultCode\":\"0000\",\"count\":\"1\"}"));
+        answers.put("/ams-app/statement/queryNoStatementList", ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,"
+                + "\"rootArray\":[{\"statementId\":\"S1\",\"orderId\":\"W1\",\"statementMoney\":\"100.50\",\"buttonFlag\":\"1\"}]}"));
+    }
+
+    /**
+     * Job 46: freight reconciliation opens on 待对账: the count from the server titles the tab, and
+     * once the device check passes the list shows the statements, all checked, with their total.
+     */
+    @Test
+    public void reconciliationPendingTabListsStatements() throws Exception {
+        answerReconciliation();
+        FragmentActivity activity = Robolectric.buildActivity(WisdomReconciliationActivity.class).setup().get();
+
+        take("/ams-app/statement/queryNoStatementList");
+        await(() -> !pendingRows(activity).isEmpty());
+        assertEquals("W1", ((RspReconciliationV1) pendingRows(activity).get(0)).getOrderId());
+        SlidingTabLayout tabs = activity.findViewById(R.id.tabLayout);
+        await(() -> tabs.getTitleView(0).getText().toString().equals("待对账(1)"));
+        assertEquals("待对账(1)", tabs.getTitleView(0).getText().toString());
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WisdomReconciliationFragmentV1) {
+                assertEquals("合计： ¥100.5", ((TextView) f.getView().findViewById(R.id.tvAllMoney)).getText().toString());
+            }
+        }
+    }
+
     /**
      * Job 43: take out: the default card and the balance load; a take-out while the customer owes
      * consignors stops at the debt dialog naming them.
@@ -414,5 +464,46 @@ public class WalletJobsTest {
         await(() -> activity.findViewById(R.id.tv_money) != null);
         assertEquals("运单保证金", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("-100元", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
+    }
+
+    /** Job 46: the filter screen's order number reaches the pending list's query. */
+    @Test
+    public void reconciliationFilterQueriesPendingListByOrder() throws Exception {
+        answerReconciliation();
+        FragmentActivity activity = Robolectric.buildActivity(WisdomReconciliationActivity.class).setup().get();
+        take("/ams-app/statement/queryNoStatementList");
+        await(() -> !pendingRows(activity).isEmpty());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WisdomReconciliationFilterActivity.class).putExtra("type", "1");
+        Activity filter = Robolectric.buildActivity(WisdomReconciliationFilterActivity.class, intent).setup().get();
+        ((InputViewClick) filter.findViewById(R.id.inputView1)).setContent("W9");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        int before = server.getRequestCount();
+        filter.findViewById(R.id.tvCommit).performClick();
+        // The device check answers first; the list query follows on the main looper.
+        await(() -> server.getRequestCount() >= before + 2);
+
+        JsonObject body = body(take("/ams-app/statement/queryNoStatementList"));
+        assertEquals("W9", body.get("orderId").getAsString());
+        assertTrue(filter.isFinishing());
+    }
+
+    /** Job 50: earnest money: the total and frozen sums, and the earnest orders with amount and state. */
+    @Test
+    public void earnestListShowsTotalsAndOrders() throws Exception {
+        answers.put("/pps-app/earnestManage/acquireTotalEarnest", ok("{\"resultCode\":\"0000\",\"totalMoney\":\"200.00\",\"freezeMoney\":\"50.00\"}"));
+        answers.put("/pps-app/earnestManage/queryList", ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,"
+                + "\"rootArray\":[{\"earnestNo\":\"E1\",\"earnestMoney\":\"200.00\",\"orderState\":\"已支付\",\"operateState\":\"2\"}]}"));
+        // The two list headers are tall: a tall screen lets the first order row be laid out.
+        RuntimeEnvironment.setQualifiers("+h4000dp");
+        Activity activity = Robolectric.buildActivity(WisdomEarnesrActivity.class).setup().get();
+
+        take("/pps-app/earnestManage/queryList");
+        await(() -> activity.findViewById(R.id.tv_pay_money) != null);
+        assertEquals("200.00", ((TextView) activity.findViewById(R.id.tv_pay_money)).getText().toString());
+        assertEquals("已支付", ((TextView) activity.findViewById(R.id.tv_state)).getText().toString());
+        TextView frozen = activity.findViewById(R.id.tv_forzen_money);
+        await(() -> frozen.getText().toString().endsWith("50.00"));
+        assertEquals("冻结金额：50.00", frozen.getText().toString());
     }
 }
