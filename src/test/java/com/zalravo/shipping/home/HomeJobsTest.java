@@ -26,6 +26,8 @@ import com.zalravo.shipping.changemanager.AgreeChangeFragment;
 import com.zalravo.shipping.changemanager.ChangeHistoryFragment;
 import com.zalravo.shipping.home.deposit.SecurityDepositCouponActivity;
 import com.zalravo.shipping.home.deposit.SecurityDepositCouponSearchActivity;
+import com.zalravo.shipping.home.main.rsp.HomeMenuItem;
+import com.zalravo.shipping.home.main.view.HomeBottomBar;
 import com.zalravo.shipping.home.main.webpage.WebActivity;
 import com.zalravo.shipping.home.main.webpage.WebJavascriptInterface;
 
@@ -66,6 +68,13 @@ public class HomeJobsTest {
         if (path.endsWith("querySecurityDepositReleaseManageList")) {
             return ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,\"rootArray\":[{\"orderId\":\"8000123\",\"bzjAmount\":\"300\",\"ffState\":2,\"ffStateStr\":\"发放成功\"}]}");
         }
+        if (path.endsWith("queryIndexCornerMarker")) {
+            return ok("{\"resultCode\":\"0000\",\"rootArray\":[{\"taskTitle\":\"2条船舶证件待补充\",\"taskType\":\"46\",\"taskCount\":\"2\",\"data\":[]},"
+                    + "{\"taskTitle\":\"无待办\",\"taskType\":\"48\",\"taskCount\":\"0\",\"data\":[]}]}");
+        }
+        if (path.endsWith("queryAllMsgCount")) {
+            return ok("{\"resultCode\":\"0000\",\"systemMsgNum\":\"2\"}");
+        }
         return null;
     }
 
@@ -96,6 +105,50 @@ public class HomeJobsTest {
     public void tearDown() throws Exception {
         server.shutdown();
         System.clearProperty("app.server");
+    }
+
+    @Test
+    public void keptLoginStartsHomeWithItsPersonalTabs() throws Exception {
+        // The launcher, its notice agreed before, opens home for the kept login.
+        AppCacheManager.putCache("SPLASH_PRIVACY_AGREED", "1");
+        Robolectric.buildActivity(com.zalravo.shipping.SplashActivity.class).setup();
+        androidx.fragment.app.FragmentActivity home = (androidx.fragment.app.FragmentActivity) open(shadowOf(app).getNextStartedActivity());
+        assertTrue(home instanceof HomeActivity);
+        // No identity mode cached: the personal bar, on the home page tab.
+        HomeBottomBar bar = home.findViewById(R.id.home_bottom_bar);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.home_bottom_bar_new).getVisibility());
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("MainFragment").isAdded());
+        // The cargo-source tab takes its list from ComponentSource.
+        home.findViewById(R.id.rb_1_1_source).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, bar.getCheckIndex());
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("sourceMainListFragment").isAdded());
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("MainFragment").isDetached());
+    }
+
+    @Test
+    public void dashboardShowsToDosAndTheMessageDot() throws Exception {
+        Activity home = open(new Intent(app, HomeActivity.class));
+        android.widget.ViewFlipper todos = home.findViewById(R.id.home_message_view);
+        waitFor(() -> todos.getChildCount() == 1 && home.findViewById(R.id.iv_msg_size).getVisibility() == View.VISIBLE);
+        // Only the to-do with a count is shown; tapping it opens its screen.
+        assertEquals("2条船舶证件待补充", ((TextView) todos.getChildAt(0)).getText().toString());
+        todos.getChildAt(0).performClick();
+        assertEquals("com.zalravo.certificate.shipmanage.ShipManagementActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void menuGridRoutesByTitle() throws Exception {
+        Activity home = open(new Intent(app, HomeActivity.class));
+        // The generated layout leaves the grid no height here, so the tap goes to its adapter's listener.
+        com.chad.library.adapter.base.BaseQuickAdapter<HomeMenuItem, ?> menu = (com.chad.library.adapter.base.BaseQuickAdapter<HomeMenuItem, ?>)
+                ((RecyclerView) home.findViewById(R.id.homeMenuRecyclerView)).getAdapter();
+        int position = 0;
+        while (!menu.getData().get(position).getMenuTitle().equals("保障金/运力券")) position++;
+        menu.getOnItemClickListener().onItemClick(menu, null, position);
+        assertEquals(SecurityDepositCouponActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

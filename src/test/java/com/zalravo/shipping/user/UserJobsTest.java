@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -210,21 +209,9 @@ public class UserJobsTest {
         }
     }
 
-    /**
-     * An intent for a screen of this area by name. The login and register screens join the build
-     * with HomeActivity, where login leads; until then their tests are skipped.
-     */
+    /** An intent for a screen of this area by name. */
     static Intent screen(String name) {
-        String type = "com.zalravo.shipping.user." + name;
-        boolean inBuild;
-        try {
-            Class.forName(type);
-            inBuild = true;
-        } catch (ClassNotFoundException e) {
-            inBuild = false;
-        }
-        assumeTrue(type + " is not in the build yet", inBuild);
-        return new Intent().setClassName(context(), type);
+        return new Intent().setClassName(context(), "com.zalravo.shipping.user." + name);
     }
 
     static Context context() {
