@@ -125,6 +125,24 @@ public class HomeJobsTest {
         assertEquals(1, bar.getCheckIndex());
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("sourceMainListFragment").isAdded());
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("MainFragment").isDetached());
+        // The wallet tab, for a certified member.
+        home.findViewById(R.id.rb_3_wisdom).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, bar.getCheckIndex());
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("WisdomHomeFragment").isAdded());
+    }
+
+    @Test
+    public void enterpriseModeShowsWaybillsAndService() throws Exception {
+        AppCacheManager.putCache("IDENTITI_MODE", "2");
+        androidx.fragment.app.FragmentActivity home = (androidx.fragment.app.FragmentActivity) open(new Intent(app, HomeActivity.class));
+        assertEquals(View.GONE, home.findViewById(R.id.home_bottom_bar).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.home_bottom_bar_new).getVisibility());
+        // It opens on the service tab; the waybill tab takes its list from ComponentWaybill.
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("CompanyServerMainFragment").isAdded());
+        home.findViewById(R.id.rb_new_waybill_1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("waybillFragmentV1").isAdded());
     }
 
     @Test

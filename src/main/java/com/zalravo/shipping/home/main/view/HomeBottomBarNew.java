@@ -37,7 +37,8 @@ public class HomeBottomBarNew extends FrameLayout {
                 onBottomBarListener.onCheckChange(index);
             });
         }
-        setCheckIndex(0);
+        // Enterprise mode opens on its service tab (ChangeModelImpl), so the waybill tab takes a tap.
+        setCheckIndex(1);
     }
 
     public void setOnBottomBarListener(OnBottomBarListener onBottomBarListener) {
