@@ -17,6 +17,8 @@ import com.calvidor.lib.AppCacheManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import com.zalravo.comm.CommServer;
 import com.zalravo.comm.data.entity.ELogin;
 import com.zalravo.comm.http.HttpBaseConfig;
@@ -26,11 +28,23 @@ import com.zalravo.comm.ui.SysWebActivity;
 import com.zalravo.plugin.wisdom.bond.WisdomBondListActivity;
 import com.zalravo.plugin.wisdom.budget.WisdomCashDetailActivity;
 import com.zalravo.plugin.wisdom.home.WisdomManageActivity;
+import com.zalravo.plugin.wisdom.cash.WisdomCashActivity;
+import com.zalravo.plugin.wisdom.settle.WisdomSettleBondActivity;
+import com.zalravo.plugin.wisdom.settlement.WisdomSettlementApplyActivity;
+import com.zalravo.plugin.wisdom.settlement.WisdomSettlementApplySubmitActivity;
+import com.zalravo.plugin.wisdom.widget.WisdomCheckCustomerTotalDebtDialog;
 import com.zalravo.plugin.wisdom.home.WisdomRechargeActivity;
 import com.zalravo.plugin.wisdom.password.WisdomCheckMobileActivity;
 import com.zalravo.plugin.wisdom.password.WisdomManagePwdActivity;
 import com.zalravo.plugin.wisdom.util.Md5Util;
 import com.zalravo.plugin.wisdom.reconciliation.WisdomPaymentRecordActivity;
+import com.zalravo.plugin.wisdom.reconciliation.WisdomReconciliationActivity;
+import com.zalravo.plugin.wisdom.reconciliation.fragment.WisdomReconciliationFragmentV1;
+import com.zalravo.plugin.wisdom.reconciliation.req.RspReconciliationV1;
+import com.zalravo.comm.widget.pulltorefresh.SwipeRefreshMoreLayout;
+import com.flyco.tablayout.SlidingTabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import com.zalravo.plugin.wisdom.settle.WisdomSettleActivity;
 import com.zalravo.plugin.wisdom.surplus.WisdomSurplusBackActivity;
 
@@ -284,6 +298,24 @@ public class WalletJobsTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** Job 49: the frozen bonds of the wallet, then filtered by an amount range. */
+    @Test
+    public void bondListShowsFrozenBondsAndFilters() throws Exception {
+        answers.put("/pps-app/account/freeze/queryFreezeList", ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,"
+                + "\"rootArray\":[{\"title\":\"摘牌保证金\",\"money\":\"500.00\",\"createTime\":\"2024-05-06\"}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WisdomBondListActivity.class);
+        Activity activity = Robolectric.buildActivity(WisdomBondListActivity.class, intent).setup().get();
+        take("/pps-app/account/freeze/queryFreezeList");
+        await(() -> activity.findViewById(R.id.tv_title) != null);
+        assertEquals("摘牌保证金", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("500.00元", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
+
+        type(activity, R.id.etMoney1, "100");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        activity.findViewById(R.id.tv_bond_filter_sure).performClick();
+        assertEquals("100", body(take("/pps-app/account/freeze/queryFreezeList")).get("startMoney").getAsString());
+    }
+
     /**
      * Job 46: the payment records of a batch, then filtered by state through the drop-down: the
      * label's state goes to the server and the list shows its answer.
@@ -311,21 +343,123 @@ public class WalletJobsTest {
         assertEquals("结算失败", ((TextView) activity.findViewById(R.id.tv_entity)).getText().toString());
     }
 
-    /** Job 49: the frozen bonds of the wallet, then filtered by an amount range. */
-    @Test
-    public void bondListShowsFrozenBondsAndFilters() throws Exception {
-        answers.put("/pps-app/account/freeze/queryFreezeList", ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,"
-                + "\"rootArray\":[{\"title\":\"摘牌保证金\",\"money\":\"500.00\",\"createTime\":\"2024-05-06\"}]}"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WisdomBondListActivity.class);
-        Activity activity = Robolectric.buildActivity(WisdomBondListActivity.class, intent).setup().get();
-        take("/pps-app/account/freeze/queryFreezeList");
-        await(() -> activity.findViewById(R.id.tv_title) != null);
-        assertEquals("摘牌保证金", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("500.00元", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
+    /** The pending statements of the 待对账 tab (its fragment's list rows). */
+    private static java.util.List<?> pendingRows(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WisdomReconciliationFragmentV1 && f.getView() != null) {
+                SwipeRefreshMoreLayout list = f.getView().findViewById(R.id.swipe_refresh_more_layout);
+                return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getRecyclerView().getAdapter()).getData();
+            }
+        }
+        return java.util.Collections.emptyList();
+    }
 
-        type(activity, R.id.etMoney1, "100");
+    private void answerReconciliation() {
+        answers.put("/pps-app/account/deposit/checkSameDevice", ok("{\"resultCode\":\"0000\"}"));
+        answers.put("/ams-app/statement/queryNoStatementCount", ok("{\"resultCode\":\"0000\",\"count\":\"1\"}"));
+        answers.put("/ams-app/statement/queryNoStatementList", ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,"
+                + "\"rootArray\":[{\"statementId\":\"S1\",\"orderId\":\"W1\",\"statementMoney\":\"100.50\",\"buttonFlag\":\"1\"}]}"));
+    }
+
+    /**
+     * Job 46: freight reconciliation opens on 待对账: the count from the server titles the tab, and
+     * once the device check passes the list shows the statements, all checked, with their total.
+     */
+    @Test
+    public void reconciliationPendingTabListsStatements() throws Exception {
+        answerReconciliation();
+        FragmentActivity activity = Robolectric.buildActivity(WisdomReconciliationActivity.class).setup().get();
+
+        take("/ams-app/statement/queryNoStatementList");
+        await(() -> !pendingRows(activity).isEmpty());
+        assertEquals("W1", ((RspReconciliationV1) pendingRows(activity).get(0)).getOrderId());
+        SlidingTabLayout tabs = activity.findViewById(R.id.tabLayout);
+        await(() -> tabs.getTitleView(0).getText().toString().equals("待对账(1)"));
+        assertEquals("待对账(1)", tabs.getTitleView(0).getText().toString());
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WisdomReconciliationFragmentV1) {
+                assertEquals("合计： ¥100.5", ((TextView) f.getView().findViewById(R.id.tvAllMoney)).getText().toString());
+            }
+        }
+    }
+
+    /**
+     * Job 43: take out: the default card and the balance load; a take-out while the customer owes
+     * consignors stops at the debt dialog naming them.
+     */
+    @Test
+    public void takeOutShowsCardAndStopsAtCustomerDebt() throws Exception {
+        answers.put("/pps-app/account/bankCard/queryOwnerCardList", ok("{\"resultCode\":\"0000\",\"rootArray\":["
+                + "{\"cid\":\"c1\",\"bankName\":\"农业银行\",\"bankCardNo\":\"6228000011115678\",\"isDefault\":\"0\"},"
+                + "{\"cid\":\"c2\",\"bankName\":\"工商银行\",\"bankCardNo\":\"6222020200001234\",\"isDefault\":\"1\",\"cardType\":\"储蓄卡\"}]}"));
+        answers.put("/pps-app/account/accountBook/queryAccountBooksAll", ok("{\"resultCode\":\"0000\","
+                + "\"accountList\":[{\"subsidiaryId\":\"s1\",\"shortName\":\"承运人账户\"}]}"));
+        answers.put("/pps-app/account/deposit/queryDepositMoney", ok("{\"resultCode\":\"0000\",\"accountBalance\":\"500.00\"}"));
+        answers.put("/ams-app/statement/checkCustomerTotalDebt", ok("{\"resultCode\":\"0000\",\"limitFlag\":\"1\","
+                + "\"debtList\":[{\"consignorName\":\"某货主\",\"debtMoney\":\"80.00\"}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WisdomCashActivity.class).putExtra("accountMoney", "0.00");
+        FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(WisdomCashActivity.class, intent).setup().get();
+        TextView bank = activity.findViewById(R.id.tv_bank_chanle);
+        await(() -> bank.getText().length() > 0);
+        assertEquals("工商银行", bank.getText().toString());
+        assertEquals("尾号1234储蓄卡", ((TextView) activity.findViewById(R.id.tv_bank_detail)).getText().toString());
+        take("/pps-app/account/deposit/queryDepositMoney");
+
+        ((EditText) activity.findViewById(R.id.et_money)).setText("120");
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_commit).performClick();
+
+        assertEquals("120", JsonParser.parseString(take("/ams-app/statement/checkCustomerTotalDebt").getBody().readUtf8())
+                .getAsJsonObject().get("money").getAsString());
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag(WisdomCheckCustomerTotalDebtDialog.DIALOG_TAG) != null);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(WisdomCheckCustomerTotalDebtDialog.DIALOG_TAG);
+        ViewGroup debts = dialog.requireView().findViewById(R.id.ll_debt);
+        assertEquals("某货主  80.00元", ((TextView) debts.getChildAt(0)).getText().toString());
+    }
+
+    /**
+     * Job 48: settlement application: the first platform's unapplied batches load; a checked batch
+     * adds up and goes to the submit page with its batch number.
+     */
+    @Test
+    public void settlementApplyChecksBatchAndOpensSubmit() throws Exception {
+        answers.put("/ams-app/checkSettle/querySubsidiaryListWithNoSettle", ok("{\"resultCode\":\"0000\","
+                + "\"rootArray\":[{\"busiSubsidiaryId\":\"p1\",\"busiSubsidiaryName\":\"平台一\"}]}"));
+        answers.put("/ams-app/checkSettle/queryNoSettleList", ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,"
+                + "\"rootArray\":[{\"settleBatchNumber\":\"B1\",\"busiSubsidiaryName\":\"平台一\",\"settleMoney\":\"300.00\",\"notApplyMoney\":\"300.00\"}]}"));
+        answers.put("/ams-app/checkSettle/settleApplyPre", ok("{\"resultCode\":\"0000\",\"checkState\":\"0\",\"sumSelectMoney\":\"300.00\"}"));
+        Activity activity = Robolectric.buildActivity(WisdomSettlementApplyActivity.class).setup().get();
+
+        assertEquals("p1", JsonParser.parseString(take("/ams-app/checkSettle/queryNoSettleList").getBody().readUtf8())
+                .getAsJsonObject().get("busiSubsidiaryId").getAsString());
+        await(() -> activity.findViewById(R.id.tvBatchNumber) != null);
+        assertEquals("结算单号：B1", ((TextView) activity.findViewById(R.id.tvBatchNumber)).getText().toString());
+
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        activity.findViewById(R.id.tv_bond_filter_sure).performClick();
-        assertEquals("100", body(take("/pps-app/account/freeze/queryFreezeList")).get("startMoney").getAsString());
+        activity.findViewById(R.id.tvAllSelect).performClick();
+        assertEquals("合计： ¥300.00", ((TextView) activity.findViewById(R.id.tvAllMoney)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        activity.findViewById(R.id.tvCommit).performClick();
+
+        assertEquals("B1", JsonParser.parseString(take("/ams-app/checkSettle/settleApplyPre").getBody().readUtf8())
+                .getAsJsonObject().get("settleBatchNumberStr").getAsString());
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent submit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WisdomSettlementApplySubmitActivity.class.getName(), submit.getComponent().getClassName());
+        assertEquals("B1", submit.getStringExtra("settlementStr"));
+    }
+
+    /** Job 48: bond settlement: freezes and releases of the bond with their signed amounts. */
+    @Test
+    public void settleBondListShowsSignedAmounts() throws Exception {
+        answers.put("/pps-app/account/freeze/querySettleBondList", ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,"
+                + "\"rootArray\":[{\"title\":\"运单保证金\",\"money\":\"100\",\"financeType\":\"2\",\"createTime\":\"2024-05-04\"}]}"));
+        Activity activity = Robolectric.buildActivity(WisdomSettleBondActivity.class).setup().get();
+
+        assertEquals("1", JsonParser.parseString(take("/pps-app/account/freeze/querySettleBondList").getBody().readUtf8())
+                .getAsJsonObject().get("queryType").getAsString());
+        await(() -> activity.findViewById(R.id.tv_money) != null);
+        assertEquals("运单保证金", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("-100元", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
     }
 }
