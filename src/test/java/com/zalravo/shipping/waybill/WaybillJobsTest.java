@@ -126,6 +126,14 @@ public class WaybillJobsTest {
         return false;
     }
 
+    /** The last request to the path (path and body), or "". */
+    private String sent(String path) {
+        synchronized (requests) {
+            for (int i = requests.size() - 1; i >= 0; i--) if (requests.get(i).contains(path + " ")) return requests.get(i);
+        }
+        return "";
+    }
+
     /** Waits for the screen the app starts next and returns its intent. */
     private Intent nextStarted() {
         Intent[] started = {null};
@@ -207,12 +215,10 @@ public class WaybillJobsTest {
 
     // ---- jobs ----
 
-    @Test
-    public void waybillTabListsByStatusAndOpensDetail() {
+    /** The home screen's waybill tab, as HomeActivity's tab switch gets it, once its list shows one row. */
+    private SwipeRefreshMoreLayout waybillTab(String row) {
         answers.put("orderDisplay/queryShipOrderDisplayListCount", result(""));
-        answers.put("orderDisplay/queryShipOrderDisplayList", result("\"nowPage\":1,\"totalPage\":2,\"rootArray\":["
-                + "{\"orderId\":\"O1001\",\"orderQueryType\":\"1\",\"despatchWharf\":\"南京港\",\"deliverWharf\":\"武汉港\",\"hugeFlag\":\"0\"}]"));
-        // The home screen's waybill tab, as HomeActivity's tab switch gets it.
+        answers.put("orderDisplay/queryShipOrderDisplayList", result("\"nowPage\":1,\"totalPage\":2,\"rootArray\":[" + row + "]"));
         androidx.fragment.app.FragmentActivity home = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         androidx.fragment.app.Fragment tab = com.billy.cc.core.component.CC.obtainBuilder("ComponentWaybill")
                 .setActionName("WaybillMainListFragment").addParam("event", "{}").build().call().getDataItem("key");
@@ -222,14 +228,37 @@ public class WaybillJobsTest {
         waitFor(() -> (list[0] = find(tab.requireView(), SwipeRefreshMoreLayout.class)) != null
                 && rows(list[0]).size() == 1);
         assertEquals(requests.toString(), 1, rows(list[0]).size());
-        assertTrue(list[0].hasMore());
-
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        androidx.recyclerview.widget.RecyclerView rows = list[0].getRecyclerView();
+        return list[0];
+    }
+
+    @Test
+    public void waybillTabListsByStatusAndOpensDetail() {
+        SwipeRefreshMoreLayout list = waybillTab("{\"orderId\":\"O1001\",\"orderQueryType\":\"1\",\"despatchWharf\":\"南京港\",\"deliverWharf\":\"武汉港\",\"hugeFlag\":\"0\"}");
+        assertTrue(list.hasMore());
+
+        androidx.recyclerview.widget.RecyclerView rows = list.getRecyclerView();
         tap(rows, rows.getChildAt(0));
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertNotNull(detail);
         assertEquals("com.zalravo.shipping.waybill.module.detail.WaybillDetailCommActivity", detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void confirmDeliveryAsksForTheContractFirst() {
+        answers.put("contract/checkSignContractState", "{\"code\":\"SCM0000013\",\"msg\":\"请先签署合同\",\"data\":{\"resultCode\":\"SCM0000013\","
+                + "\"resultMsg\":\"请先签署合同\",\"signUrl\":\"http://localhost/sign\"}}");
+        SwipeRefreshMoreLayout list = waybillTab("{\"orderId\":\"O1001\",\"detailId\":\"D1\",\"orderQueryType\":\"1\",\"buttonDto\":{\"deliverGoods\":true}}");
+        androidx.recyclerview.widget.RecyclerView rows = list.getRecyclerView();
+        tap(rows, rows.getChildAt(0).findViewById(R.id.btn_que_ren_fa_huo));
+        waitFor(() -> dialogText() != null);
+        assertTrue(requests.toString(), String.valueOf(dialogText()).contains("请先签署合同"));
+
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent sign = nextStarted();
+        assertEquals("com.zalravo.shipping.waybill.module.list.ui.WaybillContractWebActivity", sign.getComponent().getClassName());
+        assertTrue(sign.getExtras().toString().contains("http://localhost/sign"));
+        assertTrue(asked("checkSignContractState"));
     }
 
     @Test
@@ -246,7 +275,7 @@ public class WaybillJobsTest {
         SwipeRefreshMoreLayout list = results.findViewById(R.id.refresh_waybill_list_search_result);
         waitFor(() -> rows(list).size() == 1);
         assertEquals(requests.toString(), 1, rows(list).size());
-        assertTrue(requests.toString(), requests.get(requests.size() - 1).contains("\"orderId\":\"O1001\""));
+        assertTrue(requests.toString(), sent("queryShipOrderDisplayList").contains("\"orderId\":\"O1001\""));
     }
 
     @Test
@@ -273,8 +302,28 @@ public class WaybillJobsTest {
         screen.findViewById(R.id.btn_commit).performClick();
         Intent done = started(screen);
         assertEquals("com.zalravo.shipping.waybill.module.unload.WaybillUnloadSuccessActivity", done.getComponent().getClassName());
-        String sent = requests.get(requests.size() - 1);
+        String sent = sent("confirmReceiveGoods");
         assertTrue(sent, sent.contains("r.jpg") && sent.contains("498"));
+    }
+
+    @Test
+    public void unloadDoneShowsRecommendedCargoAndLeadsToRating() {
+        answers.put("shipRunline/queryShipRunLineRecommend", result("\"rootArray\":[{\"orderId\":\"O2002\",\"despatchWharf\":\"芜湖港\",\"deliverWharf\":\"上海港\",\"allCargoName\":\"黄沙\"}]"));
+        Intent intent = captured(host -> com.zalravo.shipping.waybill.module.unload.WaybillUnloadSuccessActivity.Companion.start(host, "O1001"));
+        Activity done = open(com.zalravo.shipping.waybill.module.unload.WaybillUnloadSuccessActivity.class, intent);
+        com.zalravo.shipping.waybill.views.RecommendCargoView[] cargo = {null};
+        waitFor(() -> (cargo[0] = find(done.getWindow().getDecorView(), com.zalravo.shipping.waybill.views.RecommendCargoView.class)) != null);
+        assertNotNull(requests.toString(), cargo[0]);
+        assertEquals("黄沙", ((android.widget.TextView) cargo[0].findViewById(R.id.tv_cargo_remark)).getText().toString());
+
+        cargo[0].performClick();
+        Intent detail = started(done);
+        assertEquals(WaybillDetailPushActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getExtras().toString().contains("O2002"));
+        done.findViewById(R.id.btn_ok).performClick();
+        Intent rate = started(done);
+        assertEquals("com.zalravo.shipping.waybill.module.evaluate.EvaluateActivityV1", rate.getComponent().getClassName());
+        assertTrue(rate.getExtras().toString().contains("O1001"));
     }
 
     @Test
@@ -317,8 +366,8 @@ public class WaybillJobsTest {
         screen.findViewById(R.id.btn_pick).performClick();
         Intent done = started(screen);
         assertEquals(WaybillPickSuccessActivity.class.getName(), done.getComponent().getClassName());
-        String delist = requests.get(requests.size() - 1);
-        assertTrue(delist, delist.contains("delistShipOrder") && delist.contains("S7"));
+        String delist = sent("delistShipOrder");
+        assertTrue(delist, delist.contains("S7"));
     }
 
     @Test
@@ -378,7 +427,7 @@ public class WaybillJobsTest {
         waitFor(screen::isFinishing);
         assertTrue(screen.isFinishing());
         assertTrue(requests.toString(), asked("carrierCancelPayMoney"));
-        String cancel = requests.get(requests.size() - 1);
+        String cancel = sent("carrierCancelPayMoney");
         assertTrue(cancel, cancel.contains("P9") && cancel.contains("金额填错"));
     }
 
@@ -415,8 +464,8 @@ public class WaybillJobsTest {
         commit.performClick();
         Intent done = started(screen);
         assertEquals(WaybillDeliverSuccessActivity.class.getName(), done.getComponent().getClassName());
-        String sent = requests.get(requests.size() - 1);
-        assertTrue(sent, sent.contains("updateConfirmDeliverGoods") && sent.contains("a.jpg"));
+        String sent = sent("updateConfirmDeliverGoods");
+        assertTrue(sent, sent.contains("a.jpg"));
     }
 
     @Test
@@ -442,8 +491,8 @@ public class WaybillJobsTest {
         screen.findViewById(R.id.tvCommit).performClick();
 
         waitFor(() -> asked("carrierChangeApply") && dialogText() != null);
-        String apply = requests.get(requests.size() - 1);
-        assertTrue(apply, apply.contains("carrierChangeApply") && apply.contains("武汉港5号码头") && apply.contains("其他-码头检修"));
+        String apply = sent("carrierChangeApply");
+        assertTrue(apply, apply.contains("武汉港5号码头") && apply.contains("其他-码头检修"));
         assertNotNull(requests.toString(), dialogText());
     }
 }

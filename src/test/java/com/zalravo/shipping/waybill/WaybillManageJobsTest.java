@@ -571,6 +571,43 @@ public class WaybillManageJobsTest {
         assertTrue(asked("queryEvaluationBusinessDetail").contains("O5"));
     }
 
+    @Test
+    public void supplementaryDocumentsAreSubmitted() {
+        answers.put("file/queryUserUploadFiles", ok("\"fileUrls\":[\"u1.jpg\"]"));
+        answers.put("file/submitUserUploadFiles", result("提交成功"));
+        Activity screen = open(com.zalravo.shipping.waybill.module.exceptionHandle.PendingUploadImageActivity.class,
+                startedBy(com.zalravo.shipping.waybill.module.exceptionHandle.PendingUploadImageActivity::start));
+        waitFor(() -> asked("queryUserUploadFiles") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(id("tv_save_modify")).performClick();
+        waitFor(screen::isFinishing);
+        String sent = asked("submitUserUploadFiles");
+        assertTrue(requests.toString(), sent != null && sent.contains("u1.jpg"));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void carrierChangeOfTheShipIsRequested() {
+        answers.put("change/manage/carrierChangeApply", result("申请已提交"));
+        Intent intent = startedBy(a -> com.zalravo.shipping.waybill.module.changeWayBill.InitiateChangeNewActivity.start(a, "O11"));
+        Activity screen = open(com.zalravo.shipping.waybill.module.changeWayBill.InitiateChangeNewActivity.class, intent);
+        screen.findViewById(id("tv_submit")).performClick();
+        assertEquals("请选择变更方式", ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(id("rb_ship")).performClick();
+        screen.findViewById(id("tv_select_ship")).performClick();
+        Intent choose = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.zalravo.shipping.waybill.module.pick.WaybillPickChooseShipActivity", choose.getComponent().getClassName());
+        shadowOf(screen).receiveResult(choose, Activity.RESULT_OK,
+                new Intent().putExtra("extra_choose_data", "{\"shippingId\":\"S7\",\"shippingNm\":\"长江一号\"}"));
+        screen.findViewById(id("tv_submit")).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String sent = asked("carrierChangeApply");
+        assertTrue(requests.toString(), sent != null && sent.contains("\"orderId\":\"O11\"") && sent.contains("\"changeType\":2")
+                && sent.contains("\"item1Id\":\"S7\""));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("申请已提交"));
+    }
+
     /** A tap on a view inside a list row, as a finger gives it (some rows listen to touches). */
     private static void tap(RecyclerView list, View target) {
         int[] at = new int[2];
