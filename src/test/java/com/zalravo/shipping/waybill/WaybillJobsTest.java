@@ -371,6 +371,38 @@ public class WaybillJobsTest {
     }
 
     @Test
+    public void companyAssignsAShipownerAfterTheEarnestCheck() {
+        answers.put("orderDisplay/queryShipOrderDetailAndLastPayType", result("\"delistBriefDetail\":{\"orderId\":\"O1001\",\"payType\":\"1\",\"weight\":\"500\",\"money\":\"30\",\"freightType\":\"1\","
+                + "\"despatchWharf\":\"南京港\",\"deliverWharf\":\"武汉港\",\"allCargoName\":\"煤炭\",\"keywordShowFlag\":\"0\"}"));
+        answers.put("clinch/queryEarnestMoneyAndBondMoney", result("\"moneyEnoughFlag\":\"1\",\"earnestMoney\":\"500\""));
+        answers.put("clinch/delistShipOrder", "{\"code\":\"SCM0000099\",\"msg\":\"运单已被摘走\",\"data\":{\"resultCode\":\"SCM0000099\",\"resultMsg\":\"运单已被摘走\"}}");
+        EWaybill waybill = new EWaybill();
+        waybill.setOrderId("O1001");
+        waybill.setHugeFlag("0");
+        Intent intent = captured(host -> com.zalravo.shipping.waybill.module.pick.WaybillPickCompanyActivity.Companion.start(host, waybill, true));
+        Activity screen = open(com.zalravo.shipping.waybill.module.pick.WaybillPickCompanyActivity.class, intent);
+        waitFor(() -> asked("queryShipOrderDetailAndLastPayType"));
+
+        screen.findViewById(R.id.input_choose_shipowner).performClick();
+        com.zalravo.shipping.waybill.module.pick.model.EShipowner owner = new com.zalravo.shipping.waybill.module.pick.model.EShipowner();
+        owner.setShipOwnerId("C9");
+        owner.setUserName("王船东");
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("Shipowner", owner));
+        screen.findViewById(R.id.input_choose_ship).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("extra_choose_data", "{\"shippingId\":\"S7\",\"shippingNm\":\"长江一号\"}"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        screen.findViewById(R.id.btn_commit).performClick();
+        waitFor(() -> String.valueOf(dialogText()).contains("冻结500元诚意金"));
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent fail = started(screen);
+        assertEquals("com.zalravo.shipping.waybill.module.pick.WaybillPickFailActivity", fail.getComponent().getClassName());
+        assertTrue(fail.getExtras().toString().contains("运单已被摘走"));
+        String delist = sent("delistShipOrder");
+        assertTrue(delist, delist.contains("S7") && delist.contains("C9"));
+    }
+
+    @Test
     public void statusNodesAreListed() {
         answers.put("orderDisplay/queryOrderStateByOrderId", result("\"rootArray\":["
                 + "{\"orderStep\":\"1\",\"orderStepName\":\"已摘单\",\"orderStepTime\":\"2026-12-01 08:00\"},"
