@@ -403,6 +403,26 @@ public class WaybillJobsTest {
     }
 
     @Test
+    public void paymentApplicationsAreMergedIntoThePick() {
+        answers.put("clinch/queryPayMoneyApplyList", result("\"nowPage\":1,\"totalPage\":1,\"rootArray\":["
+                + "{\"payNodeType\":\"1\",\"payNodeTypeName\":\"船舶订金\"},{\"payNodeType\":\"2\",\"payNodeTypeName\":\"启航费\"}]"));
+        Intent intent = captured(host -> com.zalravo.shipping.waybill.module.operate.MergePayMoneyApplyListActivity.start(host, "O1001", "S7", "0", 69));
+        Activity screen = open(com.zalravo.shipping.waybill.module.operate.MergePayMoneyApplyListActivity.class, intent);
+        SwipeRefreshMoreLayout list = find(screen.getWindow().getDecorView(), SwipeRefreshMoreLayout.class);
+        waitFor(() -> rows(list).size() == 2);
+        assertTrue(requests.toString(), sent("queryPayMoneyApplyList").contains("\"shipId\":\"S7\""));
+
+        androidx.recyclerview.widget.RecyclerView rows = list.getRecyclerView();
+        tap(rows, rows.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        tap(rows, rows.getChildAt(1));
+        screen.findViewById(R.id.btn_commit).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(java.util.Arrays.asList("1", "2"),
+                com.zalravo.shipping.waybill.module.operate.MergePayMoneyApplyListActivity.obtain(shadowOf(screen).getResultIntent()));
+    }
+
+    @Test
     public void statusNodesAreListed() {
         answers.put("orderDisplay/queryOrderStateByOrderId", result("\"rootArray\":["
                 + "{\"orderStep\":\"1\",\"orderStepName\":\"已摘单\",\"orderStepTime\":\"2026-12-01 08:00\"},"

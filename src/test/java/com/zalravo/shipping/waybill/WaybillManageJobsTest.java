@@ -608,6 +608,27 @@ public class WaybillManageJobsTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("申请已提交"));
     }
 
+    @Test
+    public void evaluationListsLeadToRatingAndToTheRating() {
+        answers.put("evaluation/queryBusinessEvaluationList", page("{\"orderId\":\"O5\"}"));
+        Activity screen = open(com.zalravo.shipping.waybill.module.evaluate.EvaluateManagerActivity.class,
+                startedBy(com.zalravo.shipping.waybill.module.evaluate.EvaluateManagerActivity::start));
+        View toRate = firstRow(screen).findViewById(id("tv_evalutate"));
+        assertEquals("立即评价", ((TextView) toRate).getText().toString());
+        tap(find(screen.getWindow().getDecorView(), RecyclerView.class), toRate);
+        Intent rate = started(screen);
+        assertEquals(EvaluateActivityV1.class.getName(), rate.getComponent().getClassName());
+        assertTrue(rate.getExtras().toString().contains("O5"));
+
+        ((androidx.viewpager.widget.ViewPager) screen.findViewById(id("viwepager"))).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView ratedList = find(((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments().get(1).requireView(), RecyclerView.class);
+        View rated = ratedList.getChildAt(0).findViewById(id("tv_evalutate"));
+        assertEquals("查看评价", ((TextView) rated).getText().toString());
+        tap(ratedList, rated);
+        assertEquals(com.zalravo.shipping.waybill.module.evaluate.EvaluateDetailActivityV1.class.getName(), started(screen).getComponent().getClassName());
+    }
+
     /** A tap on a view inside a list row, as a finger gives it (some rows listen to touches). */
     private static void tap(RecyclerView list, View target) {
         int[] at = new int[2];
