@@ -262,7 +262,9 @@ public class WaybillManageJobsTest {
     public void changeRequestOpensItsWaybill() {
         answers.put("change/manage/queryCarrierAllChangeList", page(
                 "{\"changeId\":\"CH1\",\"changeApplyNumber\":\"BG001\",\"orderId\":\"O11\",\"changeTypeName\":\"变更船舶\"}"));
-        Intent intent = startedBy(a -> ChangeManageActivity.start(a, 0));
+        // The old change entry forwards to change management.
+        Intent intent = startedBy(com.zalravo.shipping.waybill.module.changeWayBill.ChangeWaybillActivity::start);
+        assertEquals(ChangeManageActivity.class.getName(), intent.getComponent().getClassName());
         ChangeManageActivity screen = open(ChangeManageActivity.class, intent);
         View row = firstRow(screen);
         assertNotNull(asked("queryCarrierAllChangeList"));
