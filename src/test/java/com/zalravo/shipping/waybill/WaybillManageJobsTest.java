@@ -631,6 +631,26 @@ public class WaybillManageJobsTest {
         assertEquals(com.zalravo.shipping.waybill.module.evaluate.EvaluateDetailActivityV1.class.getName(), started(screen).getComponent().getClassName());
     }
 
+    @Test
+    public void tailPaymentIsApplied() {
+        answers.put("payApply/carrierPayApplyMoneyTailDetail", ok("\"orderId\":\"O1\",\"detailId\":\"D1\",\"payNo\":\"P4\",\"deliverWeight\":\"500\","
+                + "\"receiveWeight\":\"498\",\"taxPayMoney\":\"6000\",\"otherMoneyFlag\":\"0\",\"publishCarrierMoneyAll\":\"9000\",\"settleAllMoney\":\"3000\""));
+        answers.put("payApply/carrierRetundOil", result("ok"));
+        answers.put("payApply/carrierPayApplyMoney", result("申请成功"));
+        Activity screen = open(WaybillPayMoneyTailActivity.class, startedBy(a -> WaybillPayMoneyTailActivity.start(a, "D1", "P4")));
+        View commit = screen.findViewById(id("btn_commit"));
+        waitFor(commit::isEnabled);
+        assertTrue(requests.toString(), commit.isEnabled());
+        ((EditText) screen.findViewById(id("edt_remarks"))).setText("尾款");
+        commit.performClick();
+        waitFor(screen::isFinishing);
+        String sent = asked("carrierPayApplyMoney ");
+        assertTrue(requests.toString(), sent != null && sent.contains("\"payNodeType\":\"4\"") && sent.contains("\"noTaxPayMoney\":\"6000.00\"")
+                && sent.contains("\"payNo\":\"P4\"") && sent.contains("尾款"));
+        assertNotNull(asked("carrierRetundOil"));
+        assertTrue(screen.isFinishing());
+    }
+
     /** A tap on a view inside a list row, as a finger gives it (some rows listen to touches). */
     private static void tap(RecyclerView list, View target) {
         int[] at = new int[2];
