@@ -262,7 +262,9 @@ public class WaybillManageJobsTest {
     public void changeRequestOpensItsWaybill() {
         answers.put("change/manage/queryCarrierAllChangeList", page(
                 "{\"changeId\":\"CH1\",\"changeApplyNumber\":\"BG001\",\"orderId\":\"O11\",\"changeTypeName\":\"变更船舶\"}"));
-        Intent intent = startedBy(a -> ChangeManageActivity.start(a, 0));
+        // The old change entry forwards to change management.
+        Intent intent = startedBy(com.zalravo.shipping.waybill.module.changeWayBill.ChangeWaybillActivity::start);
+        assertEquals(ChangeManageActivity.class.getName(), intent.getComponent().getClassName());
         ChangeManageActivity screen = open(ChangeManageActivity.class, intent);
         View row = firstRow(screen);
         assertNotNull(asked("queryCarrierAllChangeList"));
@@ -569,6 +571,84 @@ public class WaybillManageJobsTest {
         String shown = texts(screen.getWindow().getDecorView());
         assertTrue(shown, shown.contains("服务") && shown.contains("4分") && shown.contains("准时到港"));
         assertTrue(asked("queryEvaluationBusinessDetail").contains("O5"));
+    }
+
+    @Test
+    public void supplementaryDocumentsAreSubmitted() {
+        answers.put("file/queryUserUploadFiles", ok("\"fileUrls\":[\"u1.jpg\"]"));
+        answers.put("file/submitUserUploadFiles", result("提交成功"));
+        Activity screen = open(com.zalravo.shipping.waybill.module.exceptionHandle.PendingUploadImageActivity.class,
+                startedBy(com.zalravo.shipping.waybill.module.exceptionHandle.PendingUploadImageActivity::start));
+        waitFor(() -> asked("queryUserUploadFiles") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(id("tv_save_modify")).performClick();
+        waitFor(screen::isFinishing);
+        String sent = asked("submitUserUploadFiles");
+        assertTrue(requests.toString(), sent != null && sent.contains("u1.jpg"));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void carrierChangeOfTheShipIsRequested() {
+        answers.put("change/manage/carrierChangeApply", result("申请已提交"));
+        Intent intent = startedBy(a -> com.zalravo.shipping.waybill.module.changeWayBill.InitiateChangeNewActivity.start(a, "O11"));
+        Activity screen = open(com.zalravo.shipping.waybill.module.changeWayBill.InitiateChangeNewActivity.class, intent);
+        screen.findViewById(id("tv_submit")).performClick();
+        assertEquals("请选择变更方式", ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(id("rb_ship")).performClick();
+        screen.findViewById(id("tv_select_ship")).performClick();
+        Intent choose = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.zalravo.shipping.waybill.module.pick.WaybillPickChooseShipActivity", choose.getComponent().getClassName());
+        shadowOf(screen).receiveResult(choose, Activity.RESULT_OK,
+                new Intent().putExtra("extra_choose_data", "{\"shippingId\":\"S7\",\"shippingNm\":\"长江一号\"}"));
+        screen.findViewById(id("tv_submit")).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String sent = asked("carrierChangeApply");
+        assertTrue(requests.toString(), sent != null && sent.contains("\"orderId\":\"O11\"") && sent.contains("\"changeType\":2")
+                && sent.contains("\"item1Id\":\"S7\""));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("申请已提交"));
+    }
+
+    @Test
+    public void evaluationListsLeadToRatingAndToTheRating() {
+        answers.put("evaluation/queryBusinessEvaluationList", page("{\"orderId\":\"O5\"}"));
+        Activity screen = open(com.zalravo.shipping.waybill.module.evaluate.EvaluateManagerActivity.class,
+                startedBy(com.zalravo.shipping.waybill.module.evaluate.EvaluateManagerActivity::start));
+        View toRate = firstRow(screen).findViewById(id("tv_evalutate"));
+        assertEquals("立即评价", ((TextView) toRate).getText().toString());
+        tap(find(screen.getWindow().getDecorView(), RecyclerView.class), toRate);
+        Intent rate = started(screen);
+        assertEquals(EvaluateActivityV1.class.getName(), rate.getComponent().getClassName());
+        assertTrue(rate.getExtras().toString().contains("O5"));
+
+        ((androidx.viewpager.widget.ViewPager) screen.findViewById(id("viwepager"))).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView ratedList = find(((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments().get(1).requireView(), RecyclerView.class);
+        View rated = ratedList.getChildAt(0).findViewById(id("tv_evalutate"));
+        assertEquals("查看评价", ((TextView) rated).getText().toString());
+        tap(ratedList, rated);
+        assertEquals(com.zalravo.shipping.waybill.module.evaluate.EvaluateDetailActivityV1.class.getName(), started(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void tailPaymentIsApplied() {
+        answers.put("payApply/carrierPayApplyMoneyTailDetail", ok("\"orderId\":\"O1\",\"detailId\":\"D1\",\"payNo\":\"P4\",\"deliverWeight\":\"500\","
+                + "\"receiveWeight\":\"498\",\"taxPayMoney\":\"6000\",\"otherMoneyFlag\":\"0\",\"publishCarrierMoneyAll\":\"9000\",\"settleAllMoney\":\"3000\""));
+        answers.put("payApply/carrierRetundOil", result("ok"));
+        answers.put("payApply/carrierPayApplyMoney", result("申请成功"));
+        Activity screen = open(WaybillPayMoneyTailActivity.class, startedBy(a -> WaybillPayMoneyTailActivity.start(a, "D1", "P4")));
+        View commit = screen.findViewById(id("btn_commit"));
+        waitFor(commit::isEnabled);
+        assertTrue(requests.toString(), commit.isEnabled());
+        ((EditText) screen.findViewById(id("edt_remarks"))).setText("尾款");
+        commit.performClick();
+        waitFor(screen::isFinishing);
+        String sent = asked("carrierPayApplyMoney ");
+        assertTrue(requests.toString(), sent != null && sent.contains("\"payNodeType\":\"4\"") && sent.contains("\"noTaxPayMoney\":\"6000.00\"")
+                && sent.contains("\"payNo\":\"P4\"") && sent.contains("尾款"));
+        assertNotNull(asked("carrierRetundOil"));
+        assertTrue(screen.isFinishing());
     }
 
     /** A tap on a view inside a list row, as a finger gives it (some rows listen to touches). */
