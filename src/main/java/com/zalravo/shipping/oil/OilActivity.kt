@@ -46,16 +46,6 @@ class OilActivity : AbstractLifecycleActivity<OilModel>() {
     companion object {
         private const val REQUEST_OIL_TYPE = 0x11
 
-        /*
-         * These are opened by class name, as the wallet opens this screen: search and station
-         * detail lead on to the QR payment, whose key file is not part of this source, and the
-         * user centre rests on the certificate helpers.
-         */
-        private const val OIL_SEARCH = "com.zalravo.shipping.oil.OilSearchActivity"
-        private const val OIL_STATION_DETAIL = "com.zalravo.shipping.oil.OilStationDetailActivity"
-        private const val OIL_ENCODE = "com.zalravo.shipping.oil.OilEncodeActivity"
-        private const val OIL_USER_CENTER = "com.zalravo.shipping.oil.OilUserCenterActivity"
-
         @JvmStatic
         fun startContentUI(context: Context?) {
             context?.startActivity(Intent(context, OilActivity::class.java))
@@ -86,11 +76,11 @@ class OilActivity : AbstractLifecycleActivity<OilModel>() {
         // The banner shows only once showBanner has images for it.
         findViewById<Banner>(R.id.banner).visibility = View.GONE
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
-        findViewById<TextView>(R.id.tv_oil_search).setOnClickListener { startByName(OIL_SEARCH) }
-        findViewById<View>(R.id.cl_oil_search).setOnClickListener { startByName(OIL_SEARCH) }
+        findViewById<TextView>(R.id.tv_oil_search).setOnClickListener { OilSearchActivity.startContentUI(this) }
+        findViewById<View>(R.id.cl_oil_search).setOnClickListener { OilSearchActivity.startContentUI(this) }
         findViewById<TextView>(R.id.iv_dingdan).setOnClickListener { OilOrderActivity.startContentUI(this) }
-        findViewById<TextView>(R.id.iv_person).setOnClickListener { startByName(OIL_USER_CENTER) }
-        findViewById<TextView>(R.id.iv_code).setOnClickListener { startByName(OIL_ENCODE) }
+        findViewById<TextView>(R.id.iv_person).setOnClickListener { OilUserCenterActivity.jumpPage(this) }
+        findViewById<TextView>(R.id.iv_code).setOnClickListener { OilEncodeActivity.startContentUI(this) }
         findViewById<TextView>(R.id.tv_oil_money).setOnClickListener { OilsCardTypeListActivity.startContentUI(this) }
         findViewById<TextView>(R.id.tv_oil_type).setOnClickListener {
             startActivityForResult(Intent(this, SelectFuelOilTypeActivity::class.java), REQUEST_OIL_TYPE)
@@ -136,14 +126,10 @@ class OilActivity : AbstractLifecycleActivity<OilModel>() {
             addOnItemListener(object : OnItemClickListener() {
                 override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     val item = adapter.getItem(position) as EOilStationItem
-                    startByName(OIL_STATION_DETAIL) { putExtra("oilStationId", item.stationId) }
+                    OilStationDetailActivity.startContentUI(this@OilActivity, item.stationId)
                 }
             })
         }
-    }
-
-    private fun startByName(className: String, extras: Intent.() -> Unit = {}) {
-        startActivity(Intent().setClassName(this, className).apply(extras))
     }
 
     /** One fix; with it the list is loaded again sorted around the ship's position. */

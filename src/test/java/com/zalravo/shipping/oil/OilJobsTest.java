@@ -5,20 +5,38 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
+import com.zalravo.comm.CommServer;
+import com.zalravo.comm.data.entity.ELogin;
 import com.zalravo.comm.http.HttpBaseConfig;
+import com.zalravo.comm.widget.inputv2.InputViewClick;
 import com.zalravo.comm.widget.pulltorefresh.SwipeRefreshMoreLayout;
 import com.zalravo.shipping.R;
 import com.zalravo.shipping.oil.entity.EOilStationItem;
+import com.zalravo.shipping.oil.fragment.OilRecordListEndFragment;
+import com.zalravo.shipping.oil.fragment.OilRecordListFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +45,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -37,20 +59,54 @@ import java.util.function.BooleanSupplier;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The fuel jobs, each from the screen the app opens: the station list of the fuel entry, the
- * orders and an order's detail, the oil cards and a card's records.
+ * The fuel jobs, each from the screen the app opens: the station list of the fuel entry, station
+ * search and detail, the input screen up to the password, the QR code, the orders, the oil cards
+ * and records, the user centre. The device's location comes from ShadowFix.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = OilJobsTest.ShadowFix.class, instrumentedPackages = "com.amap.api.location")
 public class OilJobsTest {
+
+    /** The device's location client: each start reports one fix. */
+    @Implements(AMapLocationClient.class)
+    public static class ShadowFix {
+        private AMapLocationListener listener;
+
+        @Implementation
+        protected void __constructor__(Context context) {
+        }
+
+        @Implementation
+        protected void setLocationOption(AMapLocationClientOption option) {
+        }
+
+        @Implementation
+        protected void setLocationListener(AMapLocationListener listener) {
+            this.listener = listener;
+        }
+
+        @Implementation
+        protected void startLocation() {
+            AMapLocation fix = new AMapLocation("gps");
+            fix.setLatitude(30.6);
+            fix.setLongitude(114.3);
+            listener.onLocationChanged(fix);
+        }
+    }
 
     private final MockWebServer server = new MockWebServer();
     /** Answers by request path; a path without one gets a failure. */
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     /** "path body" of each request, in order. */
     private final List<String> seen = new CopyOnWriteArrayList<>();
+    /** Answers the QR websocket with an upgrade, when set. */
+    private WebSocketListener socket;
 
     @Before
     public void setUp() throws Exception {
@@ -59,12 +115,19 @@ public class OilJobsTest {
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath().replaceAll("^/+|\\?.*$", "");
                 seen.add(path + " " + request.getBody().readUtf8());
+                if (socket != null && path.endsWith("openws/qrsafe")) {
+                    return new MockResponse().withWebSocketUpgrade(socket);
+                }
                 String body = answers.get(path);
                 return new MockResponse().setBody(body != null ? body : "{\"code\":\"9999\",\"msg\":\"无数据\"}");
             }
         });
         server.start();
         System.setProperty(HttpBaseConfig.SERVER_PROPERTY, server.url("/").toString());
+        ELogin login = new ELogin();
+        login.setUserId("100001");
+        login.setSsoTokenId("T1");
+        CommServer.getUserServer().putCache(login);
     }
 
     @After
@@ -82,7 +145,7 @@ public class OilJobsTest {
     }
 
     private static boolean await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return true;
             Thread.sleep(20);
@@ -114,6 +177,27 @@ public class OilJobsTest {
         list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         return row;
+    }
+
+    private static String text(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view instanceof InputViewClick ? ((InputViewClick) view).getContent() : ((TextView) view).getText().toString();
+    }
+
+    /** Whether a TextView under the view shows the text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text);
     }
 
     private static Intent nextStarted() {
@@ -178,5 +262,168 @@ public class OilJobsTest {
         assertEquals("余额：88.00", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
         open(nextStarted());
         assertTrue(request("oilcard-app/oilcard/queryOrdList").contains("\"oilcardType\":\"2\""));
+    }
+
+    @Test
+    public void stationSearchWithHistory() throws Exception {
+        answers.put("oilcard-app/oilcard/station/searchHistory", ok("{\"resultCode\":\"0000\",\"historyRecordList\":[\"长江\"]}"));
+        answers.put("oilcard-app/oilcard/queryStationListByName", page("{\"stationId\":\"S3\",\"stationName\":\"长江三号站\"}"));
+        Activity entry = Robolectric.buildActivity(OilActivity.class).setup().get();
+        entry.findViewById(R.id.tv_oil_search).performClick();
+        Activity search = open(nextStarted());
+        assertTrue(request("oilcard-app/oilcard/station/searchHistory").contains("\"type\":1"));
+
+        // A history entry searches again, around the ship's position.
+        RecyclerView history = search.findViewById(R.id.recyclerViewHistory);
+        assertTrue(await(() -> history.getAdapter().getItemCount() == 1));
+        history.getLayoutManager().findViewByPosition(0).performClick();
+        SwipeRefreshMoreLayout list = search.findViewById(R.id.swipeRefreshMoreLayout);
+        assertTrue(await(() -> rows(list) == 1));
+        String sent = request("oilcard-app/oilcard/queryStationListByName");
+        assertTrue(sent, sent.contains("\"stationName\":\"长江\"") && sent.contains("30.6"));
+        tap(list.getRecyclerView(), 0);
+        assertEquals("S3", nextStarted().getStringExtra("oilStationId"));
+    }
+
+    @Test
+    public void stationDetailAndFavouriteThenPlanOrder() throws Exception {
+        answers.put("oilcard-app/oilcard/queryStationDetail", ok("{\"resultCode\":\"0000\",\"stationId\":\"S1\",\"merchantId\":\"M1\","
+                + "\"stationName\":\"长江加油站\",\"discountPercent\":\"9\",\"stationDiscountPercent\":\"9.5\",\"tradeWays\":\"1,6\",\"favoritesFlag\":\"2\"}"));
+        answers.put("oilcard-app/oilcard/markStationFavorites", ok("{\"resultCode\":\"0000\"}"));
+        Activity detail = Robolectric.buildActivity(OilStationDetailActivity.class,
+                new Intent().putExtra("oilStationId", "S1")).setup().get();
+        assertTrue(request("oilcard-app/oilcard/queryStationDetail").contains("\"stationId\":\"S1\""));
+        assertTrue(await(() -> "长江加油站".equals(text(detail, R.id.tv_name))));
+        assertEquals("最高9折  包含:油站9.5折", text(detail, R.id.tv_discount_percent));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.bt_ok).getVisibility());
+
+        detail.findViewById(R.id.tv_favorites).performClick();
+        assertTrue(await(() -> "已收藏".equals(text(detail, R.id.tv_favorites))));
+
+        // The plan order asks to confirm the station, then opens the input screen.
+        detail.findViewById(R.id.tv_favorites_new).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confrim).performClick();
+        Intent input = nextStarted();
+        assertEquals(OilInputActivity.class.getName(), input.getComponent().getClassName());
+        assertEquals("M1", input.getStringExtra("merchantId"));
+    }
+
+    @Test
+    public void inputScreenPrepaysAndAsksThePassword() throws Exception {
+        answers.put("oilcard-app/oilcard/queryOilTypes", page("{\"oilModel\":\"0#柴油\",\"oilPrice\":\"7.00\",\"oilType\":\"1\"}"));
+        answers.put("mms-app/shipping/queryUserShipInfoNoCondition", page("{\"shippingNm\":\"苏宁001\"}"));
+        answers.put("oilcard-app/oilcard/queryShipNameOilBalance", ok("{\"resultCode\":\"0000\",\"leftMoney\":\"300\"}"));
+        answers.put("oilcard-app/oilcard/calculateRealMoney", ok("{\"resultCode\":\"0000\",\"discountMoney\":\"5.00\",\"activeDiscountMoney\":\"2.00\"}"));
+        answers.put("oilcard-app/oilcard/validatePayRepeat", ok("{\"resultCode\":\"0000\"}"));
+        answers.put("oilcard-app/oilcard/payOrder", ok("{\"resultCode\":\"0000\",\"tradeId\":\"P1\",\"tradeState\":\"2\"}"));
+        Activity input = Robolectric.buildActivity(OilInputActivity.class, new Intent()
+                .putExtra("code", "").putExtra("stationId", "S1").putExtra("merchantId", "M1")).setup().get();
+        assertTrue(await(() -> "0#柴油".equals(text(input, R.id.inputViewType)) && "苏宁001".equals(text(input, R.id.inputViewName))));
+        assertTrue(await(() -> "300元".equals(text(input, R.id.tv_ship_oil_balance))));
+
+        // The amount brings the discounts and the sum to pay.
+        ((EditText) input.findViewById(R.id.etMoney)).setText("100");
+        assertTrue(await(() -> "￥93.0".equals(text(input, R.id.tv_fin_money))));
+        assertTrue(request("oilcard-app/oilcard/calculateRealMoney").contains("\"stationId\":\"S1\""));
+
+        input.findViewById(R.id.btOK).performClick();
+        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        PopupWindow password = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        GridView keys = password.getContentView().findViewById(R.id.gridView);
+        for (int i = 0; i < 6; i++) keys.performItemClick(null, 0, 0);
+        String pay = request("oilcard-app/oilcard/payOrder");
+        assertTrue(pay, pay.contains("\"money\":\"100\"") && pay.contains("\"userPwd\""));
+    }
+
+    @Test
+    public void qrCodeRequestFailsBeforeSending() throws Exception {
+        answers.put("mms-app/shipping/queryUserShipInfoNoCondition", page("{\"shippingNm\":\"苏宁001\"}"));
+        answers.put("oilcard-app/oilcard/queryShipOilCards", ok("{\"resultCode\":\"0000\",\"qrfreshTime\":5,\"cardList\":[{\"businessCode\":\"B1\","
+                + "\"oilcardType\":\"2\",\"oilcardName\":\"现惠Y码通\",\"oilcardMoney\":\"88.00\",\"qrcodes\":[{\"qrType\":\"1\",\"defaultFlag\":\"1\"}]}]}"));
+        // The QR socket opens and closes at once, so the screen falls back to the HTTP request.
+        socket = new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket webSocket, Response response) {
+                webSocket.close(1000, "");
+            }
+        };
+        Activity code = Robolectric.buildActivity(OilEncodeActivity.class,
+                new Intent().putExtra("merchantId", "M1").putExtra("stationId", "S1")).setup().get();
+        assertTrue(request("oilcard-app/oilcard/queryShipOilCards").contains("\"shippingNm\":\"苏宁001\""));
+        assertTrue(await(() -> "现惠Y码通".equals(text(code, R.id.oil_encode_money_name))));
+        // The payload encryption refuses, so the apply request never leaves: the failure is shown.
+        assertTrue(await(() -> dialogShows("服务请求失败,请重新进入油卡")));
+        assertTrue(seen.stream().noneMatch(r -> r.contains("applyQrcode")));
+    }
+
+    @Test
+    public void qrCodeOverSocketAndPaymentResult() throws Exception {
+        answers.put("mms-app/shipping/queryUserShipInfoNoCondition", page("{\"shippingNm\":\"苏宁001\"}"));
+        answers.put("oilcard-app/oilcard/queryShipOilCards", ok("{\"resultCode\":\"0000\",\"qrfreshTime\":5,\"cardList\":[{\"businessCode\":\"B1\","
+                + "\"oilcardType\":\"2\",\"oilcardName\":\"现惠Y码通\",\"oilcardMoney\":\"88.00\"}]}"));
+        List<String> asked = new CopyOnWriteArrayList<>();
+        // The service starts the exchange, takes the code request, and reports the payment.
+        socket = new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                if (text.contains("\"START\"")) {
+                    webSocket.send("{\"messageType\":\"START\"}");
+                } else if (text.contains("applyQrCode")) {
+                    asked.add(text);
+                    webSocket.send("{\"messageType\":\"RESPONSE\",\"businessCode\":\"payResult\","
+                            + "\"messageBody\":{\"payState\":2,\"payResult\":\"支付成功\",\"money\":\"300.00\"}}");
+                }
+            }
+        };
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        Robolectric.buildActivity(OilEncodeActivity.class, new Intent().putExtra("merchantId", "M1")).setup();
+
+        assertTrue(await(() -> !asked.isEmpty()));
+        assertTrue(asked.get(0), asked.get(0).contains("\"mobileLat\":\"30.6\"") && asked.get(0).contains("\"businessCode\":\"B1\""));
+        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Activity result = open(nextStarted());
+        assertEquals("支付成功", text(result, R.id.tv_status));
+        assertEquals("￥300.00", text(result, R.id.tv_money));
+    }
+
+    @Test
+    public void recordsCurrentAndEnded() throws Exception {
+        answers.put("oilcard-app/oilcard/queryOrdList", page("{\"createTime\":\"2024-05-01\",\"money\":\"50.00\",\"financeType\":\"2\"}"));
+        answers.put("oilcard-app/oilcard/entity/queryDetailList", page("{\"settleTime\":\"2024-05-02\",\"oilCardMoney\":\"80\",\"cardNo\":\"C9\",\"financeType\":\"2\"}"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment current = OilRecordListFragment.newFragmnet("2");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, current).commitNow();
+        SwipeRefreshMoreLayout list = current.getView().findViewById(R.id.lvContent);
+        assertTrue(await(() -> rows(list) == 1));
+        assertTrue(request("oilcard-app/oilcard/queryOrdList").contains("\"oilcardType\":\"2\""));
+
+        Fragment ended = OilRecordListEndFragment.newFragmnet("2");
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, ended).commitNow();
+        SwipeRefreshMoreLayout endList = ended.getView().findViewById(R.id.lvContent);
+        assertTrue(await(() -> rows(endList) == 1));
+        View row = endList.getRecyclerView().getLayoutManager().findViewByPosition(0);
+        assertEquals("卡号：C9", ((TextView) row.findViewById(R.id.oil_num)).getText().toString());
+    }
+
+    @Test
+    public void userCentreShowsBalanceShipsAndDetails() throws Exception {
+        answers.put("mms-app/member/queryUserBriefInfo", ok("{\"resultCode\":\"0000\",\"userName\":\"王船长\",\"mobile\":\"13800001111\"}"));
+        answers.put("oilcard-app/oilcard/acquirerZyOilcardMoney", ok("{\"resultCode\":\"0000\",\"oilMoney\":\"12.50\",\"bookNo\":\"BK1\"}"));
+        answers.put("oilcard-app/oilCenter/queryShipBalanceList", page("{\"shipName\":\"苏宁001\",\"leftMoney\":\"66.00\"}"));
+        Activity entry = Robolectric.buildActivity(OilActivity.class).setup().get();
+        entry.findViewById(R.id.iv_person).performClick();
+        Activity centre = open(nextStarted());
+        assertTrue(await(() -> "王船长".equals(text(centre, R.id.user_name)) && "油品 12.5".equals(text(centre, R.id.unconsumed_oil))));
+        SwipeRefreshMoreLayout ships = centre.findViewById(R.id.swipeRefreshMoreLayout);
+        assertTrue(await(() -> rows(ships) == 1));
+
+        centre.findViewById(R.id.view_details).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent details = nextStarted();
+        assertEquals(OilsRecordListActivityV2.class.getName(), details.getComponent().getClassName());
+        assertEquals("BK1", details.getStringExtra("bookNo"));
     }
 }

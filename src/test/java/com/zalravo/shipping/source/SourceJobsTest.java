@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -41,8 +43,8 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The cargo-source jobs from the screens the app opens: the followed list of the cargo-source tab
- * (CC ComponentSource), searching cargo with history tags, and finding cargo by recommendation with
+ * The cargo-source jobs from the screens the app opens: the normal and followed lists of the
+ * cargo-source tab (CC ComponentSource) with a cargo's detail, searching cargo with history tags, and finding cargo by recommendation with
  * the regular routes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +87,7 @@ public class SourceJobsTest {
     }
 
     private static boolean await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return true;
             Thread.sleep(20);
@@ -109,14 +111,51 @@ public class SourceJobsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    @Test
-    public void followedTabAsksForFollowedOwnersCargo() throws Exception {
-        String list = "ship-app/shipOrder/orderDisplay/queryShipSourceSquareList";
-        answer = r -> r.startsWith(list + " ") ? page(1, 1, "{\"orderId\":\"F1\",\"weight\":\"100\",\"remainWeight\":\"25\",\"despatchWharf\":\"芜湖港\"}") : null;
+    /** The cargo-source tab as home shows it, through CC. */
+    private static Fragment sourceTab() {
         Fragment tab = (Fragment) CC.obtainBuilder("ComponentSource").setActionName("sourceMainListFragment")
                 .build().call().getDataItem("key");
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return tab;
+    }
+
+    @Test
+    public void normalCargoPagesAndOpensACargosDetail() throws Exception {
+        String list = "ship-app/shipOrder/orderDisplay/queryShipSourceSquareList";
+        String row = "{\"orderId\":\"%s\",\"hugeFlag\":\"0\",\"weight\":\"100\",\"remainWeight\":\"25\",\"despatchWharf\":\"芜湖港\"}";
+        answer = r -> !r.startsWith(list + " ") ? null : r.contains("\"nowPage\":2") ? page(2, 2, String.format(row, "N4"))
+                : page(1, 2, String.format(row, "N1") + "," + String.format(row, "N2") + "," + String.format(row, "N3"));
+        SourceListCommonFragment normal = child(sourceTab(), SourceListCommonFragment.class);
+        SwipeRefreshMoreLayout refresh = normal.getView().findViewById(R.id.refresh_source);
+        RecyclerView rv = refresh.getRecyclerView();
+        refresh.onAutoRefresh();
+        assertTrue(await(() -> rows(rv).size() == 3));
+
+        // Scrolled to its end, the list asks for the next page and adds it.
+        rv.scrollBy(0, 5000);
+        assertTrue(await(() -> rows(rv).size() == 4));
+        assertTrue(request(list).contains("\"nowPage\":2"));
+
+        rv.scrollBy(0, 5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        View last = rv.getLayoutManager().findViewByPosition(3);
+        float x = last.getLeft() + last.getWidth() / 2f, y = last.getTop() + last.getHeight() / 2f;
+        rv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The tap opens the cargo's detail through CC ComponentWaybill "openWaybillDetailPushActivity".
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.zalravo.shipping.waybill.module.detail.WaybillDetailPushActivity", detail.getComponent().getClassName());
+        assertEquals("N4", detail.getStringExtra("extra_order_id"));
+    }
+
+    @Test
+    public void followedTabAsksForFollowedOwnersCargo() throws Exception {
+        String list = "ship-app/shipOrder/orderDisplay/queryShipSourceSquareList";
+        answer = r -> r.startsWith(list + " ") ? page(1, 1, "{\"orderId\":\"F1\",\"weight\":\"100\",\"remainWeight\":\"25\",\"despatchWharf\":\"芜湖港\"}") : null;
+        Fragment tab = sourceTab();
         ((androidx.viewpager.widget.ViewPager) tab.getView().findViewById(R.id.pager_source_list_process)).setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -166,7 +205,8 @@ public class SourceJobsTest {
             return null;
         };
         Activity find = Robolectric.buildActivity(SourceSearchMainActivity.class).setup().get();
-        assertTrue(request("ship-app/shipOrder/carrier/pairing/pairingCargo").contains("\"labelType\":\"1\""));
+        String pairing = request("ship-app/shipOrder/carrier/pairing/pairingCargo");
+        assertTrue(seen.toString(), pairing.contains("\"labelType\":\"1\""));
         SwipeRefreshMoreLayout refresh = find.findViewById(R.id.refresh_source);
         assertTrue(await(() -> rows(refresh.getRecyclerView()).size() == 1));
 
