@@ -16,6 +16,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvidor.lib.AppCacheManager;
@@ -29,12 +32,18 @@ import com.zalravo.certificate.ship.ShipCertificationActivity;
 import com.zalravo.certificate.ship.ShipFaceRecognitionSuccessActivity;
 import com.zalravo.certificate.shipmanage.ShipDetailsActivity;
 import com.zalravo.certificate.shipmanage.ShipManagementActivity;
+import com.zalravo.certificate.shipmanage.ShipNewActivity;
+import com.zalravo.certificate.shipmanage.ShipSupplementActivity;
+import com.zalravo.certificate.shipmanage.ShipVertifyNopassActivity;
 import com.zalravo.comm.CommServer;
 import com.zalravo.comm.data.entity.ELogin;
 import com.zalravo.comm.pluginserver.ACertificateServer;
+import com.zalravo.comm.widget.AppToolber;
 import com.zalravo.comm.widget.inputv2.InputViewClick;
+import com.zalravo.comm.widget.inputv2.InputViewEdit;
 import com.zalravo.shipping.overdue.CyrExpiredCertificateManagementActivity;
 import com.zalravo.shipping.overdue.CyrExpiredCertificateUpdateActivityV1;
+import com.zalravo.shipping.shipowner.ShipownerManageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -74,6 +84,7 @@ public class CertificateJobsTest {
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private Application app;
+    private static int testsRun;
 
     @Before
     public void setUp() throws Exception {
@@ -91,6 +102,9 @@ public class CertificateJobsTest {
             }
         });
         server.start();
+        // the photo picker keeps the time it last opened in a static field, which outlives a test:
+        // each test's clock starts a day later than the one before
+        ShadowSystemClock.advanceBy(Duration.ofDays(++testsRun));
         System.setProperty("app.server", server.url("/").toString());
         app = RuntimeEnvironment.getApplication();
         new AppCacheManager.Builder(app, null).build();
@@ -168,18 +182,9 @@ public class CertificateJobsTest {
     /** Ship applications: a pending application is opened from the list and refused. */
     @Test
     public void pendingShipApplicationIsRefused() {
-        answers.put("shipping/listShippingApply", page("{\"applyId\":\"a1\",\"memberName\":\"李四\",\"mobile\":\"13900000002\",\"shippingNm\":\"江海2号\",\"shippingOwner\":\"u100\",\"ownRelation\":\"2\",\"shippingId\":\"s2\",\"applyState\":\"0\",\"examineType\":\"2\"}"));
         answers.put("shipping/updateApplyState", "{\"resultCode\":\"0000\"}");
 
-        Activity list = open(new Intent(app, ShipApplyListActivity.class));
-        assertTrue(requests.toString(), waitFor(() -> showsText(list.getWindow().getDecorView(), "江海2号")));
-        RecyclerView rv = findRecycler(list.getWindow().getDecorView());
-        rv.getChildAt(0).findViewById(R.id.tvDeal).performClick();
-
-        Intent started = nextStarted();
-        assertEquals(ShipApplyDetailActivity.class.getName(), started.getComponent().getClassName());
-        Activity detail = open(started);
-        assertTrue(showsText(detail.getWindow().getDecorView(), "李四"));
+        Activity detail = openApplication();
         click(detail.findViewById(R.id.tvRefuse));
         assertTrue(requests.toString(), waitFor(detail::isFinishing));
         String update = last("shipping/updateApplyState");
@@ -198,7 +203,244 @@ public class CertificateJobsTest {
         click(screen.findViewById(R.id.view3).findViewById(R.id.iv_image));
         shadowOf(Looper.getMainLooper()).idle();
 
-        File photo = File.createTempFile("licence", ".jpg");
+        pickPhoto(screen);
+        assertTrue(requests.toString(), waitFor(() -> !last("file/upload").startsWith("none")));
+        // the upload's loading closes when its answer has arrived
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
+        click(screen.findViewById(R.id.tv_submit));
+        assertTrue(requests.toString(), waitFor(screen::isFinishing));
+        String submit = last("license/updateMemberLicense");
+        assertTrue(submit, submit.contains("200004") && submit.contains("lic/d1.jpg") && submit.contains("v1"));
+    }
+
+    /** Expired certificates: the management list shows the member's licences, and one is updated from its screen. */
+    @Test
+    public void expiredLicenceIsUpdatedFromList() {
+        answers.put("member/queryUserExpireLicenseDetail", "{\"resultCode\":\"0000\",\"licenseState\":\"0\",\"licenseType\":\"100003\",\"licenseName\":\"船员适任证书\",\"licenseUrl\":\"lic/f.jpg,lic/b.jpg\"}");
+        answers.put("member/uploadExpireDateLicense", "{\"resultCode\":\"0000\"}");
+        answers.put("shipping/shipCertManageList", "{\"resultCode\":\"0000\",\"userData\":[{\"licenseName\":\"船员适任证书\",\"licenseState\":\"0\",\"licenseType\":\"100003\",\"expireFlag\":\"1\"}]}");
+
+        Activity list = open(new Intent(app, CyrExpiredCertificateManagementActivity.class));
+        assertTrue(requests.toString(), waitFor(() -> showsText(list.getWindow().getDecorView(), "船员适任证书")));
+        RecyclerView rv = findRecycler(list.getWindow().getDecorView());
+        rv.getChildAt(0).findViewById(R.id.cl2).performClick();
+
+        Intent started = nextStarted();
+        assertEquals(CyrExpiredCertificateUpdateActivityV1.class.getName(), started.getComponent().getClassName());
+        Activity update = open(started);
+        assertTrue(showsText(update.getWindow().getDecorView(), "船员适任证书"));
+        assertTrue(requests.toString(), waitFor(() -> last("member/queryUserExpireLicenseDetail").contains("100003")));
+        click(update.findViewById(R.id.tvSubmit));
+        assertTrue(requests.toString(), waitFor(update::isFinishing));
+        String submit = last("member/uploadExpireDateLicense");
+        assertTrue(submit, submit.contains("100003") && submit.contains("lic/f.jpg,lic/b.jpg"));
+    }
+
+
+    /** Member certification: a ship owner already certified is sent to the verified screen, filled from the member detail. */
+    @Test
+    public void certifiedShipOwnerIsSentToVerifiedScreen() {
+        answers.put("member/queryMemberUserInfo", "{\"resultCode\":\"0000\",\"userId\":\"u100\",\"userType\":\"1\",\"examineType\":\"1\",\"verifyStatus\":\"1\"}");
+        answers.put("upgrade/getMemberDetail", "{\"resultCode\":\"0000\",\"customerName\":\"张三\",\"idCardNo\":\"320100199001010011\"}");
+
+        UserAuthenActivity.start(Robolectric.buildActivity(Activity.class).setup().get());
+        openNext(UserAuthenActivity.class);
+        Activity screen = openNext(ShipVerifiedActivity.class);
+        InputViewClick contact = screen.findViewById(R.id.tv_contact);
+        assertTrue(requests.toString(), waitFor(() -> "张三".equals(contact.getContent())));
+    }
+
+    /** Ship management: a ship under audit is urged from its row, and the answer is shown. */
+    @Test
+    public void shipUnderAuditIsUrged() {
+        answers.put("shipping/getUserShippingCount", "{\"resultCode\":\"0000\",\"pass\":\"0\",\"ing\":\"1\",\"reject\":\"0\",\"improve\":\"0\"}");
+        answers.put("shipping/listUserShipping", page("{\"shippingId\":\"s3\",\"shippingNm\":\"江海3号\",\"examineStatus\":\"0\"}"));
+        answers.put("shippingAudit/urgeAuditShipping", "{\"resultCode\":\"0000\",\"resultMsg\":\"已提醒审核\"}");
+
+        ACertificateServer.getPluginServer().openShipManagementActivity(Robolectric.buildActivity(Activity.class).setup().get(), "1");
+        Activity list = openNext(ShipManagementActivity.class);
+        assertTrue(requests.toString(), waitFor(() -> showsText(list.getWindow().getDecorView(), "江海3号")));
+        RecyclerView rv = findRecycler(list.getWindow().getDecorView());
+        tap(rv, rv.getChildAt(0).findViewById(R.id.tvUrgeExamine));
+        assertTrue(requests.toString(), waitFor(() -> last("urgeAuditShipping").contains("s3")));
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已提醒审核")));
+    }
+
+    /** Ship management: a ship is added from the list's title bar, with its certificates photographed. */
+    @Test
+    public void shipIsAddedFromList() throws Exception {
+        answers.put("shipping/getUserShippingCount", "{\"resultCode\":\"0000\",\"pass\":\"0\",\"ing\":\"0\",\"reject\":\"0\",\"improve\":\"0\"}");
+        answers.put("shipping/listUserShipping", page(""));
+        answers.put("shipping/quantityControlShipping", "{\"resultCode\":\"0000\",\"ashDisposal\":\"1\"}");
+        answers.put("shipping/addShippingPreCheckMoney", "{\"resultCode\":\"0000\"}");
+        answers.put("file/upload", "{\"resultCode\":\"0000\",\"filePath\":\"ship/1.jpg\"}");
+        answers.put("shipping/addShipping", "{\"resultCode\":\"0000\"}");
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        ShadowEnvironment.addExternalDir("sdcard");
+
+        ACertificateServer.getPluginServer().openShipManagementActivity(Robolectric.buildActivity(Activity.class).setup().get(), "0");
+        Activity list = openNext(ShipManagementActivity.class);
+        ((AppToolber) list.findViewById(R.id.appToolber)).getTvRight().performClick();
+        confirm(); // the pre-check's notice
+        FragmentActivity form = (FragmentActivity) openNext(ShipNewActivity.class);
+        ((InputViewEdit) form.findViewById(R.id.ship_name)).setContent("JH-7");
+        ((InputViewEdit) form.findViewById(R.id.ship_owner)).setContent("张三");
+        click(form.findViewById(R.id.rb_is_own));
+        for (int id : new int[]{R.id.ship_ais_pic, R.id.ship_size_pic, R.id.ship_airworthiness_certificate, R.id.ship_test_certificate,
+                R.id.ship_competency_certificate, R.id.ship_operation_pic, R.id.ship_pic}) {
+            int uploads = count("file/upload");
+            click(form.findViewById(id).findViewById(R.id.iv_image));
+            List<Fragment> shown = form.getSupportFragmentManager().getFragments();
+            click(shown.get(shown.size() - 1).getView().findViewById(R.id.tv_left_btn));
+            pickPhoto(form);
+            assertTrue(requests.toString(), waitFor(() -> count("file/upload") == uploads + 1));
+            assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
+        }
+        click(form.findViewById(R.id.tv_next));
+        assertTrue(requests.toString(), waitFor(form::isFinishing));
+        String add = last("shipping/addShipping");
+        assertTrue(add, add.contains("JH-7") && add.contains("ship/1.jpg") && add.contains("ownFlag\":\"2"));
+    }
+
+    /** Ship management: a rejected ship is opened from the "未通过" tab, its name corrected and sent again. */
+    @Test
+    public void rejectedShipIsCorrectedAndResubmitted() {
+        answers.put("shipping/getUserShippingCount", "{\"resultCode\":\"0000\",\"pass\":\"0\",\"ing\":\"0\",\"reject\":\"1\",\"improve\":\"0\"}");
+        answers.put("shipping/listUserShipping", page("{\"shippingId\":\"s5\",\"shippingNm\":\"JH-5\",\"examineStatus\":\"2\"}"));
+        answers.put("shipping/getUserShippingDetail", "{\"resultCode\":\"0000\",\"shippingId\":\"s5\",\"applyId\":\"ap5\",\"shippingNm\":\"JH-5\",\"shippingOwner\":\"张三\",\"ownFlag\":\"2\","
+                + "\"aisPic\":\"p/a.jpg\",\"chicunPic\":\"p/c.jpg\",\"shihangPic\":\"p/s.jpg\",\"jianyanPic\":\"p/j.jpg\",\"shirenPic\":\"p/r.jpg\",\"yingyunPic\":\"p/y.jpg\",\"personShipPic\":\"p/p.jpg\"}");
+        answers.put("shipping/reSubmitShipping", "{\"resultCode\":\"0000\"}");
+
+        ACertificateServer.getPluginServer().openShipManagementActivity(Robolectric.buildActivity(Activity.class).setup().get(), "2");
+        Activity list = openNext(ShipManagementActivity.class);
+        assertTrue(requests.toString(), waitFor(() -> showsText(list.getWindow().getDecorView(), "JH-5")));
+        RecyclerView rv = findRecycler(list.getWindow().getDecorView());
+        tap(rv, rv.getChildAt(0));
+
+        Activity form = openNext(ShipVertifyNopassActivity.class);
+        TextView name = form.findViewById(R.id.et_ship_name);
+        assertTrue(requests.toString(), waitFor(() -> "JH-5".equals(name.getText().toString())));
+        name.setText("JH-6");
+        click(form.findViewById(R.id.tv_next));
+        assertTrue(requests.toString(), waitFor(form::isFinishing));
+        String resubmit = last("shipping/reSubmitShipping");
+        assertTrue(resubmit, resubmit.contains("JH-6") && resubmit.contains("ap5") && resubmit.contains("p/r.jpg"));
+    }
+
+    /** Ship management: supplementary files of a ship are opened from its row and sent again. */
+    @Test
+    public void shipSupplementaryFilesAreSubmitted() {
+        answers.put("shipping/getUserShippingCount", "{\"resultCode\":\"0000\",\"pass\":\"1\",\"ing\":\"0\",\"reject\":\"0\",\"improve\":\"0\"}");
+        answers.put("shipping/listUserShipping", page("{\"shippingId\":\"s4\",\"shippingNm\":\"江海4号\",\"examineStatus\":\"1\",\"showSupplementLicenseBtn\":\"1\"}"));
+        answers.put("shipping/querySupplementLicenseDetail", "{\"resultCode\":\"0000\",\"supplementLicenseUrlList\":[\"sup/a.jpg\"]}");
+        answers.put("shipping/submitSupplementLicense", "{\"resultCode\":\"0000\"}");
+
+        ACertificateServer.getPluginServer().openShipManagementActivity(Robolectric.buildActivity(Activity.class).setup().get(), "0");
+        Activity list = openNext(ShipManagementActivity.class);
+        assertTrue(requests.toString(), waitFor(() -> showsText(list.getWindow().getDecorView(), "江海4号")));
+        RecyclerView rv = findRecycler(list.getWindow().getDecorView());
+        tap(rv, rv.getChildAt(0).findViewById(R.id.tv_supplement));
+
+        Activity screen = openNext(ShipSupplementActivity.class);
+        assertTrue(requests.toString(), waitFor(() -> last("querySupplementLicenseDetail").contains("s4")));
+        click(screen.findViewById(R.id.tv_ok));
+        assertTrue(requests.toString(), waitFor(screen::isFinishing));
+        String submit = last("shipping/submitSupplementLicense");
+        assertTrue(submit, submit.contains("sup/a.jpg") && submit.contains("s4"));
+    }
+
+    /** Ship applications: an application that needs the face check is agreed once the face answer passes. */
+    @Test
+    public void shipApplicationIsAgreedAfterFaceCheck() {
+        answers.put("upgrade/initFaceRecognition", "{\"resultCode\":\"0000\",\"faceId\":\"f2\",\"orderNo\":\"o2\",\"sign\":\"s\",\"nonceStr\":\"n\",\"userId\":\"u100\"}");
+        answers.put("getBackAccount/faceRecognitionV2", "{\"resultCode\":\"0000\"}");
+        answers.put("shipping/updateApplyState", "{\"resultCode\":\"0000\"}");
+
+        Activity detail = openApplication();
+        click(detail.findViewById(R.id.tvAgree));
+        assertTrue(requests.toString(), waitFor(detail::isFinishing));
+        assertTrue(last("faceRecognitionV2"), last("faceRecognitionV2").contains("o2"));
+        String update = last("shipping/updateApplyState");
+        assertTrue(update, update.contains("a1") && update.contains("\"1\""));
+    }
+
+    /** Shipowner management (company menu): an owner in use is disabled from the list, which reloads. */
+    @Test
+    public void shipownerInUseIsDisabled() {
+        answers.put("unitShip/updateStatus", "{\"resultCode\":\"0000\"}");
+        Activity list = openShipowners();
+        RecyclerView rv = findRecycler(list.getWindow().getDecorView());
+        rv.getChildAt(0).findViewById(R.id.tv_stop).performClick();
+        confirm();
+        assertTrue(requests.toString(), waitFor(() -> last("unitShip/updateStatus").contains("\"0\"")));
+        assertTrue(last("unitShip/updateStatus").contains("r1"));
+        assertTrue(requests.toString(), waitFor(() -> count("unitShip/shipOwnerList") == 2));
+    }
+
+    /** Shipowner management: an owner is deleted from the list, which reloads. */
+    @Test
+    public void shipownerIsDeleted() {
+        answers.put("unitShip/delShipOwner", "{\"resultCode\":\"0000\"}");
+        Activity list = openShipowners();
+        RecyclerView rv = findRecycler(list.getWindow().getDecorView());
+        rv.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        confirm();
+        assertTrue(requests.toString(), waitFor(() -> last("unitShip/delShipOwner").contains("r1")));
+        assertTrue(requests.toString(), waitFor(() -> count("unitShip/shipOwnerList") == 2));
+    }
+
+    /** Shipowner management: an owner is added with the permissions picked for them, and the list reloads. */
+    @Test
+    public void shipownerIsAddedWithPickedPermission() {
+        answers.put("unitShip/queryRolePermissionList", page("{\"permissionId\":\"p1\",\"name\":\"摘单\"},{\"permissionId\":\"p2\",\"name\":\"发货\"}"));
+        answers.put("unitShip/addShipOwnerV2", "{\"resultCode\":\"0000\"}");
+        Activity list = openShipowners();
+        ((AppToolber) list.findViewById(com.zalravo.libtools.R.id.appToolber)).getTvRight().performClick();
+        ShadowActivity.IntentForResult add = shadowOf(list).getNextStartedActivityForResult();
+        RuntimeEnvironment.setQualifiers("+h1200dp"); // room for the permission rows under the form
+        Activity form = open(add.intent);
+        RecyclerView permissions = form.findViewById(R.id.recyclerView);
+        assertTrue(requests.toString(), waitFor(() -> permissions.getChildCount() == 2));
+        ((InputViewEdit) form.findViewById(R.id.et_name)).setContent("赵六");
+        ((InputViewEdit) form.findViewById(R.id.et_phone)).setContent("13900000004");
+        ((InputViewEdit) form.findViewById(R.id.et_verify_code)).setContent("1234");
+        permissions.getChildAt(1).performClick();
+        click(form.findViewById(R.id.bt_ok));
+        assertTrue(requests.toString(), waitFor(form::isFinishing));
+        String req = last("unitShip/addShipOwnerV2");
+        assertTrue(req, req.contains("13900000004") && req.contains("1234") && req.contains("p2") && !req.contains("p1"));
+
+        shadowOf(list).receiveResult(add.intent, shadowOf(form).getResultCode(), null);
+        assertTrue(requests.toString(), waitFor(() -> count("unitShip/shipOwnerList") == 2));
+    }
+
+    // ---- helpers ----
+
+    /** The company menu's "船东管理", showing one owner in use. */
+    private Activity openShipowners() {
+        answers.put("unitShip/shipOwnerList", page("{\"relId\":\"r1\",\"userName\":\"王五\",\"mobile\":\"13900000003\",\"useState\":\"1\"}"));
+        ShipownerManageActivity.start(Robolectric.buildActivity(Activity.class).setup().get());
+        Activity list = openNext(ShipownerManageActivity.class);
+        assertTrue(requests.toString(), waitFor(() -> showsText(list.getWindow().getDecorView(), "王五")));
+        return list;
+    }
+
+    /** A pending application, opened from the list of applications. */
+    private Activity openApplication() {
+        answers.put("shipping/listShippingApply", page("{\"applyId\":\"a1\",\"memberName\":\"李四\",\"mobile\":\"13900000002\",\"shippingNm\":\"江海2号\",\"shippingOwner\":\"u100\",\"ownRelation\":\"2\",\"shippingId\":\"s2\",\"applyState\":\"0\",\"examineType\":\"2\"}"));
+        Activity list = open(new Intent(app, ShipApplyListActivity.class));
+        assertTrue(requests.toString(), waitFor(() -> showsText(list.getWindow().getDecorView(), "江海2号")));
+        RecyclerView rv = findRecycler(list.getWindow().getDecorView());
+        rv.getChildAt(0).findViewById(R.id.tvDeal).performClick();
+        Activity detail = openNext(ShipApplyDetailActivity.class);
+        assertTrue(showsText(detail.getWindow().getDecorView(), "李四"));
+        return detail;
+    }
+
+    /** Answers the photo picker the screen opened with a small JPEG. */
+    private static void pickPhoto(Activity screen) throws Exception {
+        File photo = File.createTempFile("photo", ".jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getPath());
@@ -214,34 +456,21 @@ public class CertificateJobsTest {
         }));
         shadowOf(screen).receiveResult(picker[0].intent, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        assertTrue(requests.toString(), waitFor(() -> !last("file/upload").startsWith("none")));
-        // the upload's loading closes when its answer has arrived
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
-        click(screen.findViewById(R.id.tv_submit));
-        assertTrue(requests.toString(), waitFor(screen::isFinishing));
-        String submit = last("license/updateMemberLicense");
-        assertTrue(submit, submit.contains("200004") && submit.contains("lic/d1.jpg") && submit.contains("v1"));
     }
 
-    /** Expired certificates: the management list shows the member's licences, and one opens its update screen. */
-    @Test
-    public void expiredLicenceListOpensUpdate() {
-        answers.put("member/queryUserExpireLicenseDetail", "{\"resultCode\":\"0000\",\"licenseState\":\"0\",\"licenseType\":\"100003\",\"licenseName\":\"船员适任证书\"}");
-        answers.put("shipping/shipCertManageList", "{\"resultCode\":\"0000\",\"userData\":[{\"licenseName\":\"船员适任证书\",\"licenseState\":\"0\",\"licenseType\":\"100003\",\"expireFlag\":\"1\"}]}");
-
-        Activity list = open(new Intent(app, CyrExpiredCertificateManagementActivity.class));
-        assertTrue(requests.toString(), waitFor(() -> showsText(list.getWindow().getDecorView(), "船员适任证书")));
-        RecyclerView rv = findRecycler(list.getWindow().getDecorView());
-        rv.getChildAt(0).findViewById(R.id.cl2).performClick();
-
-        Intent started = nextStarted();
-        assertEquals(CyrExpiredCertificateUpdateActivityV1.class.getName(), started.getComponent().getClassName());
-        Activity update = open(started);
-        assertTrue(showsText(update.getWindow().getDecorView(), "船员适任证书"));
-        assertTrue(requests.toString(), waitFor(() -> last("member/queryUserExpireLicenseDetail").contains("100003")));
+    /** Presses OK on the confirm dialog showing. */
+    private static void confirm() {
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).isShown()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // ---- helpers ----
+    private int count(String pathSuffix) {
+        synchronized (requests) {
+            return (int) requests.stream().filter(r -> r.split(" ")[0].endsWith(pathSuffix)).count();
+        }
+    }
 
     private static String page(String item) {
         return "{\"resultCode\":\"0000\",\"nowPage\":1,\"pageSize\":10,\"totalPage\":1,\"totalSize\":1,\"rootArray\":[" + item + "]}";
@@ -288,9 +517,13 @@ public class CertificateJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void tap(RecyclerView rv, View child) {
+    /** A tap on a row, or on a button of a row, inside the list. */
+    private static void tap(RecyclerView rv, View view) {
         long t = SystemClock.uptimeMillis();
-        float x = child.getLeft() + 2, y = child.getTop() + 2;
+        int[] list = new int[2], at = new int[2];
+        rv.getLocationOnScreen(list);
+        view.getLocationOnScreen(at);
+        float x = at[0] - list[0] + 2, y = at[1] - list[1] + 2;
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();

@@ -121,7 +121,7 @@ class ShipownerNewActivity : AbstractLifecycleActivity<ShipownerModel>(){
                 this@ShipownerNewActivity.showToast(toast.toString())
             }
         }).build(
-            findViewById(R.id.tvSendCode),
+            findViewById(R.id.tv_send_code),
             findViewById(R.id.tvVoiceTime),
             findViewById<LinearLayout>(R.id.lyVoice)
         )
