@@ -43,6 +43,7 @@ import com.zalravo.comm.widget.inputv2.InputViewClick;
 import com.zalravo.comm.widget.inputv2.InputViewEdit;
 import com.zalravo.shipping.overdue.CyrExpiredCertificateManagementActivity;
 import com.zalravo.shipping.overdue.CyrExpiredCertificateUpdateActivityV1;
+import com.zalravo.shipping.overdue.ShipExpiredCertificateUpdateActivity;
 import com.zalravo.shipping.shipowner.ShipownerManageActivity;
 
 import org.junit.After;
@@ -413,6 +414,28 @@ public class CertificateJobsTest {
 
         shadowOf(list).receiveResult(add.intent, shadowOf(form).getResultCode(), null);
         assertTrue(requests.toString(), waitFor(() -> count("unitShip/shipOwnerList") == 2));
+    }
+
+    /** Expired certificates: a ship's expiring licence is opened from the management list and updated. */
+    @Test
+    public void expiredShipLicenceIsUpdatedFromList() {
+        answers.put("shipping/shipCertManageList", "{\"resultCode\":\"0000\",\"shippingData\":[{\"shippingName\":\"江海8号\",\"shippingId\":\"s8\",\"shippingLicense\":"
+                + "[{\"licenseName\":\"船舶营业运输证\",\"licenseState\":\"0\",\"licenseType\":\"300004\",\"expireFlag\":\"1\"}]}]}");
+        answers.put("member/queryUserExpireLicenseDetail", "{\"resultCode\":\"0000\",\"licenseState\":\"0\",\"licenseType\":\"300004\",\"targetName\":\"江海8号\",\"licenseUrl\":\"ship/t.jpg\"}");
+        answers.put("member/uploadExpireDateLicense", "{\"resultCode\":\"0000\"}");
+
+        Activity list = open(new Intent(app, CyrExpiredCertificateManagementActivity.class));
+        assertTrue(requests.toString(), waitFor(() -> showsText(list.getWindow().getDecorView(), "船舶营业运输证")));
+        RecyclerView rv = findRecycler(list.getWindow().getDecorView());
+        rv.getChildAt(0).findViewById(R.id.cl2).performClick();
+
+        Activity update = openNext(ShipExpiredCertificateUpdateActivity.class);
+        assertTrue(requests.toString(), waitFor(() -> showsText(update.getWindow().getDecorView(), "江海8号")));
+        click(update.findViewById(R.id.tvSubmit));
+        confirm();
+        assertTrue(requests.toString(), waitFor(update::isFinishing));
+        String submit = last("member/uploadExpireDateLicense");
+        assertTrue(submit, submit.contains("300004") && submit.contains("ship/t.jpg") && submit.contains("s8"));
     }
 
     // ---- helpers ----
