@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.calvidor.lib.AppCacheManager;
 import com.google.gson.Gson;
@@ -25,12 +28,14 @@ import com.zalravo.plugin.wisdom.bank.WisdomBankListActivity;
 import com.zalravo.comm.ui.SysWebActivity;
 import com.zalravo.plugin.wisdom.bond.WisdomBondListActivity;
 import com.zalravo.plugin.wisdom.budget.WisdomCashDetailActivity;
+import com.zalravo.plugin.wisdom.home.WisdomHomeFragment;
 import com.zalravo.plugin.wisdom.home.WisdomManageActivity;
 import com.zalravo.plugin.wisdom.home.WisdomRechargeActivity;
 import com.zalravo.plugin.wisdom.password.WisdomCheckMobileActivity;
 import com.zalravo.plugin.wisdom.password.WisdomManagePwdActivity;
 import com.zalravo.plugin.wisdom.util.Md5Util;
 import com.zalravo.plugin.wisdom.reconciliation.WisdomPaymentRecordActivity;
+import com.zalravo.plugin.wisdom.reconciliation.WisdomReconciliationActivity;
 import com.zalravo.plugin.wisdom.settle.WisdomSettleActivity;
 import com.zalravo.plugin.wisdom.surplus.WisdomSurplusBackActivity;
 
@@ -327,5 +332,58 @@ public class WalletJobsTest {
         body = body(take("/ams-app/statement/queryPayRecordList"));
         assertEquals("3", body.get("state").getAsString());
         assertEquals("结算失败", ((TextView) activity.findViewById(R.id.tv_entity)).getText().toString());
+    }
+
+    private static WisdomHomeFragment walletTab() {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WisdomHomeFragment tab = WisdomHomeFragment.newInstance();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab;
+    }
+
+    /** Job 42: the wallet tab shows the balance (credit and balance), the frozen amount and the card count. */
+    @Test
+    public void walletTabShowsBalances() throws Exception {
+        answers.put("/pps-app/account/queryAccount", ok("{\"resultCode\":\"0000\",\"processType\":\"1\",\"accountBalance\":\"100.50\","
+                + "\"accountCredit\":\"20\",\"accountFreeze\":\"30.00\",\"bankNum\":\"2\"}"));
+        View tab = walletTab().requireView();
+        take("/pps-app/account/queryAccount");
+        TextView money = tab.findViewById(R.id.tv_money);
+        await(() -> money.getText().toString().equals("120.50"));
+        assertEquals("120.50", money.getText().toString());
+        assertEquals("30.00", ((TextView) tab.findViewById(R.id.tvLookV1)).getText().toString());
+        assertEquals("2张", ((TextView) tab.findViewById(R.id.tv_bank)).getText().toString());
+    }
+
+    /**
+     * Device check before reconciliation: the wallet sends an SMS code, the code typed into the
+     * authentication dialog goes to the server, and reconciliation opens once it is accepted.
+     */
+    @Test
+    public void reconciliationAsksDeviceCodeFirst() throws Exception {
+        CommServer.getUserServer().putCache(new Gson().fromJson(
+                "{\"userId\":\"u1\",\"userType\":\"2\",\"ssoTokenId\":\"t1\",\"mobile\":\"13812345678\"}", ELogin.class));
+        AppCacheManager.putCache(WisdomHomeFragment.CASH_TEXT_V3, WisdomHomeFragment.CASH_TEXT_V3);
+        answers.put("/pps-app/account/queryAccount", ok("{\"resultCode\":\"0000\",\"processType\":\"1\",\"accountBalance\":\"1.00\"}"));
+        answers.put("/pps-app/account/deposit/checkSameDevice", ok("{\"resultCode\":\"0000\"}"));
+        answers.put("/mms-app/mms/verifyCode/sendVerifyCode", ok("{\"resultCode\":\"0000\"}"));
+        answers.put("/mms-app/mms/financeDevice/checkVerifyCodeAndUpdateFinanceDevice", ok("{\"resultCode\":\"0000\"}"));
+        WisdomHomeFragment tab = walletTab();
+        TextView money = tab.requireView().findViewById(R.id.tv_money);
+        await(() -> money.getText().length() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        tab.requireView().findViewById(R.id.tvGoReconciliation).performClick();
+        await(() -> tab.getAuthenticationDialog().getView() != null);
+
+        int[] boxes = {R.id.et_input_1, R.id.et_input_2, R.id.et_input_3, R.id.et_input_4};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) tab.getAuthenticationDialog().requireView().findViewById(boxes[i])).setText(String.valueOf(i + 1));
+        }
+        JsonObject body = body(take("/mms-app/mms/financeDevice/checkVerifyCodeAndUpdateFinanceDevice"));
+        assertEquals("1234", body.get("verifyCode").getAsString());
+        assertEquals("13812345678", body.get("mobile").getAsString());
+        Activity home = tab.requireActivity();
+        await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(WisdomReconciliationActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
