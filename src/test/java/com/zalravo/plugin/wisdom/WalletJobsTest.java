@@ -29,6 +29,7 @@ import com.zalravo.plugin.wisdom.bond.WisdomBondListActivity;
 import com.zalravo.plugin.wisdom.budget.WisdomCashDetailActivity;
 import com.zalravo.plugin.wisdom.home.WisdomManageActivity;
 import com.zalravo.plugin.wisdom.cash.WisdomCashActivity;
+import com.zalravo.plugin.wisdom.earnest.WisdomEarnesrActivity;
 import com.zalravo.plugin.wisdom.settle.WisdomSettleBondActivity;
 import com.zalravo.plugin.wisdom.settlement.WisdomSettlementApplyActivity;
 import com.zalravo.plugin.wisdom.settlement.WisdomSettlementApplySubmitActivity;
@@ -414,5 +415,24 @@ public class WalletJobsTest {
         await(() -> activity.findViewById(R.id.tv_money) != null);
         assertEquals("运单保证金", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("-100元", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
+    }
+
+    /** Job 50: earnest money: the total and frozen sums, and the earnest orders with amount and state. */
+    @Test
+    public void earnestListShowsTotalsAndOrders() throws Exception {
+        answers.put("/pps-app/earnestManage/acquireTotalEarnest", ok("{\"resultCode\":\"0000\",\"totalMoney\":\"200.00\",\"freezeMoney\":\"50.00\"}"));
+        answers.put("/pps-app/earnestManage/queryList", ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,"
+                + "\"rootArray\":[{\"earnestNo\":\"E1\",\"earnestMoney\":\"200.00\",\"orderState\":\"已支付\",\"operateState\":\"2\"}]}"));
+        // The two list headers are tall: a tall screen lets the first order row be laid out.
+        RuntimeEnvironment.setQualifiers("+h4000dp");
+        Activity activity = Robolectric.buildActivity(WisdomEarnesrActivity.class).setup().get();
+
+        take("/pps-app/earnestManage/queryList");
+        await(() -> activity.findViewById(R.id.tv_pay_money) != null);
+        assertEquals("200.00", ((TextView) activity.findViewById(R.id.tv_pay_money)).getText().toString());
+        assertEquals("已支付", ((TextView) activity.findViewById(R.id.tv_state)).getText().toString());
+        TextView frozen = activity.findViewById(R.id.tv_forzen_money);
+        await(() -> frozen.getText().toString().endsWith("50.00"));
+        assertEquals("冻结金额：50.00", frozen.getText().toString());
     }
 }
