@@ -205,8 +205,8 @@ public class SourceJobsTest {
             return null;
         };
         Activity find = Robolectric.buildActivity(SourceSearchMainActivity.class).setup().get();
-        String pairing = request("ship-app/shipOrder/carrier/pairing/pairingCargo");
-        assertTrue(seen.toString(), pairing.contains("\"labelType\":\"1\""));
+        assertTrue(seen.toString(), await(() -> seen.stream().anyMatch(
+                s -> s.startsWith("ship-app/shipOrder/carrier/pairing/pairingCargo {\"labelType\":\"1\""))));
         SwipeRefreshMoreLayout refresh = find.findViewById(R.id.refresh_source);
         assertTrue(await(() -> rows(refresh.getRecyclerView()).size() == 1));
 
