@@ -561,4 +561,16 @@ public class WalletJobsTest {
         assertEquals("30.00", ((TextView) tab.findViewById(R.id.tvLookV1)).getText().toString());
         assertEquals("2张", ((TextView) tab.findViewById(R.id.tv_bank)).getText().toString());
     }
+
+    /** Job 42, account not in the V1 process: the first-time guide opens over the tab, which still shows the balance. */
+    @Test
+    public void walletTabOutsideV1ShowsGuideAndBalance() throws Exception {
+        answers.put("/pps-app/account/queryAccount", ok("{\"resultCode\":\"0000\",\"processType\":\"2\",\"accountBalance\":\"100.50\"}"));
+        View tab = walletTab().requireView();
+        TextView money = tab.findViewById(R.id.tv_money);
+        await(() -> money.getText().toString().equals("100.50"));
+        assertEquals("100.50", money.getText().toString());
+        assertEquals("转出常见问题", ((TextView) tab.findViewById(R.id.tv_jump_guide)).getText().toString());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof com.zalravo.lead.ILeadDialog));
+    }
 }
