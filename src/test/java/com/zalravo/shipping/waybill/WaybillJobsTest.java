@@ -251,7 +251,7 @@ public class WaybillJobsTest {
         SwipeRefreshMoreLayout list = waybillTab("{\"orderId\":\"O1001\",\"detailId\":\"D1\",\"orderQueryType\":\"1\",\"buttonDto\":{\"deliverGoods\":true}}");
         androidx.recyclerview.widget.RecyclerView rows = list.getRecyclerView();
         tap(rows, rows.getChildAt(0).findViewById(R.id.btn_que_ren_fa_huo));
-        waitFor(() -> dialogText() != null);
+        waitFor(() -> String.valueOf(dialogText()).contains("请先签署合同"));
         assertTrue(requests.toString(), String.valueOf(dialogText()).contains("请先签署合同"));
 
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
