@@ -26,6 +26,8 @@ import com.zalravo.shipping.changemanager.AgreeChangeFragment;
 import com.zalravo.shipping.changemanager.ChangeHistoryFragment;
 import com.zalravo.shipping.home.deposit.SecurityDepositCouponActivity;
 import com.zalravo.shipping.home.deposit.SecurityDepositCouponSearchActivity;
+import com.zalravo.shipping.home.main.dialog.AdvertDialog;
+import com.zalravo.shipping.home.main.dialog.SelectUserIdentityDialog;
 import com.zalravo.shipping.home.main.rsp.HomeMenuItem;
 import com.zalravo.shipping.home.main.view.HomeBottomBar;
 import com.zalravo.shipping.home.main.webpage.WebActivity;
@@ -74,6 +76,15 @@ public class HomeJobsTest {
         }
         if (path.endsWith("queryAllMsgCount")) {
             return ok("{\"resultCode\":\"0000\",\"systemMsgNum\":\"2\"}");
+        }
+        if (path.endsWith("getAllAdvert")) {
+            return ok("{\"resultCode\":\"0000\",\"advertArr\":[{\"advertImg\":\"a.png\",\"bannerLink\":\"https://h5.test/act\"},{\"advertImg\":\"\"},{\"advertImg\":\"b.png\"}]}");
+        }
+        if (path.endsWith("queryCompanyShipPersonShipRelation")) {
+            return ok("{\"resultCode\":\"0000\",\"companyShipList\":[{\"shipOwnerId\":\"200002\",\"userName\":\"远航船务\"}]}");
+        }
+        if (path.endsWith("selectCompanyShipRelation")) {
+            return ok("{\"resultCode\":\"0000\"}");
         }
         return null;
     }
@@ -155,6 +166,40 @@ public class HomeJobsTest {
         todos.getChildAt(0).performClick();
         assertEquals("com.zalravo.certificate.shipmanage.ShipManagementActivity",
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void advertsShowOneByOneAndOpenTheirLink() throws Exception {
+        open(new Intent(app, HomeActivity.class));
+        java.util.function.Supplier<List<android.app.Dialog>> adverts = () -> org.robolectric.shadows.ShadowDialog.getShownDialogs()
+                .stream().filter(d -> d instanceof AdvertDialog).collect(java.util.stream.Collectors.toList());
+        waitFor(() -> adverts.get().size() == 1);
+        adverts.get().get(0).findViewById(R.id.ivIcon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://h5.test/act", shadowOf(app).getNextStartedActivity().getStringExtra("url"));
+        // The one without an image is skipped: the last one follows, and closes.
+        assertEquals(2, adverts.get().size());
+        android.app.Dialog second = adverts.get().get(1);
+        assertTrue(second.isShowing());
+        second.findViewById(R.id.ivColse).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!second.isShowing() && adverts.get().size() == 2);
+    }
+
+    @Test
+    public void identitySwitchToACompanyTurnsHomeToEnterprise() throws Exception {
+        Activity home = open(new Intent(app, HomeActivity.class));
+        home.findViewById(R.id.cl_change_model).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof SelectUserIdentityDialog);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> list = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
+                ((RecyclerView) dialog.findViewById(R.id.recyclerView)).getAdapter();
+        list.getOnItemClickListener().onItemClick(list, null, 0);
+        dialog.findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> "2".equals(AppCacheManager.getCache("IDENTITI_MODE", String.class)));
+        assertEquals("远航船务", AppCacheManager.getCache("IDENTITI_MODE_VALUE", String.class));
+        assertTrue(paths.toString().contains("selectCompanyShipRelation"));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.home_bottom_bar_new).getVisibility());
     }
 
     @Test
