@@ -46,7 +46,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The user area's jobs through its screens, against the backend stand-in on a data folder each test
- * writes: log in (password, SMS code), register, change password, the message centre and a message.
+ * writes: log in (password, SMS code), register, forgot and change password, close account, the
+ * message centre and a message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserJobsTest {
@@ -176,6 +177,42 @@ public class UserJobsTest {
         idle();
         assertFalse(CommServer.getUserServer().isLogin());
         assertTrue(awaitStarted().endsWith("UserLoginAccountActivity"));
+    }
+
+    @Test
+    public void forgotPasswordPhoneCodeThenNewPassword() {
+        answer("mms-app/mms/verifyCode/checkVerifyCode", OK);
+        answer("mms-app/member/updatePassword", OK);
+        open(screen("login.UserLoginAccountActivity"));
+        type("etAccount", "13800000001");
+        click("tv_forget");
+        assertTrue(awaitStarted().endsWith("UserForgetActivity"));
+        openStarted();
+        assertEquals("13800000001", ((TextView) find("etPhone")).getText().toString());
+        type("etCode", "123456");
+        click("btNext");
+        assertTrue(awaitStarted().endsWith("UserForgetTwoActivity"));
+        openStarted();
+        type("et_pwd", "abc12345");
+        type("et_pwd2", "abc12345");
+        click("bt_next");
+        assertTrue(waitFor(() -> shown().contains("密码修改成功")));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(awaitStarted().endsWith("UserLoginAccountActivity"));
+    }
+
+    @Test
+    public void closeAccountEndsTheSession() {
+        ELogin login = new ELogin();
+        login.setUserId("100001");
+        login.setExamineType("0");
+        CommServer.getUserServer().putCache(login);
+        answer("mms-app/primaryMemberForApp/delPrimaryMember", OK);
+        open(new Intent(context(), UserSettingActivity.class));
+        click("tvLogoutAccount");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(awaitStarted().endsWith("UserLoginAccountActivity"));
+        assertFalse(CommServer.getUserServer().isLogin());
     }
 
     @Test
