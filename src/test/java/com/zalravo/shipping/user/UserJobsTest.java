@@ -46,8 +46,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The user area's jobs through its screens, against the backend stand-in on a data folder each test
- * writes: log in (password, SMS code), register, forgot and change password, close account, the
- * message centre and a message.
+ * writes: log in (password, SMS code), register, forgot and change password, change phone, close
+ * account, the message centre and a message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserJobsTest {
@@ -213,6 +213,28 @@ public class UserJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(awaitStarted().endsWith("UserLoginAccountActivity"));
         assertFalse(CommServer.getUserServer().isLogin());
+    }
+
+    @Test
+    public void changePhoneOldCodeThenNewPhone() {
+        ELogin login = new ELogin();
+        login.setUserId("100001");
+        login.setMobile("13800000001");
+        CommServer.getUserServer().putCache(login);
+        answer("mms-app/mms/verifyCode/checkVerifyCode", OK);
+        answer("mms-app/member/updateUserBasicInfo", OK);
+        open(screen("info.UserEditPhoneOneActivity"));
+        assertEquals("138****0001", ((TextView) find("tvPhone")).getText().toString());
+        type("etCode", "123456");
+        click("btMext");
+        assertTrue(awaitStarted().endsWith("UserEditPhoneTwoActivity"));
+        openStarted();
+        type("etPhone", "13800000003");
+        type("etCode", "654321");
+        click("btMext");
+        assertTrue(waitFor(() -> shown().contains("修改手机号码成功")));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(current.isFinishing());
     }
 
     @Test

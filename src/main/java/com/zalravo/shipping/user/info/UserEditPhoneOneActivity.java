@@ -76,9 +76,9 @@ public class UserEditPhoneOneActivity extends AbstractLifecycleActivity<UserEdit
         ELogin eLogin = CommServer.getUserServer().getLogin();
         if (eLogin != null) {
             phone = eLogin.getMobile();
-            // Replaces five characters with four stars, for example "13812345678" becomes
-            // "138****678". A number shorter than eight characters makes substring throw.
-            tvPhone.setText(eLogin.getMobile().replace(eLogin.getMobile().substring(3, 8), "****"));
+            // Replaces four characters with four stars, for example "13812345678" becomes
+            // "138****5678". A number shorter than seven characters makes substring throw.
+            tvPhone.setText(eLogin.getMobile().replace(eLogin.getMobile().substring(3, 7), "****"));
 
             // For user types "16" and "5" the face route link is hidden, so its click branch
             // cannot be reached.
