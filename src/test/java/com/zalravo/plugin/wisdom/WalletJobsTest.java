@@ -411,7 +411,7 @@ public class WalletJobsTest {
         take("/pps-app/account/deposit/queryDepositMoney");
 
         ((EditText) activity.findViewById(R.id.et_money)).setText("120");
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         activity.findViewById(R.id.tv_commit).performClick();
 
         assertEquals("120", JsonParser.parseString(take("/ams-app/statement/checkCustomerTotalDebt").getBody().readUtf8())
