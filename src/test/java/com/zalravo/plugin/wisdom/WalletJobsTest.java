@@ -27,6 +27,7 @@ import com.zalravo.plugin.wisdom.bank.WisdomBankCheckMoneyActivity;
 import com.zalravo.plugin.wisdom.bank.WisdomBankListActivity;
 import com.zalravo.comm.ui.SysWebActivity;
 import com.zalravo.plugin.wisdom.bond.WisdomBondListActivity;
+import com.zalravo.plugin.wisdom.budget.WisdomBudgetListActivity;
 import com.zalravo.plugin.wisdom.budget.WisdomCashDetailActivity;
 import com.zalravo.plugin.wisdom.home.WisdomManageActivity;
 import com.zalravo.plugin.wisdom.cash.WisdomCashActivity;
@@ -51,6 +52,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.zalravo.plugin.wisdom.settle.WisdomSettleActivity;
+import com.zalravo.plugin.wisdom.settle.WisdomSettleDetailActivity;
 import com.zalravo.plugin.wisdom.surplus.WisdomSurplusBackActivity;
 
 import org.junit.After;
@@ -195,8 +197,19 @@ public class WalletJobsTest {
         answers.put("/pps-app/account/finance/queryDepositDetail", ok("{\"resultCode\":\"0000\","
                 + "\"tradeImei\":\"T20240501\",\"tradingState\":\"2\",\"money\":\"-300.00\",\"createTime\":\"2024-05-01 10:00\","
                 + "\"depositInfo\":{\"depositBankName\":\"工商银行(1234)\"}}"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WisdomCashDetailActivity.class)
-                .putExtra("ordId", "r2").putExtra("ordType", "2");
+        answers.put("/pps-app/account/finance/queryFinanceList", ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,"
+                + "\"rootArray\":[{\"recordId\":\"r2\",\"ordType\":\"2\",\"money\":\"-300.00\"}]}"));
+        // From the wallet tab's 收支明细 to the statement list, whose 全部 tab lists the row.
+        WisdomHomeFragment tab = walletTab();
+        tab.requireView().findViewById(R.id.ll_look_detail).performClick();
+        Activity list = Robolectric.buildActivity(WisdomBudgetListActivity.class, shadowOf(tab.requireActivity()).getNextStartedActivity()).setup().get();
+        SwipeRefreshMoreLayout rows = list.findViewById(R.id.fyContent).findViewById(R.id.lvContent);
+        await(() -> rows.getRecyclerView().getChildCount() > 0);
+        long t = android.os.SystemClock.uptimeMillis();
+        rows.getRecyclerView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        rows.getRecyclerView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(WisdomCashDetailActivity.class.getName(), intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(WisdomCashDetailActivity.class, intent).setup().get();
 
         RecordedRequest request = take("/pps-app/account/finance/queryDepositDetail");
@@ -208,12 +221,13 @@ public class WalletJobsTest {
         assertEquals("-300.00", ((TextView) activity.findViewById(R.id.tv_money_bill)).getText().toString());
     }
 
-    /** Job 47: the settlement list of this year up to today: route, time and settled amount of each. */
+    /** Job 47: the settlement list of this year up to today: route, time and settled amount of each; a row opens its detail. */
     @Test
     public void settlementListShowsSettledRows() throws Exception {
         answers.put("/ams-app/settlement/shipcarrier/querySettledList", ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,"
-                + "\"rootArray\":[{\"despatchCity\":\"南京\",\"despatchDis\":\"港\",\"deliverCity\":\"武汉\",\"deliverDis\":\"港\","
+                + "\"rootArray\":[{\"detailId\":\"d1\",\"orderId\":\"o1\",\"despatchCity\":\"南京\",\"despatchDis\":\"港\",\"deliverCity\":\"武汉\",\"deliverDis\":\"港\","
                 + "\"settleTime\":\"2024-05-03\",\"settleMoney\":\"1200.00\"}]}"));
+        answers.put("/ams-app/settlement/shipcarrier/querySettledDetail", ok("{\"resultCode\":\"0000\",\"orderId\":\"o1\",\"weight\":\"500\",\"unit\":\"吨\"}"));
         Activity activity = Robolectric.buildActivity(WisdomSettleActivity.class).setup().get();
 
         JsonObject body = JsonParser.parseString(take("/ams-app/settlement/shipcarrier/querySettledList").getBody().readUtf8()).getAsJsonObject();
@@ -221,6 +235,17 @@ public class WalletJobsTest {
         await(() -> activity.findViewById(R.id.tv_money) != null);
         assertEquals("南京港", ((TextView) activity.findViewById(R.id.tv_start_address)).getText().toString());
         assertEquals("1200.00元", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
+
+        // A finger's tap on the row (the list listens to touches) opens the settlement's detail.
+        androidx.recyclerview.widget.RecyclerView rows = ((SwipeRefreshMoreLayout) activity.findViewById(R.id.swipeRefreshMoreLayout)).getRecyclerView();
+        long t = android.os.SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        Activity detail = Robolectric.buildActivity(WisdomSettleDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("d1", body(take("/ams-app/settlement/shipcarrier/querySettledDetail")).get("detailId").getAsString());
+        TextView planned = detail.findViewById(R.id.plan_num);
+        await(() -> planned.getText().length() > 0);
+        assertEquals("500吨", planned.getText().toString());
     }
 
     /** Job 50: balance refunds of the current month, one row each with amount and state. */

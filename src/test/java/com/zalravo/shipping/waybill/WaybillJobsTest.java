@@ -261,11 +261,17 @@ public class WaybillJobsTest {
         assertTrue(asked("checkSignContractState"));
     }
 
+    /** The search is reached from the waybill tab's 全部 (all) list, which lists the waybills too. */
     @Test
     public void searchWaybillsByOrderNumber() {
-        answers.put("orderDisplay/queryShipOrderDisplayList", result("\"nowPage\":1,\"totalPage\":1,\"rootArray\":[{\"orderId\":\"O1001\",\"orderQueryType\":\"1\"}]"));
-        Intent intent = captured(host -> com.zalravo.shipping.waybill.module.list.ui.WaybillListSearchActivity.Companion.start(host));
-        Activity form = open(com.zalravo.shipping.waybill.module.list.ui.WaybillListSearchActivity.class, intent);
+        View tab = waybillTab("{\"orderId\":\"O1001\",\"orderQueryType\":\"1\"}").getRootView();
+        tab.findViewById(R.id.btn_all).performClick();
+        SwipeRefreshMoreLayout[] all = {null};
+        waitFor(() -> (all[0] = find(tab.findViewById(R.id.fragment_list_all), SwipeRefreshMoreLayout.class)) != null
+                && rows(all[0]).size() == 1);
+        assertEquals(requests.toString(), 1, rows(all[0]).size());
+        tab.findViewById(R.id.view_search).performClick();
+        Activity form = open(com.zalravo.shipping.waybill.module.list.ui.WaybillListSearchActivity.class, nextStarted());
         form.findViewById(R.id.btn_commit).performClick();
         assertEquals("请输入运单信息", ShadowToast.getTextOfLatestToast());
 
