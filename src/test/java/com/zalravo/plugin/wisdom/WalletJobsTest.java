@@ -30,6 +30,7 @@ import com.zalravo.plugin.wisdom.bond.WisdomBondListActivity;
 import com.zalravo.plugin.wisdom.budget.WisdomCashDetailActivity;
 import com.zalravo.plugin.wisdom.home.WisdomManageActivity;
 import com.zalravo.plugin.wisdom.cash.WisdomCashActivity;
+import com.zalravo.plugin.wisdom.cash.WisdomCashSuccessActivity;
 import com.zalravo.plugin.wisdom.home.WisdomHomeFragment;
 import com.zalravo.plugin.wisdom.settle.WisdomSettleBondActivity;
 import com.zalravo.plugin.wisdom.settlement.WisdomSettlementApplyActivity;
@@ -43,6 +44,7 @@ import com.zalravo.plugin.wisdom.reconciliation.WisdomPaymentRecordActivity;
 import com.zalravo.plugin.wisdom.earnest.WisdomEarnesrActivity;
 import com.zalravo.plugin.wisdom.reconciliation.WisdomReconciliationActivity;
 import com.zalravo.plugin.wisdom.reconciliation.WisdomReconciliationFilterActivity;
+import com.zalravo.plugin.wisdom.reconciliation.WisdomReconciliationRechargeActivity;
 import com.zalravo.comm.widget.inputv2.InputViewClick;
 import com.zalravo.plugin.wisdom.reconciliation.fragment.WisdomReconciliationFragmentV1;
 import com.zalravo.plugin.wisdom.reconciliation.req.RspReconciliationV1;
@@ -52,6 +54,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.zalravo.plugin.wisdom.settle.WisdomSettleActivity;
 import com.zalravo.plugin.wisdom.surplus.WisdomSurplusBackActivity;
+import com.zalravo.shipping.oil.OilJobsTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -109,10 +113,15 @@ public class WalletJobsTest {
         return "{\"code\":\"200\",\"msg\":\"成功\",\"data\":" + data + "}";
     }
 
-    /** The next request to path (other requests of the screen are passed over). */
+    /**
+     * The next request to path (other requests of the screen are passed over). While it waits the
+     * main looper runs, so a request sent after an earlier answer arrives too.
+     */
     private RecordedRequest take(String path) throws InterruptedException {
-        for (RecordedRequest r = server.takeRequest(5, TimeUnit.SECONDS); r != null; r = server.takeRequest(5, TimeUnit.SECONDS)) {
-            if (path.equals(r.getPath())) return r;
+        for (int i = 0; i < 250; i++) {
+            RecordedRequest r = server.takeRequest(20, TimeUnit.MILLISECONDS);
+            if (r == null) shadowOf(Looper.getMainLooper()).idle();
+            else if (path.equals(r.getPath())) return r;
         }
         throw new AssertionError("no request to " + path);
     }
@@ -172,7 +181,7 @@ public class WalletJobsTest {
                 + "\"orderId\":\"o1\",\"rechargeUrl\":\"http://pay.local/cashier?o=o1\"}"));
         Activity activity = Robolectric.buildActivity(WisdomRechargeActivity.class).setup().get();
         TextView accountName = activity.findViewById(R.id.tvAccountName);
-        await(() -> accountName.getText().length() > 0);
+        await(() -> accountName.getText().toString().equals("承运人账户"));
         assertEquals("承运人账户", accountName.getText().toString());
 
         ((EditText) activity.findViewById(R.id.et_money)).setText("100");
@@ -389,6 +398,33 @@ public class WalletJobsTest {
     }
 
     /**
+     * Job 46: confirming the pending statements with a negative total opens the reconciliation
+     * top-up screen, which loads the debt to pay.
+     */
+    @Test
+    public void reconciliationNegativeTotalOpensTopUp() throws Exception {
+        CommServer.getUserServer().putCache(new Gson().fromJson(
+                "{\"userId\":\"u1\",\"userType\":\"2\",\"ssoTokenId\":\"t1\",\"userName\":\"zs\"}", ELogin.class));
+        answerReconciliation();
+        answers.put("/ams-app/statement/confirmStatement", ok("{\"resultCode\":\"0000\",\"checkState\":\"0\",\"sumSelectMoney\":\"-50.00\"}"));
+        FragmentActivity activity = Robolectric.buildActivity(WisdomReconciliationActivity.class).setup().get();
+        await(() -> !pendingRows(activity).isEmpty());
+        View pending = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WisdomReconciliationFragmentV1).findFirst().get().requireView();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        pending.findViewById(R.id.tvCommit).performClick();
+
+        assertEquals("S1", body(take("/ams-app/statement/confirmStatement")).get("statementIdStr").getAsString());
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WisdomReconciliationRechargeActivity.class.getName(), next.getComponent().getClassName());
+        Activity topUp = Robolectric.buildActivity(WisdomReconciliationRechargeActivity.class, next).setup().get();
+        TextView debt = topUp.findViewById(R.id.tvReconciliationMoney);
+        await(() -> debt.getText().toString().startsWith("欠款金额"));
+        assertEquals("欠款金额：-50.00", debt.getText().toString());
+    }
+
+    /**
      * Job 43: take out: the default card and the balance load; a take-out while the customer owes
      * consignors stops at the debt dialog naming them.
      */
@@ -408,7 +444,8 @@ public class WalletJobsTest {
         await(() -> bank.getText().length() > 0);
         assertEquals("工商银行", bank.getText().toString());
         assertEquals("尾号1234储蓄卡", ((TextView) activity.findViewById(R.id.tv_bank_detail)).getText().toString());
-        take("/pps-app/account/deposit/queryDepositMoney");
+        TextView tips = activity.findViewById(R.id.tv_money_tips);
+        await(() -> tips.getText().toString().contains("500.00"));
 
         ((EditText) activity.findViewById(R.id.et_money)).setText("120");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -420,6 +457,48 @@ public class WalletJobsTest {
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(WisdomCheckCustomerTotalDebtDialog.DIALOG_TAG);
         ViewGroup debts = dialog.requireView().findViewById(R.id.ll_debt);
         assertEquals("某货主  80.00元", ((TextView) debts.getChildAt(0)).getText().toString());
+    }
+
+    /**
+     * Job 43: take out with no debt: the amount goes out encrypted with its check value, the trade
+     * password confirms it with the server's token, and the success screen shows the answer.
+     */
+    @Test
+    @Config(shadows = OilJobsTest.ShadowFix.class, instrumentedPackages = "com.amap.api.location")
+    public void takeOutWithTradePasswordShowsSuccess() throws Exception {
+        answers.put("/pps-app/account/bankCard/queryOwnerCardList", ok("{\"resultCode\":\"0000\",\"rootArray\":["
+                + "{\"cid\":\"c2\",\"bankName\":\"工商银行\",\"bankCardNo\":\"6222020200001234\",\"isDefault\":\"1\"}]}"));
+        answers.put("/pps-app/account/accountBook/queryAccountBooksAll", ok("{\"resultCode\":\"0000\","
+                + "\"accountList\":[{\"subsidiaryId\":\"s1\",\"shortName\":\"承运人账户\"}]}"));
+        answers.put("/pps-app/account/deposit/queryDepositMoney", ok("{\"resultCode\":\"0000\",\"accountBalance\":\"500.00\"}"));
+        answers.put("/ams-app/statement/checkCustomerTotalDebt", ok("{\"resultCode\":\"0000\",\"limitFlag\":\"0\"}"));
+        answers.put("/mms-app/platform/getCurrentTime", ok("{\"resultCode\":\"0000\",\"time\":\"1714528800000\"}"));
+        answers.put("/pps-app/account/deposit/applyDepositNoHUE", ok("{\"resultCode\":\"0000\",\"authToken\":\"A1\"}"));
+        answers.put("/pps-app/account/deposit/confirmDeposit", ok("{\"resultCode\":\"0000\",\"money\":\"120.00\","
+                + "\"bankName\":\"工商银行\",\"bankNo\":\"1234\"}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WisdomCashActivity.class).putExtra("accountMoney", "0.00");
+        Activity activity = Robolectric.buildActivity(WisdomCashActivity.class, intent).setup().get();
+        TextView tips = activity.findViewById(R.id.tv_money_tips);
+        await(() -> tips.getText().toString().contains("500.00"));
+
+        ((EditText) activity.findViewById(R.id.et_money)).setText("120");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        activity.findViewById(R.id.tv_commit).performClick();
+
+        // The trade password is asked once the server accepts the encrypted take-out.
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        JsonObject apply = body(take("/pps-app/account/deposit/applyDepositNoHUE"));
+        assertTrue(apply.get("data").getAsString().length() > 0 && apply.get("checkCode").getAsString().length() == 64);
+        View password = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) password.findViewById(R.id.et_pwd)).setText("135790");
+        password.findViewById(R.id.tv_submit).performClick();
+
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(body(take("/pps-app/account/deposit/confirmDeposit")).get("data").getAsString().length() > 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WisdomCashSuccessActivity.class.getName(), next.getComponent().getClassName());
+        Activity success = Robolectric.buildActivity(WisdomCashSuccessActivity.class, next).setup().get();
+        assertEquals("120.00元", ((TextView) success.findViewById(R.id.tv_cash_money)).getText().toString());
     }
 
     /**

@@ -5,15 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -37,9 +36,11 @@ import com.zalravo.shipping.R;
 import com.zalravo.shipping.oil.entity.EOilStationItem;
 import com.zalravo.shipping.oil.fragment.OilRecordListEndFragment;
 import com.zalravo.shipping.oil.fragment.OilRecordListFragment;
+import com.zalravo.shipping.oil.model.RSAUtil;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -98,6 +101,16 @@ public class OilJobsTest {
             fix.setLongitude(114.3);
             listener.onLocationChanged(fix);
         }
+    }
+
+    /** The QR service's key pair, made for the run (no key is kept in the repo); OilConfig reads it once. */
+    @BeforeClass
+    public static void oilKeys() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        KeyPair pair = generator.generateKeyPair();
+        System.setProperty("oil.publicKey", java.util.Base64.getEncoder().encodeToString(pair.getPublic().getEncoded()));
+        System.setProperty("oil.privateKey", java.util.Base64.getEncoder().encodeToString(pair.getPrivate().getEncoded()));
     }
 
     private final MockWebServer server = new MockWebServer();
@@ -182,22 +195,6 @@ public class OilJobsTest {
     private static String text(Activity activity, int id) {
         View view = activity.findViewById(id);
         return view instanceof InputViewClick ? ((InputViewClick) view).getContent() : ((TextView) view).getText().toString();
-    }
-
-    /** Whether a TextView under the view shows the text. */
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean dialogShows(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text);
     }
 
     private static Intent nextStarted() {
@@ -336,10 +333,13 @@ public class OilJobsTest {
     }
 
     @Test
-    public void qrCodeRequestFailsBeforeSending() throws Exception {
+    public void qrCodeOverHttpShowsImage() throws Exception {
         answers.put("mms-app/shipping/queryUserShipInfoNoCondition", page("{\"shippingNm\":\"苏宁001\"}"));
         answers.put("oilcard-app/oilcard/queryShipOilCards", ok("{\"resultCode\":\"0000\",\"qrfreshTime\":5,\"cardList\":[{\"businessCode\":\"B1\","
                 + "\"oilcardType\":\"2\",\"oilcardName\":\"现惠Y码通\",\"oilcardMoney\":\"88.00\",\"qrcodes\":[{\"qrType\":\"1\",\"defaultFlag\":\"1\"}]}]}"));
+        // The service's code, encrypted for the app's key pair.
+        answers.put("oilcard-app/oilcard/qrcode/applyQrcode", ok("{\"resultCode\":\"0000\",\"data\":\""
+                + RSAUtil.encrypt(OilConfig.PUBLIC_KEY, "QR-0001") + "\"}"));
         // The QR socket opens and closes at once, so the screen falls back to the HTTP request.
         socket = new WebSocketListener() {
             @Override
@@ -351,9 +351,12 @@ public class OilJobsTest {
                 new Intent().putExtra("merchantId", "M1").putExtra("stationId", "S1")).setup().get();
         assertTrue(request("oilcard-app/oilcard/queryShipOilCards").contains("\"shippingNm\":\"苏宁001\""));
         assertTrue(await(() -> "现惠Y码通".equals(text(code, R.id.oil_encode_money_name))));
-        // The payload encryption refuses, so the apply request never leaves: the failure is shown.
-        assertTrue(await(() -> dialogShows("服务请求失败,请重新进入油卡")));
-        assertTrue(seen.stream().noneMatch(r -> r.contains("applyQrcode")));
+        // The apply request goes out as the encrypted payload with its check value, and the
+        // decrypted answer is drawn.
+        String apply = request("oilcard-app/oilcard/qrcode/applyQrcode");
+        assertTrue(apply, apply.contains("\"data\":") && apply.contains("\"checkCode\":"));
+        ImageView image = code.findViewById(R.id.oil_encode_iv);
+        assertTrue(await(() -> image.getDrawable() != null));
     }
 
     @Test

@@ -48,7 +48,7 @@ open class BaseNewRequest<T>(url: String?) {
         get() = Observable.fromCallable { sendRequest() }
 
     /**
-     * The payload encryption of the payment requests (a stand-in that refuses: stubs/).
+     * The payload encryption of the payment requests (a stand-in: stubs/).
      */
     @get:JvmName("iDecheckValue")
     val iDecheck: com.zalravo.comm.http.IDecheck
