@@ -28,13 +28,19 @@ object LocationUtil {
 
     /**
      * Starts one high-accuracy fix with the address resolved; [listener] gets it once. The caller
-     * keeps the client to call onDestroy(). Null when the location client cannot be created.
+     * keeps the client to call onDestroy(). Null when the location client cannot be created; the
+     * listener then gets null.
      */
     @JvmStatic
     fun getSingleLocationClient(context: Context, listener: AMapLocationListener): AMapLocationClient? {
+        val app = context.applicationContext ?: context
+        // The AMap SDK needs these privacy calls before a location client is created.
+        AMapLocationClient.updatePrivacyShow(app, true, true)
+        AMapLocationClient.updatePrivacyAgree(app, true)
         val client = try {
-            AMapLocationClient(context.applicationContext ?: context)
+            AMapLocationClient(app)
         } catch (e: Exception) {
+            listener.onLocationChanged(null)
             return null
         }
         val option = AMapLocationClientOption()

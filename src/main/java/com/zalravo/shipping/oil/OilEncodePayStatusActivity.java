@@ -25,6 +25,7 @@ public class OilEncodePayStatusActivity extends FragmentActivity {
     public static void startContentUI(Context context, ROilEncodeResult data, String merchantId, String stationId, String lat, String lng) {
         Intent intent = new Intent(context, OilEncodePayStatusActivity.class);
         intent.putExtra("data",(Parcelable) data);
+        intent.putExtra("succcess",data.isPaySuccess());
         intent.putExtra("Lat",lat);
         intent.putExtra("Lng",lng);
         intent.putExtra("merchantId",TextUtils.isEmpty(merchantId)?"":merchantId);

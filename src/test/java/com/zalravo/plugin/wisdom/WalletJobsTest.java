@@ -13,6 +13,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationListener;
 import com.calvidor.lib.AppCacheManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -23,6 +26,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.zalravo.comm.CommServer;
 import com.zalravo.comm.data.entity.ELogin;
 import com.zalravo.comm.http.HttpBaseConfig;
+import com.zalravo.plugin.wisdom.account.WisdomCutAccountActivity;
+import com.zalravo.plugin.wisdom.bank.WisdomAddPersonBankActivity;
 import com.zalravo.plugin.wisdom.bank.WisdomBankCheckMoneyActivity;
 import com.zalravo.plugin.wisdom.bank.WisdomBankListActivity;
 import com.zalravo.comm.ui.SysWebActivity;
@@ -42,6 +47,7 @@ import com.zalravo.plugin.wisdom.util.Md5Util;
 import com.zalravo.plugin.wisdom.reconciliation.WisdomPaymentRecordActivity;
 import com.zalravo.plugin.wisdom.earnest.WisdomEarnesrActivity;
 import com.zalravo.plugin.wisdom.reconciliation.WisdomReconciliationActivity;
+import com.zalravo.plugin.wisdom.reconciliation.WisdomReconciliationCashActivityV2;
 import com.zalravo.plugin.wisdom.reconciliation.WisdomReconciliationFilterActivity;
 import com.zalravo.comm.widget.inputv2.InputViewClick;
 import com.zalravo.plugin.wisdom.reconciliation.fragment.WisdomReconciliationFragmentV1;
@@ -60,6 +66,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -77,7 +86,28 @@ import okhttp3.mockwebserver.RecordedRequest;
  * build/left-out.txt), so the screens are started as the tab starts them.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WalletJobsTest.ShadowFix.class, instrumentedPackages = "com.amap.api.location")
 public class WalletJobsTest {
+
+    /** The device's location: a client the SDK lets the app make reports one fix when started. */
+    @Implements(AMapLocationClient.class)
+    public static class ShadowFix {
+        static boolean started;
+        private AMapLocationListener listener;
+
+        @Implementation
+        protected void setLocationListener(AMapLocationListener listener) {
+            this.listener = listener;
+        }
+
+        @Implementation
+        protected void startLocation() {
+            started = true;
+            AMapLocation fix = new AMapLocation("gps");
+            fix.setCity("武汉市");
+            listener.onLocationChanged(fix);
+        }
+    }
 
     private final MockWebServer server = new MockWebServer();
     private final Map<String, String> answers = new HashMap<>();
@@ -172,7 +202,7 @@ public class WalletJobsTest {
                 + "\"orderId\":\"o1\",\"rechargeUrl\":\"http://pay.local/cashier?o=o1\"}"));
         Activity activity = Robolectric.buildActivity(WisdomRechargeActivity.class).setup().get();
         TextView accountName = activity.findViewById(R.id.tvAccountName);
-        await(() -> accountName.getText().length() > 0);
+        await(() -> "承运人账户".contentEquals(accountName.getText()));
         assertEquals("承运人账户", accountName.getText().toString());
 
         ((EditText) activity.findViewById(R.id.et_money)).setText("100");
@@ -368,7 +398,8 @@ public class WalletJobsTest {
 
     /**
      * Job 46: freight reconciliation opens on 待对账: the count from the server titles the tab, and
-     * once the device check passes the list shows the statements, all checked, with their total.
+     * once the device check passes the list shows the statements, all checked, with their total;
+     * confirmed, they go to the payment screen.
      */
     @Test
     public void reconciliationPendingTabListsStatements() throws Exception {
@@ -386,6 +417,27 @@ public class WalletJobsTest {
                 assertEquals("合计： ¥100.5", ((TextView) f.getView().findViewById(R.id.tvAllMoney)).getText().toString());
             }
         }
+        // Confirmed, they open the payment screen, whose debt check sends its rows as JSON.
+        CommServer.getUserServer().putCache(new Gson().fromJson(
+                "{\"userId\":\"u1\",\"userType\":\"2\",\"ssoTokenId\":\"t1\",\"userName\":\"zs\"}", ELogin.class));
+        answers.put("/ams-app/statement/confirmStatement", ok("{\"resultCode\":\"0000\",\"sumSelectMoney\":\"100.50\","
+                + "\"statementIdStr\":\"S1\",\"tradeListInfo\":[{\"busiSubsidiaryId\":\"p1\",\"tradeMoney\":\"100.50\"}]}"));
+        answers.put("/pps-app/account/bankCard/queryOwnerCardList", ok("{\"resultCode\":\"0000\",\"rootArray\":[{\"cid\":\"c1\",\"bankName\":\"工商银行\",\"isDefault\":\"1\"}]}"));
+        answers.put("/ams-app/statement/checkBankCardDepositeState", ok("{\"resultCode\":\"0000\"}"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof WisdomReconciliationFragmentV1)
+                .findFirst().get().requireView().findViewById(R.id.tvCommit).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Activity pay = Robolectric.buildActivity(WisdomReconciliationCashActivityV2.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView bank = pay.findViewById(R.id.tv_bank_chanle);
+        TextView sum = pay.findViewById(R.id.tvReconciliationMoney);
+        await(() -> bank.getText().length() > 0 && sum.getText().toString().startsWith("对账金额共"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        int before = server.getRequestCount();
+        pay.findViewById(R.id.tv_commit).performClick();
+        await(() -> server.getRequestCount() >= before + 2);
+        String money = body(take("/ams-app/statement/checkCustomerTotalDebt")).get("money").getAsString();
+        assertEquals("p1", JsonParser.parseString(money).getAsJsonArray().get(0).getAsJsonObject().get("busiSubsidiaryId").getAsString());
     }
 
     /**
@@ -408,7 +460,8 @@ public class WalletJobsTest {
         await(() -> bank.getText().length() > 0);
         assertEquals("工商银行", bank.getText().toString());
         assertEquals("尾号1234储蓄卡", ((TextView) activity.findViewById(R.id.tv_bank_detail)).getText().toString());
-        take("/pps-app/account/deposit/queryDepositMoney");
+        // The balance of the account arrives (queryDepositMoney) before the amount is typed.
+        await(() -> ((TextView) activity.findViewById(R.id.tv_money_tips)).getText().toString().contains("500.00"));
 
         ((EditText) activity.findViewById(R.id.et_money)).setText("120");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -420,6 +473,16 @@ public class WalletJobsTest {
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(WisdomCheckCustomerTotalDebtDialog.DIALOG_TAG);
         ViewGroup debts = dialog.requireView().findViewById(R.id.ll_debt);
         assertEquals("某货主  80.00元", ((TextView) debts.getChildAt(0)).getText().toString());
+
+        // Without debts the take-out goes on: the location client starts and answers, then the server time is asked.
+        answers.put("/ams-app/statement/checkCustomerTotalDebt", ok("{\"resultCode\":\"0000\",\"limitFlag\":\"0\"}"));
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        int before = server.getRequestCount();
+        activity.findViewById(R.id.tv_commit).performClick();
+        await(() -> server.getRequestCount() >= before + 2);
+        take("/mms-app/platform/getCurrentTime");
+        assertTrue(ShadowFix.started);
     }
 
     /**
@@ -572,5 +635,43 @@ public class WalletJobsTest {
         assertEquals("100.50", money.getText().toString());
         assertEquals("转出常见问题", ((TextView) tab.findViewById(R.id.tv_jump_guide)).getText().toString());
         assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof com.zalravo.lead.ILeadDialog));
+    }
+
+    /** Job 42: the balance opens the account books, which list every account of the user with their count. */
+    @Test
+    public void balanceOpensTheAccountBooks() throws Exception {
+        answers.put("/pps-app/account/queryAccount", ok("{\"resultCode\":\"0000\",\"processType\":\"1\",\"accountBalance\":\"1.00\"}"));
+        answers.put("/pps-app/account/accountBook/queryAccountBooksAll", ok("{\"resultCode\":\"0000\",\"accountList\":["
+                + "{\"subsidiaryId\":\"s1\",\"shortName\":\"承运人账户\"},{\"subsidiaryId\":\"s2\",\"shortName\":\"船东账户\"}]}"));
+        WisdomHomeFragment tab = walletTab();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        tab.requireView().findViewById(R.id.tv_money).performClick();
+        Intent books = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(WisdomCutAccountActivity.class, books).setup().get();
+        TextView count = activity.findViewById(R.id.tvAccountNum);
+        await(() -> count.getText().toString().startsWith("共"));
+        assertEquals("共2个账户", count.getText().toString());
+    }
+
+    /** Job 44: a personal card: name and ID from the profile, the bank from its number; the screen closes once added. */
+    @Test
+    public void personalCardIsAddedAndTheScreenCloses() throws Exception {
+        answers.put("/mms-app/member/queryUserBriefInfo", ok("{\"resultCode\":\"0000\",\"memberName\":\"张三\",\"idCardNo\":\"420101199001011234\",\"mobile\":\"13800000001\"}"));
+        answers.put("/pps-app/account/bankCard/queryBankByCardNumber", ok("{\"resultCode\":\"0000\",\"bankid\":\"102\",\"bankSimpleName\":\"工商银行\"}"));
+        answers.put("/pps-app/account/bankCard/checkBankCardNumber", ok("{\"resultCode\":\"0000\"}"));
+        answers.put("/pps-app/account/bankCard/addBankCard", ok("{\"resultCode\":\"0000\"}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WisdomAddPersonBankActivity.class).putExtra("flag", "0");
+        Activity activity = Robolectric.buildActivity(WisdomAddPersonBankActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.et_bank_number)).setText("6222020200001234");
+        TextView bank = activity.findViewById(R.id.tv_bank_chanle);
+        await(() -> "工商银行".contentEquals(bank.getText()));
+        ((com.zalravo.comm.ui.AgreementView) activity.findViewById(R.id.agreementView)).getCheckBox().setChecked(true);
+        activity.findViewById(R.id.tv_add_bank).performClick();
+
+        await(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        JsonObject body = body(take("/pps-app/account/bankCard/addBankCard"));
+        assertEquals("102", body.get("bankno").getAsString());
+        assertEquals("420101199001011234", body.get("idCard").getAsString());
     }
 }

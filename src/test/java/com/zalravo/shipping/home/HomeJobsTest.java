@@ -32,6 +32,7 @@ import com.zalravo.shipping.home.main.rsp.HomeMenuItem;
 import com.zalravo.shipping.home.main.view.HomeBottomBar;
 import com.zalravo.shipping.home.main.webpage.WebActivity;
 import com.zalravo.shipping.home.main.webpage.WebJavascriptInterface;
+import com.zalravo.shipping.user.info.UserInfoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,6 +131,9 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.home_bottom_bar_new).getVisibility());
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("MainFragment").isAdded());
+        // The user's name opens the profile, as the avatar does.
+        home.findViewById(R.id.tv_name).performClick();
+        assertEquals(UserInfoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         // The cargo-source tab takes its list from ComponentSource.
         home.findViewById(R.id.rb_1_1_source).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -358,6 +358,24 @@ public class OilJobsTest {
 
     @Test
     public void qrCodeOverSocketAndPaymentResult() throws Exception {
+        Activity result = payOverSocket("{\"payState\":2,\"payResult\":\"支付成功\",\"money\":\"300.00\"}");
+        assertEquals("支付成功", text(result, R.id.tv_status));
+        assertEquals("￥300.00", text(result, R.id.tv_money));
+    }
+
+    /** A failed payment's 重新支付 opens the QR screen again for the same station. */
+    @Test
+    public void failedPaymentReopensTheQrCode() throws Exception {
+        Activity result = payOverSocket("{\"payState\":3,\"payResult\":\"支付失败\"}");
+        assertEquals("重新支付", text(result, com.zalravo.comm.R.id.tv_ok));
+        result.findViewById(com.zalravo.comm.R.id.tv_ok).performClick();
+        Intent again = nextStarted();
+        assertEquals(OilEncodeActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("M1", again.getStringExtra("merchantId"));
+    }
+
+    /** The QR screen over the socket up to the payment the service reports with messageBody; the result screen it opens. */
+    private Activity payOverSocket(String messageBody) throws Exception {
         answers.put("mms-app/shipping/queryUserShipInfoNoCondition", page("{\"shippingNm\":\"苏宁001\"}"));
         answers.put("oilcard-app/oilcard/queryShipOilCards", ok("{\"resultCode\":\"0000\",\"qrfreshTime\":5,\"cardList\":[{\"businessCode\":\"B1\","
                 + "\"oilcardType\":\"2\",\"oilcardName\":\"现惠Y码通\",\"oilcardMoney\":\"88.00\"}]}"));
@@ -371,7 +389,7 @@ public class OilJobsTest {
                 } else if (text.contains("applyQrCode")) {
                     asked.add(text);
                     webSocket.send("{\"messageType\":\"RESPONSE\",\"businessCode\":\"payResult\","
-                            + "\"messageBody\":{\"payState\":2,\"payResult\":\"支付成功\",\"money\":\"300.00\"}}");
+                            + "\"messageBody\":" + messageBody + "}");
                 }
             }
         };
@@ -384,9 +402,7 @@ public class OilJobsTest {
         assertTrue(await(() -> !asked.isEmpty()));
         assertTrue(asked.get(0), asked.get(0).contains("\"mobileLat\":\"30.6\"") && asked.get(0).contains("\"businessCode\":\"B1\""));
         assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
-        Activity result = open(nextStarted());
-        assertEquals("支付成功", text(result, R.id.tv_status));
-        assertEquals("￥300.00", text(result, R.id.tv_money));
+        return open(nextStarted());
     }
 
     @Test

@@ -11,19 +11,21 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvidor.lib.AppCacheManager;
 import com.zalravo.backend.BackendStandIn;
 import com.zalravo.comm.CommServer;
 import com.zalravo.comm.data.entity.ELogin;
+import com.zalravo.comm.widget.pulltorefresh.SwipeRefreshMoreLayout;
 import com.zalravo.shipping.user.info.UserSettingActivity;
-import com.zalravo.shipping.user.message.UserMessageDetailActivity;
 import com.zalravo.shipping.user.message.UserMessageMainActivityV2;
 
 import org.junit.After;
@@ -243,13 +245,27 @@ public class UserJobsTest {
         answer("mms-app/tips/toTipsDetail", "{\"code\":\"200\",\"msg\":\"\",\"data\":{\"resultCode\":\"0000\",\"informTemplateId\":\"40\","
                 + "\"businessId\":\"1001\",\"informAppTitle\":\"运单已摘单\",\"informAppContent\":\"请及时发货\",\"messageTime\":\"2026-12-17 08:00\"}}");
         answer("mms-app/tips/readTipsInfo", OK);
+        answer("mms-app/tips/tipsInfoNew", "{\"code\":\"200\",\"msg\":\"\",\"data\":{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,"
+                + "\"rootArray\":[{\"messageId\":\"m1\",\"informType\":1,\"messageTitle\":\"运单已摘单\"}]}}");
+        ELogin login = new ELogin();
+        login.setUserId("100001");
+        CommServer.getUserServer().putCache(login);
         current = Robolectric.buildActivity(UserMessageMainActivityV2.class).setup().get();
         ViewGroup menu = (ViewGroup) find("rv_message_menu");
         assertTrue(waitFor(() -> menu.getChildCount() == 4
                 && menu.getChildAt(0).findViewById(id("img_red")).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, menu.getChildAt(1).findViewById(id("img_red")).getVisibility());
 
-        UserMessageDetailActivity.start(context(), "m1");
+        // A kind opens the list of its messages; a message opens its detail.
+        menu.getChildAt(0).performClick();
+        openStarted();
+        assertEquals("系统消息", ((TextView) find("view_title")).getText().toString());
+        RecyclerView rows = ((SwipeRefreshMoreLayout) find("swipe_refresh_more_layout")).getRecyclerView();
+        assertTrue(waitFor(() -> rows.getChildCount() == 1 && rows.getChildAt(0).findViewById(id("tv_title")) != null));
+        View title = rows.getChildAt(0).findViewById(id("tv_title"));
+        float x = title.getWidth() / 2f, y = rows.getChildAt(0).getTop() + title.getTop() + title.getHeight() / 2f;
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         openStarted();
         assertTrue(waitFor(() -> find("tv_title") != null && "运单已摘单".contentEquals(((TextView) find("tv_title")).getText())));
         assertEquals("单号：1001", ((TextView) find("tv_order")).getText().toString());

@@ -329,8 +329,13 @@ public class WaybillJobsTest {
     @Test
     public void pushedOrderGrabOrderOpensPicking() {
         answers.put("clinch/queryExpiredCertificateForCarrierDelist", result(""));
-        Intent intent = captured(host -> WaybillDetailPushActivity.Companion.start(host, "O1001", "0"));
-        WaybillDetailPushActivity detail = open(WaybillDetailPushActivity.class, intent);
+        // The tab's pushed row shows the share already taken and opens the pushed order.
+        SwipeRefreshMoreLayout list = waybillTab("{\"orderId\":\"O1001\",\"orderQueryType\":\"2\",\"hugeFlag\":\"1\","
+                + "\"weight\":\"3000\",\"remainWeight\":\"1800\",\"cargoCategory\":\"1\"}");
+        View row = list.getRecyclerView().getChildAt(0);
+        assertEquals("已抢40%  还剩1800吨", ((android.widget.TextView) row.findViewById(R.id.tv_batch_count)).getText().toString());
+        tap(list.getRecyclerView(), row);
+        WaybillDetailPushActivity detail = open(WaybillDetailPushActivity.class, nextStarted());
 
         // The H5 page calls grabOrder with the order.
         new JsUserInfoInterface(detail).grabOrder("{\"orderId\":\"O1001\",\"hugeFlag\":\"0\",\"weight\":\"500\"}");

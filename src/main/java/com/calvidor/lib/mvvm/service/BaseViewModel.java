@@ -212,7 +212,7 @@ public class BaseViewModel extends ViewModel {
 
     /**
      * Finds the @LiveDataMatch method of target named tag (or tagged so) taking as many
-     * parameters as data holds, and calls it.
+     * parameters as data holds, else one taking none, and calls it.
      */
     static void invokeMatch(Object target, String tag, Object[] data) {
         for (Method method : matchMethods(target.getClass())) {
@@ -230,6 +230,11 @@ public class BaseViewModel extends ViewModel {
                     throw (RuntimeException) cause;
                 }
             }
+            return;
+        }
+        if (data.length > 0) {
+            // A handler without parameters takes its name whatever value comes with it.
+            invokeMatch(target, tag, new Object[0]);
             return;
         }
         UtilLog.e(BaseViewModel.class, "setValue " + tag + ": no @LiveDataMatch method with " + data.length + " parameter(s) in " + target.getClass().getName());

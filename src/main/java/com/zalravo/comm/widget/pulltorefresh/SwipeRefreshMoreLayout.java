@@ -131,8 +131,18 @@ public class SwipeRefreshMoreLayout extends SwipeRefreshLayout implements SwipeR
 
     /** Shows the refresh circle and asks for page 1, as a pull does. */
     public void onAutoRefresh() {
-        setRefreshing(true);
+        super.setRefreshing(true);
         onRefresh();
+    }
+
+    /** Turned on by the screen (not by a pull), the circle asks for page 1 too. */
+    @Override
+    public void setRefreshing(boolean refreshing) {
+        boolean asked = refreshing && !isRefreshing();
+        super.setRefreshing(refreshing);
+        if (asked) {
+            onRefresh();
+        }
     }
 
     @Override

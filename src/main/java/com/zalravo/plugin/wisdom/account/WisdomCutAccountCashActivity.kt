@@ -13,7 +13,6 @@ import com.zalravo.plugin.wisdom.WisdomBaseTransparentActivity
 import com.zalravo.plugin.wisdom.account.adapter.WisdomCutAccountAdapter
 import com.zalravo.plugin.wisdom.account.model.WisdomCutAccountModule
 import com.zalravo.plugin.wisdom.account.req.RspQueryAccountBooksAllV2
-import com.zalravo.plugin.wisdom.account.req.RspWisdomCutAccountV1
 
 /**
  * Picks the account (subsidiary) money goes into or out of. The caller passes the accounts it
@@ -72,8 +71,8 @@ class WisdomCutAccountCashActivity : WisdomBaseTransparentActivity<WisdomCutAcco
     }
 
     @LiveDataMatch
-    fun onCutAccountSuccess(data: RspWisdomCutAccountV1) {
-        showAccounts(data.accountList)
+    fun onCutAccountSuccess(data: List<RspQueryAccountBooksAllV2>) {
+        showAccounts(data)
     }
 
     override fun onSingleClick(v: View) {

@@ -669,7 +669,7 @@ public class CompanyMainFragment extends AbstractLifecycleFragment<CompanyMainFr
             }
             break;
             case R.id.iv_user:
-            case com.zalravo.comm.R.id.tvName: {
+            case R.id.tv_name: {
                 UserInfoActivity.start(getActivity());
             }
             break;

@@ -919,7 +919,7 @@ public class MainFragment extends AbstractLifecycleFragment<MainFragmentModel> i
 
         } else if (id == R.id.ivShipIcon2) {
             ShipApplyListActivity.jumpPage(getContext());
-        } else if (id == R.id.iv_user || id == com.zalravo.comm.R.id.tvName) { // 点击头像
+        } else if (id == R.id.iv_user || id == R.id.tv_name) { // 点击头像
             UserInfoActivity.start(getActivity());
         } else if (id == R.id.tv_msg) {// 消息中心
             // Request code 51 identifies the result coming back from the message center.

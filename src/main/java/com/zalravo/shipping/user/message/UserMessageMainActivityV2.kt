@@ -46,6 +46,9 @@ class UserMessageMainActivityV2 : AbstractLifecycleActivity<UserMessageMainModel
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
         adapter.setNewData(types.map { MessageMenuItem(it.name, R.drawable.ship_icon_notice, "") })
+        adapter.setOnItemClickListener { _, _, position ->
+            UserMessageListActivity.start(this, types[position].name, types[position], REQUEST_LIST_CODE)
+        }
         viewModel?.queryAllMsgCount()
     }
 

@@ -12,7 +12,7 @@ class WisdomCutAccountModule : BaseViewModel() {
         execute(true, ReqWisdomCutAccount()) { rsp ->
             hideLoading()
             if (rsp.success()) {
-                setValue("onCutAccountSuccess", rsp.data)
+                setValue("onCutAccountSuccess", rsp.data?.accountList.orEmpty())
             } else {
                 showDialogToast(rsp.msg)
             }

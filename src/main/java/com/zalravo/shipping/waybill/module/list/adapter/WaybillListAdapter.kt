@@ -165,7 +165,7 @@ class WaybillListAdapter : BaseMultiItemQuickAdapter<EWaybill, BaseViewHolder>(n
             else -> ""
         }
         val remainSS = SpannableStringBuilder()
-        val preRemainSS = SpannableString("已抢${df.format(per)}%  还剩")
+        val preRemainSS = SpannableString("已抢${df.format(per * 100)}%  还剩")
         val remainSS2 = SpannableString(item.remainWeight)
         val remainSS3 = SpannableString(remainUni)
         // Only the remaining amount is red; the prefix and the unit keep the view's own colour.
