@@ -62,7 +62,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.zalravo.plugin.wisdom.settle.WisdomSettleActivity;
 import com.zalravo.plugin.wisdom.settle.WisdomSettleDetailActivity;
 import com.zalravo.plugin.wisdom.surplus.WisdomSurplusBackActivity;
-import com.zalravo.shipping.oil.OilJobsTest;
 
 import org.junit.After;
 import org.junit.Before;
