@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,7 +23,9 @@ import java.util.List;
  * reaching the end of the rows asks for the next page while the last page answered says there are more
  * (nowPage < totalPage) and load-more is on. The screen answers every request with
  * onRefreshCompale (or onLoadMoreFail). Page 1 replaces the rows, later pages add to them; when
- * the list is empty after an answer the empty view shows.
+ * the list is empty after an answer the empty view shows. Views the layout gives it (filters)
+ * show in a column above the list; the column is what a pull moves, and it refreshes only while
+ * the list is at its top.
  */
 public class SwipeRefreshMoreLayout extends SwipeRefreshLayout implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -64,6 +67,34 @@ public class SwipeRefreshMoreLayout extends SwipeRefreshLayout implements SwipeR
                 }
             }
         });
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        // SwipeRefreshLayout lays out only its first child after the circle: the layout's own
+        // children go into a column with the list under them, and the column becomes that child.
+        int first = indexOfChild(recyclerView) + 1;
+        if (first >= getChildCount()) {
+            return;
+        }
+        LinearLayout column = new LinearLayout(getContext());
+        column.setOrientation(LinearLayout.VERTICAL);
+        while (getChildCount() > first) {
+            View child = getChildAt(first);
+            ViewGroup.LayoutParams params = child.getLayoutParams();
+            removeViewAt(first);
+            column.addView(child, new LinearLayout.LayoutParams(params.width, params.height));
+        }
+        removeView(recyclerView);
+        column.addView(recyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        addView(column, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** A pull refreshes only while the list is at its top. */
+    @Override
+    public boolean canChildScrollUp() {
+        return recyclerView.canScrollVertically(-1);
     }
 
     public RecyclerView getRecyclerView() {
