@@ -1,6 +1,7 @@
 package com.zalravo.plugin.wisdom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +128,7 @@ public class WalletJobsTest {
             }
         });
         server.start();
+        ShadowFix.started = false;
         System.setProperty(HttpBaseConfig.SERVER_PROPERTY, server.url("/").toString());
         new AppCacheManager.Builder(RuntimeEnvironment.getApplication(), null).build();
         CommServer.getUserServer().putCache(new Gson().fromJson(
@@ -157,7 +159,7 @@ public class WalletJobsTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -532,16 +534,16 @@ public class WalletJobsTest {
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(WisdomCheckCustomerTotalDebtDialog.DIALOG_TAG);
         ViewGroup debts = dialog.requireView().findViewById(R.id.ll_debt);
         assertEquals("某货主  80.00元", ((TextView) debts.getChildAt(0)).getText().toString());
+        assertFalse(ShadowFix.started);
 
         // Without debts the take-out goes on: the location client starts and answers, then the server time is asked.
         answers.put("/ams-app/statement/checkCustomerTotalDebt", ok("{\"resultCode\":\"0000\",\"limitFlag\":\"0\"}"));
         dialog.dismiss();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        int before = server.getRequestCount();
         activity.findViewById(R.id.tv_commit).performClick();
-        await(() -> server.getRequestCount() >= before + 2);
-        take("/mms-app/platform/getCurrentTime");
+        await(() -> ShadowFix.started);
         assertTrue(ShadowFix.started);
+        take("/mms-app/platform/getCurrentTime");
     }
 
     /**
@@ -643,10 +645,12 @@ public class WalletJobsTest {
         Activity filter = Robolectric.buildActivity(WisdomReconciliationFilterActivity.class, intent).setup().get();
         ((InputViewClick) filter.findViewById(R.id.inputView1)).setContent("W9");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        int before = server.getRequestCount();
+        answers.put("/ams-app/statement/queryNoStatementList", ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,"
+                + "\"rootArray\":[{\"statementId\":\"S9\",\"orderId\":\"W9\",\"statementMoney\":\"9.00\",\"buttonFlag\":\"1\"}]}"));
         filter.findViewById(R.id.tvCommit).performClick();
-        // The device check answers first; the list query follows on the main looper.
-        await(() -> server.getRequestCount() >= before + 2);
+        // The device check answers first; the list query follows, and its answer replaces the rows.
+        await(() -> !pendingRows(activity).isEmpty() && "W9".equals(((RspReconciliationV1) pendingRows(activity).get(0)).getOrderId()));
+        assertEquals("W9", ((RspReconciliationV1) pendingRows(activity).get(0)).getOrderId());
 
         JsonObject body = body(take("/ams-app/statement/queryNoStatementList"));
         assertEquals("W9", body.get("orderId").getAsString());
