@@ -38,6 +38,7 @@ import com.zalravo.certificate.shipmanage.ShipVertifyNopassActivity;
 import com.zalravo.comm.CommServer;
 import com.zalravo.comm.data.entity.ELogin;
 import com.zalravo.comm.pluginserver.ACertificateServer;
+import com.zalravo.comm.utils.imageselector.ImageSelectProgressView;
 import com.zalravo.comm.widget.AppToolber;
 import com.zalravo.comm.widget.inputv2.InputViewClick;
 import com.zalravo.comm.widget.inputv2.InputViewEdit;
@@ -344,7 +345,10 @@ public class CertificateJobsTest {
         tap(rv, rv.getChildAt(0).findViewById(R.id.tv_supplement));
 
         Activity screen = openNext(ShipSupplementActivity.class);
-        assertTrue(requests.toString(), waitFor(() -> last("querySupplementLicenseDetail").contains("s4")));
+        // the tap reads the files the screen shows: wait for the answer's file to be shown, not for the request
+        ImageSelectProgressView files = screen.findViewById(R.id.bill_image_select_view);
+        assertTrue(requests.toString(), waitFor(() -> files.getDataList().stream().anyMatch(f -> "sup/a.jpg".equals(f.getImagUrl()))));
+        assertTrue(last("querySupplementLicenseDetail"), last("querySupplementLicenseDetail").contains("s4"));
         click(screen.findViewById(R.id.tv_ok));
         assertTrue(requests.toString(), waitFor(screen::isFinishing));
         String submit = last("shipping/submitSupplementLicense");
