@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.google.gson.Gson;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
 import java.util.concurrent.TimeUnit;
@@ -142,6 +144,16 @@ public class LegacyJobsTest {
 
     @Test
     public void updateDownloadsAndOpensInstaller() throws Exception {
+        // the first download fails, the retry gets the file
+        server.setDispatcher(new Dispatcher() {
+            private int downloads;
+
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                boolean first = request.getPath().startsWith("/download/") && downloads++ == 0;
+                return new MockResponse().setResponseCode(first ? 404 : 200).setBody("apk");
+            }
+        });
         server.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
@@ -155,7 +167,20 @@ public class LegacyJobsTest {
         Intent intent = new Intent(app, VersionLoadDialog.class).putExtra("type", ModeType.MODELTYPE_APP.name()).putExtra("data", version);
 
         VersionLoadDialog dialog = Robolectric.buildActivity(VersionLoadDialog.class, intent).setup().get();
-        dialog.findViewById(R.id.tv_ok).performClick();
+        TextView ok = dialog.findViewById(R.id.tv_ok);
+        ok.performClick();
+
+        // the user sees why it failed, and the button offers the update again
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("下载失败：HTTP 404", ShadowToast.getTextOfLatestToast());
+        assertEquals("立即更新", ok.getText().toString());
+        assertTrue(ok.isEnabled());
+        assertEquals("/download/ship.apk", takeRequest("/download/ship.apk").getPath());
+
+        ok.performClick();
 
         Intent install = null;
         for (int i = 0; i < 100 && install == null; i++) {
