@@ -57,6 +57,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -197,6 +200,12 @@ public class OilJobsTest {
         return view instanceof InputViewClick ? ((InputViewClick) view).getContent() : ((TextView) view).getText().toString();
     }
 
+    /** The station name the list's first row shows, once the row is laid out. */
+    private static String firstRowName(SwipeRefreshMoreLayout list) {
+        View row = list.getRecyclerView().getLayoutManager().findViewByPosition(0);
+        return row == null ? null : ((TextView) row.findViewById(R.id.tvName)).getText().toString();
+    }
+
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -209,18 +218,39 @@ public class OilJobsTest {
                 "{\"stationId\":\"S9\",\"stationName\":\"收藏加油站\",\"oilMinPrice\":\"7.00\"}"));
         answers.put("oilcard-app/oilcard/acquirerZyOilcardMoney", ok("{\"resultCode\":\"0000\",\"oilMoney\":\"320.50\"}"));
 
+        // The entry asks for page 1 at once and again with the fix ShadowFix reports. The second
+        // list answers (the stations around the ship) only once the first is shown, so no station
+        // list can land after the favourites.
+        CountDownLatch firstShown = new CountDownLatch(1);
+        AtomicInteger stationLists = new AtomicInteger();
+        Dispatcher byPath = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse answer = byPath.dispatch(request);
+                if (request.getPath().contains("queryShipStationList") && stationLists.incrementAndGet() == 2) {
+                    firstShown.await(10, TimeUnit.SECONDS);
+                    answer.setBody(page("{\"stationId\":\"S2\",\"stationName\":\"江边加油站\",\"oilMinPrice\":\"7.05\"}"));
+                }
+                return answer;
+            }
+        });
+
         // The home menu "优惠加油" opens the entry by its start method.
         OilActivity.startContentUI(Robolectric.buildActivity(Activity.class).setup().get());
         Activity entry = open(nextStarted());
         SwipeRefreshMoreLayout list = entry.findViewById(R.id.swipeRefreshMoreLayout);
 
-        assertTrue(await(() -> rows(list) == 1));
+        assertTrue(await(() -> "长江加油站".equals(firstRowName(list))));
+        firstShown.countDown();
+        assertTrue(await(() -> "江边加油站".equals(firstRowName(list)) && rows(list) == 1));
         assertTrue(await(() -> "320.50元".contentEquals(((TextView) entry.findViewById(R.id.tv_oil_money)).getText())));
-        assertTrue(request("oilcard-app/oilcard/queryShipStationList").contains("\"nowPage\":1"));
+        assertTrue(seen.stream().anyMatch(s -> s.startsWith("oilcard-app/oilcard/queryShipStationList ")
+                && s.contains("\"nowPage\":1") && s.contains("\"mobileLat\":\"30.6\"")));
 
         // The favourites tab asks for the stations the user marked.
         ((View) ((CommonTabLayout) entry.findViewById(R.id.common_tab_layout)).getTitleView(1).getParent()).performClick();
-        assertTrue(await(() -> "S9".equals(((EOilStationItem) ((BaseQuickAdapter<?, ?>) list.getRecyclerView().getAdapter()).getItem(0)).getStationId())));
+        assertTrue(await(() -> "收藏加油站".equals(firstRowName(list))));
 
         // A station row opens its detail with the station id.
         tap(list.getRecyclerView(), 0);
@@ -329,7 +359,8 @@ public class OilJobsTest {
         GridView keys = password.getContentView().findViewById(R.id.gridView);
         for (int i = 0; i < 6; i++) keys.performItemClick(null, 0, 0);
         String pay = request("oilcard-app/oilcard/payOrder");
-        assertTrue(pay, pay.contains("\"money\":\"100\"") && pay.contains("\"userPwd\""));
+        // The screen starts in the amount mode: the payment goes out by amount, not by volume.
+        assertTrue(pay, pay.contains("\"money\":\"100\"") && pay.contains("\"userPwd\"") && pay.contains("\"calculateType\":\"1\""));
     }
 
     @Test
