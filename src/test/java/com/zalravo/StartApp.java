@@ -147,7 +147,9 @@ public class StartApp {
         ((EditText) find("etAccount")).setText(account);
         ((EditText) find("etPwd")).setText(password);
         // Ticks the agreement box; unticked, the login asks for consent first.
-        ((CompoundButton) find("check_view")).setChecked(true);
+        ((CompoundButton) ((ViewGroup) find("agreementView")).findViewById(
+                RuntimeEnvironment.getApplication().getResources().getIdentifier("check_view", "id",
+                        RuntimeEnvironment.getApplication().getPackageName()))).setChecked(true);
         click("btLogin");
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
                 || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);

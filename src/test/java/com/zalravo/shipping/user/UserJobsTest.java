@@ -85,7 +85,8 @@ public class UserJobsTest {
         open(screen("login.UserLoginAccountActivity"));
         type("etAccount", "13800000001");
         type("etPwd", "123456");
-        assertFalse(((CompoundButton) find("check_view")).isChecked());
+        assertFalse(terms().isChecked());
+        ((CompoundButton) find("check_view")).setChecked(true);
         click("btLogin");
         // Unticked terms: the agreement dialog comes first, agreeing logs in.
         click("btn_agree");
@@ -101,7 +102,7 @@ public class UserJobsTest {
         open(screen("login.UserLoginAccountActivity"));
         type("etAccount", "13800000001");
         type("etPwd", "wrong");
-        ((CompoundButton) find("check_view")).setChecked(true);
+        terms().setChecked(true);
         click("btLogin");
         assertTrue(waitFor(() -> shown().contains("账号或密码错误")));
         assertFalse(CommServer.getUserServer().isLogin());
@@ -112,7 +113,7 @@ public class UserJobsTest {
         open(screen("login.UserLoginAccountActivity"));
         click("tv_1");
         type("etAccount", "13800000001");
-        ((CompoundButton) find("check_view")).setChecked(true);
+        terms().setChecked(true);
         click("btLogin");
         assertTrue(awaitStarted().endsWith("LoginInputSMSActivity"));
         openStarted();
@@ -330,6 +331,11 @@ public class UserJobsTest {
             if (v != null) return v;
         }
         return current.findViewById(id(name));
+    }
+
+    /** The terms box of the login screens (their own check_view is 记住密码). */
+    CompoundButton terms() {
+        return ((ViewGroup) find("agreementView")).findViewById(id("check_view"));
     }
 
     void type(String name, String text) {
