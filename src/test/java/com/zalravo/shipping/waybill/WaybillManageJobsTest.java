@@ -194,6 +194,14 @@ public class WaybillManageJobsTest {
         return sb.toString();
     }
 
+    private static AlertDialog shownDialog(String message) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView m = d.isShowing() ? d.findViewById(android.R.id.message) : null;
+            if (d instanceof AlertDialog && m != null && message.contentEquals(m.getText())) return (AlertDialog) d;
+        }
+        return null;
+    }
+
     private static int id(String name) {
         return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
     }
@@ -248,11 +256,16 @@ public class WaybillManageJobsTest {
         BillManagementListActivity screen = open(BillManagementListActivity.class, intent);
         View row = firstRow(screen);
         assertTrue(texts(row).contains("ZD003"));
-        assertTrue(asked("confirmQuery").contains("\"packingState\":\"2\""));
+        // Both tabs and the confirmed total ask at once, in no set order: the shown tab's list asks for state 2.
+        synchronized (requests) {
+            assertTrue(requests.stream().anyMatch(r -> r.contains("confirmQuery {") && r.contains("\"packingState\":\"2\"")));
+        }
 
         row.findViewById(id("tv_sure")).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // The other tab's failed total shows a dialog of its own whenever its answer comes: wait for this one.
+        AlertDialog[] ask = {null};
+        waitFor(() -> (ask[0] = shownDialog("账单已核对无误？")) != null);
+        ask[0].getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> "确认成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(asked("billConfirm").contains("\"checkId\":\"C3\""));
         assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
