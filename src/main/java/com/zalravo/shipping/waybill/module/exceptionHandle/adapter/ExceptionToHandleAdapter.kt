@@ -17,8 +17,8 @@ class ExceptionToHandleAdapter(var listType:String) : BaseQuickAdapter<RspQueryE
         // A null or blank review comment is shown as "--", so the label never ends empty.
         val contentStr=item.examineContent?.takeIf { it.isNotBlank() } ?: "--"
         helper.setText(R.id.tv_exception_bill_id,item.orderId)
-            .setText(R.id.tv_carrier_name,item.shipName)
-            .setText(R.id.tv_ship_name,item.carrierName)
+            .setText(R.id.tv_carrier_name,item.carrierName)
+            .setText(R.id.tv_ship_name,item.shipName)
             .setText(R.id.tv_exception_node,item.exceptionNode)
             .setText(R.id.tv_examine_content,"审核意见："+contentStr)
         if(TextUtils.equals("0",listType)){

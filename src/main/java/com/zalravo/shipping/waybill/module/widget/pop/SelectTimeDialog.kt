@@ -117,6 +117,8 @@ class SelectTimeDialog : Dialog {
             }
             dismiss()
         }
+        // The dialog opens on the panel of the type it was given (the layout starts on the month panel).
+        if (selectType == SELECT_BY_DAY) findViewById<TextView>(R.id.select_by_day).performClick()
         val instance = Calendar.getInstance()
         // Both labels start at today, so the first comparison in fillDate always has a parseable
         // partner date.
