@@ -351,7 +351,7 @@ public class CompanyServerMainFragment extends AbstractLifecycleFragment<MainFra
                 ((MainFragmentModel) getViewModel(MainFragmentModel.class)).queryCompanyShipPersonShipRelation();
                 break;
             case R.id.iv_user:
-            case com.zalravo.comm.R.id.tvName:
+            case R.id.tv_name:
                 UserInfoActivity.start(getActivity());
                 break;
             case R.id.tv_msg:
