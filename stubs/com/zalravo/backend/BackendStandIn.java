@@ -52,9 +52,21 @@ public final class BackendStandIn {
         accept.start();
     }
 
+    /** Starts it on port, in place of a running one; a restart waits up to 5 s for the closed one to let the port go. */
     public static synchronized void start(int port, File data) throws IOException {
         stop();
-        running = new BackendStandIn(port, data);
+        for (int i = 0; running == null; i++) {
+            try {
+                running = new BackendStandIn(port, data);
+            } catch (java.net.BindException e) {
+                if (i == 50) throw e;
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException interrupted) {
+                    throw e;
+                }
+            }
+        }
         log("listening on http://127.0.0.1:" + running.server.getLocalPort() + "/ data " + data.getAbsolutePath());
     }
 

@@ -100,7 +100,7 @@ public class StartAppTest {
         assertFalse(app.find("btLogin").isEnabled());
 
         // A failure body (the stand-in on an empty data folder): its message is shown, no screen opens.
-        restartBackend(folder.newFolder());
+        BackendStandIn.start(StartApp.port(), folder.newFolder());
         app.login(StartApp.sampleAccount(), "123456");
         assertTrue(app.screen(), app.screen().contains("no answer for /" + StartApp.LOGIN_PATH));
         assertNull(app.nextStarted());
@@ -108,22 +108,9 @@ public class StartAppTest {
         // The sample account on the sample data folder reaches home.
         for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
         Thread.sleep(1100); // the login button takes one tap a second
-        restartBackend(StartApp.dataFolder());
+        BackendStandIn.start(StartApp.port(), StartApp.dataFolder());
         app.login(StartApp.sampleAccount(), "123456");
         assertEquals(HOME, app.next().getClass().getName());
         assertTrue(CommServer.getUserServer().isLogin());
-    }
-
-    /** Restarts the stand-in on its port, waiting until the closed one has let the port go. */
-    static void restartBackend(java.io.File data) throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                BackendStandIn.start(StartApp.port(), data);
-                return;
-            } catch (java.net.BindException e) {
-                if (i == 50) throw e;
-                Thread.sleep(100);
-            }
-        }
     }
 }
