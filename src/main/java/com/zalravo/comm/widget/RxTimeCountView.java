@@ -27,11 +27,17 @@ public class RxTimeCountView extends AppCompatTextView {
     }
 
     public RxTimeCountView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
+    /** A layout's own text becomes the start text; without one the view shows the default. */
     public RxTimeCountView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (getText().length() == 0) {
+            setText(startText);
+        } else {
+            startText = getText().toString();
+        }
     }
 
     public void setTextContent(String startText, String countFormat) {
