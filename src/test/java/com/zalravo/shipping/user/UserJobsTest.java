@@ -265,12 +265,25 @@ public class UserJobsTest {
         assertTrue(waitFor(() -> rows.getChildCount() == 1 && rows.getChildAt(0).findViewById(id("tv_title")) != null));
         View title = rows.getChildAt(0).findViewById(id("tv_title"));
         float x = title.getWidth() / 2f, y = rows.getChildAt(0).getTop() + title.getTop() + title.getHeight() / 2f;
-        rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        rows.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-        openStarted();
+        Activity list = current;
+        Runnable tapRow = () -> {
+            current = list;
+            rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            rows.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+            openStarted();
+        };
+        tapRow.run();
         assertTrue(waitFor(() -> find("tv_title") != null && "运单已摘单".contentEquals(((TextView) find("tv_title")).getText())));
         assertEquals("单号：1001", ((TextView) find("tv_order")).getText().toString());
         assertEquals("2026-12-17 08:00", ((TextView) find("tv_time")).getText().toString());
+
+        // A system message (template 3, no detail of its own) opens with its title and content.
+        answer("mms-app/tips/toTipsDetail", "{\"code\":\"200\",\"msg\":\"\",\"data\":{\"resultCode\":\"0000\",\"informTemplateId\":\"3\","
+                + "\"informAppTitle\":\"会员审核成功\",\"informAppContent\":\"您的会员资料已审核通过\"}}");
+        pause();
+        tapRow.run();
+        assertTrue(waitFor(() -> find("tv_message") != null && "您的会员资料已审核通过".contentEquals(((TextView) find("tv_message")).getText())));
+        assertEquals("会员审核成功", ((TextView) find("tv_title")).getText().toString());
     }
 
     // ---- helpers ----

@@ -14,6 +14,8 @@ import com.zalravo.comm.utils.json.JsonUtil
 import com.zalravo.shipping.R
 import com.zalravo.shipping.databinding.UserMessageDetailActivityBinding
 import com.zalravo.shipping.user.message.fragment.MessageDetailCargoInfoFragment
+import com.zalravo.shipping.user.message.fragment.MessageDetailLookFragment
+import com.zalravo.shipping.user.message.fragment.MessageDetailWisdomFragment
 import com.zalravo.shipping.user.message.fragment.MessageDetailOrderInfoFragment
 import com.zalravo.shipping.user.message.fragment.MessageFreightReconciliationFragment
 import com.zalravo.shipping.user.message.fragment.MessageShipAuditFailFragment
@@ -63,12 +65,13 @@ class UserMessageDetailActivity : AbstractLifecycleActivity<UserMessageDetailMod
         }
         detail = data
         binding.tvTime.text = data.messageTime
-        val fragment = createFragment(data.informTemplateId) ?: return
+        val fragment = createFragment(data.informTemplateId)
         fragment.arguments = Bundle().also { it.putString("data", JsonUtil.toJson(data)) }
         supportFragmentManager.beginTransaction().replace(R.id.fy_content, fragment).commitAllowingStateLoss()
     }
 
-    private fun createFragment(templateId: String): Fragment? {
+    /** Listed templates have their own detail; 283 the re-apply notice; any other the plain notice. */
+    private fun createFragment(templateId: String): Fragment {
         return when {
             MessageType.CARRIER.contains(templateId) -> MessageDetailOrderInfoFragment()
             MessageType.GOODS_DETAILS.contains(templateId)
@@ -77,7 +80,8 @@ class UserMessageDetailActivity : AbstractLifecycleActivity<UserMessageDetailMod
             MessageType.FREIGHT_RECONCILICATION == templateId -> MessageFreightReconciliationFragment()
             MessageType.MESSAGE_VEHICLE_AUDIT_FAILED == templateId
                     || MessageType.MESSAGE_VEHICLE_AUDIT_RISK == templateId -> MessageShipAuditFailFragment()
-            else -> null
+            "283" == templateId -> MessageDetailWisdomFragment()
+            else -> MessageDetailLookFragment()
         }
     }
 }
