@@ -80,7 +80,7 @@ class UserMessageDetailActivity : AbstractLifecycleActivity<UserMessageDetailMod
             MessageType.FREIGHT_RECONCILICATION == templateId -> MessageFreightReconciliationFragment()
             MessageType.MESSAGE_VEHICLE_AUDIT_FAILED == templateId
                     || MessageType.MESSAGE_VEHICLE_AUDIT_RISK == templateId -> MessageShipAuditFailFragment()
-            "283" == templateId -> MessageDetailWisdomFragment()
+            MessageType.WISDOM_APPLY_RELATIVE_REFUSE == templateId -> MessageDetailWisdomFragment()
             else -> MessageDetailLookFragment()
         }
     }
