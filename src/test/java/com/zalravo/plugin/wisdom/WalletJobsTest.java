@@ -53,7 +53,7 @@ import com.zalravo.plugin.wisdom.reconciliation.WisdomReconciliationActivity;
 import com.zalravo.plugin.wisdom.reconciliation.WisdomReconciliationCashActivityV2;
 import com.zalravo.plugin.wisdom.reconciliation.WisdomReconciliationFilterActivity;
 import com.zalravo.plugin.wisdom.reconciliation.WisdomReconciliationRechargeActivity;
-import com.zalravo.comm.widget.inputv2.InputViewClick;
+import com.zalravo.comm.widget.inputv2.InputViewEdit;
 import com.zalravo.plugin.wisdom.reconciliation.fragment.WisdomReconciliationFragmentV1;
 import com.zalravo.plugin.wisdom.reconciliation.req.RspReconciliationV1;
 import com.zalravo.comm.widget.pulltorefresh.SwipeRefreshMoreLayout;
@@ -499,6 +499,16 @@ public class WalletJobsTest {
         TextView debt = topUp.findViewById(R.id.tvReconciliationMoney);
         await(() -> debt.getText().toString().startsWith("欠款金额"));
         assertEquals("欠款金额：-50.00", debt.getText().toString());
+        // 微信 starts chosen; one tap on 银行卡 chooses the card instead.
+        String submit = "/ams-app/statement/confirmStatementRechargeSubmit";
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        topUp.findViewById(R.id.tv_commit).performClick();
+        assertEquals("9", body(take(submit)).get("payType").getAsString());
+        for (int id : new int[]{R.id.rl_bank, R.id.tv_commit}) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            topUp.findViewById(id).performClick();
+        }
+        assertEquals("1", body(take(submit)).get("payType").getAsString());
     }
 
     /**
@@ -633,7 +643,7 @@ public class WalletJobsTest {
         assertEquals("-100元", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
     }
 
-    /** Job 46: the filter screen's order number reaches the pending list's query. */
+    /** Job 46: the order number typed on the filter screen reaches the pending list's query. */
     @Test
     public void reconciliationFilterQueriesPendingListByOrder() throws Exception {
         answerReconciliation();
@@ -643,7 +653,7 @@ public class WalletJobsTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WisdomReconciliationFilterActivity.class).putExtra("type", "1");
         Activity filter = Robolectric.buildActivity(WisdomReconciliationFilterActivity.class, intent).setup().get();
-        ((InputViewClick) filter.findViewById(R.id.inputView1)).setContent("W9");
+        ((InputViewEdit) filter.findViewById(R.id.inputView1)).getEditText().setText("W9");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         answers.put("/ams-app/statement/queryNoStatementList", ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,"
                 + "\"rootArray\":[{\"statementId\":\"S9\",\"orderId\":\"W9\",\"statementMoney\":\"9.00\",\"buttonFlag\":\"1\"}]}"));
