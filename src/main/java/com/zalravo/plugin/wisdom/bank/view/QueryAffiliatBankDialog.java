@@ -8,7 +8,9 @@ import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -67,6 +69,9 @@ public class QueryAffiliatBankDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.select_bank_info_dialog);
+        // The dialog theme's window wraps its content: the picker spans the screen at its foot.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getWindow().setGravity(Gravity.BOTTOM);
         this.recyclerView = findViewById(R.id.recyclerView);
         this.et_search = findViewById(R.id.et_search);
         this.iv_clear = findViewById(R.id.iv_clear);

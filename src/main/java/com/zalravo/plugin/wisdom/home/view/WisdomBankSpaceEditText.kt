@@ -18,8 +18,9 @@ class WisdomBankSpaceEditText @JvmOverloads constructor(
     private var formatting = false
 
     init {
-        // 19 digits at most, plus the spaces between the groups.
-        filters = arrayOf(InputFilter.LengthFilter(23))
+        // 25 digits at most (a company account, as the public-card screen checks), plus the spaces
+        // between the groups.
+        filters = arrayOf(InputFilter.LengthFilter(31))
         addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -30,7 +31,9 @@ class WisdomBankSpaceEditText @JvmOverloads constructor(
                 if (grouped == s.toString()) return
                 formatting = true
                 setText(grouped)
-                setSelection(grouped.length)
+                // The length filter may have cut the grouped text: the caret goes to the end of what
+                // the field holds.
+                setSelection(length())
                 formatting = false
             }
         })
