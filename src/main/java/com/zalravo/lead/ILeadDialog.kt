@@ -10,13 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
+import androidx.core.view.doOnLayout
 
 /**
  * 新手引导层: 全屏半透明浮层, 逐个展示 [DataItem] 的引导布局, 点击引导布局中的 nextId 进入下一个, 最后一个关闭。
  */
 class ILeadDialog(context: Context) : Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen) {
 
-    /** 引导布局展示后回调: 引导层, 当前项, 高亮控件在屏幕上的位置(没有高亮控件时为 null), 引导布局根视图 */
+    /** 引导布局展示且高亮控件完成布局后回调: 引导层, 当前项, 高亮控件在屏幕上的位置(没有高亮控件时为 null), 引导布局根视图 */
     fun interface OnLeadListener {
         fun onLead(dialog: ILeadDialog, item: DataItem, anchor: Rect?, root: View)
     }
@@ -69,11 +70,20 @@ class ILeadDialog(context: Context) : Dialog(context, android.R.style.Theme_Tran
             if (index < items.size) showItem() else dismiss()
         }
         val anchor = item.anchor
-        val rect = if (anchor != null) {
-            val location = IntArray(2)
-            anchor.getLocationOnScreen(location)
-            Rect(location[0], location[1], location[0] + anchor.width, location[1] + anchor.height)
-        } else null
-        item.listener?.onLead(this, item, rect, root)
+        if (anchor == null) {
+            item.listener?.onLead(this, item, null, root)
+            return
+        }
+        // Before its layout pass the anchor reads (0, 0) and no size: its place is handed on once it
+        // has been laid out, brought into view first if its page scrolls it out of sight.
+        anchor.doOnLayout {
+            anchor.post {
+                if (root.parent !== container) return@post
+                anchor.requestRectangleOnScreen(Rect(0, 0, anchor.width, anchor.height), true)
+                val location = IntArray(2)
+                anchor.getLocationOnScreen(location)
+                item.listener?.onLead(this, item, Rect(location[0], location[1], location[0] + anchor.width, location[1] + anchor.height), root)
+            }
+        }
     }
 }

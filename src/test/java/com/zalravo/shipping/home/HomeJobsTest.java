@@ -126,6 +126,18 @@ public class HomeJobsTest {
         Robolectric.buildActivity(com.zalravo.shipping.SplashActivity.class).setup();
         androidx.fragment.app.FragmentActivity home = (androidx.fragment.app.FragmentActivity) open(shadowOf(app).getNextStartedActivity());
         assertTrue(home instanceof HomeActivity);
+        // First start: the clock-in guide covers home; its word, on screen beside 打卡, closes it.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        android.app.Dialog guide = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof com.zalravo.lead.ILeadDialog && d.isShowing()).findFirst().get();
+        View next = guide.findViewById(R.id.iv_next);
+        int[] at = new int[2];
+        next.getLocationOnScreen(at);
+        android.util.DisplayMetrics screen = app.getResources().getDisplayMetrics();
+        assertTrue(at[0] >= 0 && at[1] >= 0 && next.getHeight() > 0
+                && at[0] + next.getWidth() <= screen.widthPixels && at[1] + next.getHeight() <= screen.heightPixels);
+        next.performClick();
+        assertTrue(!guide.isShowing());
         // No identity mode cached: the personal bar, on the home page tab.
         HomeBottomBar bar = home.findViewById(R.id.home_bottom_bar);
         assertEquals(View.VISIBLE, bar.getVisibility());
