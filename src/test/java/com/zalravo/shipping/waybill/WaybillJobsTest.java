@@ -531,6 +531,62 @@ public class WaybillJobsTest {
         assertTrue(sent, sent.contains("a.jpg"));
     }
 
+    /** 拍照: the camera's photo goes through the watermark screen; the watermarked file is uploaded and sent. */
+    @Test
+    public void deliveryWithACameraPhotoSendsTheWatermarkedFile() throws Exception {
+        answers.put("transportDeliver/queryConfirmDeliverGoodsDetail", result("\"orderId\":\"O1001\",\"deliverAddress\":\"南京港\","
+                + "\"cargoList\":[{\"cargoName\":\"煤炭\",\"deliverWeight\":\"500\"}]"));
+        answers.put("transportDeliver/checkConfirmDeliverGoods", result(""));
+        answers.put("checkDeliverWeight", result(""));
+        answers.put("transportDeliver/confirmDeliverGoods", result(""));
+        answers.put("file/upload", result("\"filePath\":\"deliver/w1.jpg\""));
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        // A device always has a primary storage volume; the test sandbox needs one named.
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        WaybillShipmentActivity screen = open(WaybillShipmentActivity.class, captured(host -> WaybillShipmentActivity.start(0, host, "O1001", "D1")));
+        View commit = screen.findViewById(R.id.btn_commit);
+        waitFor(commit::isEnabled);
+        com.zalravo.comm.utils.imageselector.ImageSelectProgressView grid = screen.getSupportFragmentManager().findFragmentById(R.id.fragment_file).requireView().findViewById(R.id.bill_image_select_view);
+        grid.getChildAt(0).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_take).performClick();
+
+        // The picker's camera screen hands back the photo it took.
+        java.io.File photo = new java.io.File(app.getCacheDir(), "camera.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(30, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getPath());
+        media.setRealPath(photo.getPath());
+        media.setMimeType("image/jpeg");
+        media.setWidth(30);
+        media.setHeight(40);
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(com.luck.picture.lib.basic.PictureSelectorTransparentActivity.class.getName(), camera.intent.getComponent().getClassName());
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK,
+                com.luck.picture.lib.basic.PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult water = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(com.zalravo.shipping.waybill.module.widget.ZczyWaterActivity.class.getName(), water.intent.getComponent().getClassName());
+        Activity mark = open(com.zalravo.shipping.waybill.module.widget.ZczyWaterActivity.class, water.intent);
+        mark.findViewById(R.id.iv_ok).performClick();
+        waitFor(mark::isFinishing);
+        Intent saved = shadowOf(mark).getResultIntent();
+        String marked = saved.getStringExtra("imagePathWaterMask");
+        assertTrue(marked, marked != null && new java.io.File(marked).length() > 0);
+
+        shadowOf(screen).receiveResult(water.intent, Activity.RESULT_OK, saved);
+        // The cell keyed by the watermarked file is done once that file's upload has answered.
+        waitFor(() -> grid.getDataList().size() == 1);
+        assertEquals(requests.toString(), 1, grid.getDataList().size());
+        assertEquals(marked, grid.getDataList().get(0).getTag());
+        while (shadowOf(screen).getNextStartedActivity() != null) ; // the camera and watermark screens, answered above
+        commit.performClick();
+        assertEquals(WaybillDeliverSuccessActivity.class.getName(), started(screen).getComponent().getClassName());
+        String sent = sent("transportDeliver/confirmDeliverGoods");
+        assertTrue(sent, sent.contains("deliver/w1.jpg"));
+    }
+
     @Test
     public void changeTheUnloadAddress() {
         answers.put("change/manage/queryShipOrderIsHaveInsuredFlag", result(""));
