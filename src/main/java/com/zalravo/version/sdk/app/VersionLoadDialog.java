@@ -125,8 +125,7 @@ public class VersionLoadDialog extends Activity implements View.OnClickListener{
                     tv_ok.setText("立即更新");
                 } else {
                     System.out.println(" check apk load error  :" + message );
-                    // HttpDownHelper's failure messages already begin with 下载失败：
-                    Toast.makeText(VersionLoadDialog.this , message , Toast.LENGTH_SHORT).show();
+                    Toast.makeText(VersionLoadDialog.this , "下载失败："+message , Toast.LENGTH_SHORT).show();
                     tv_ok.setText("立即更新");
                     tv_ok.setEnabled(true);
                     iv_close.setEnabled(true);

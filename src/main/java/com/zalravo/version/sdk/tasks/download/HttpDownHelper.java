@@ -124,14 +124,14 @@ public class HttpDownHelper {
                 if (!response.isSuccessful()) {
                     int code = response.code();
                     CloseableUtils.closeQuietly(response);
-                    onComplete(false, "下载失败：HTTP " + code, file);
+                    onComplete(false, "HTTP " + code, file);
                     return;
                 }
                 ResponseBody body = response.body();
                 Pair<Boolean, String> handle = handle(file, body);
                 onComplete(handle.first == true, handle.second, file);
             } catch (Exception e) {
-                onComplete(false, "下载失败：" + e.getMessage(), file);
+                onComplete(false, e.getMessage(), file);
             }
         }
 
@@ -190,7 +190,7 @@ public class HttpDownHelper {
 
             } catch (Exception e) {
                 isSuccess = false;
-                msg = "下载失败：" + e.getMessage();
+                msg = e.getMessage();
             } finally {
                 CloseableUtils.closeQuietly(source);
             }
@@ -252,7 +252,7 @@ public class HttpDownHelper {
                 }
             } catch (Exception e) {
                 isSuccess = false;
-                msg = "下载失败：" + e.getMessage();
+                msg = e.getMessage();
             } finally {
                 CloseableUtils.closeQuietly(source);
                 CloseableUtils.closeQuietly(randomAccessFile);
