@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -45,6 +46,7 @@ import com.zalravo.comm.widget.inputv2.InputViewEdit;
 import com.zalravo.shipping.overdue.CyrExpiredCertificateManagementActivity;
 import com.zalravo.shipping.overdue.CyrExpiredCertificateUpdateActivityV1;
 import com.zalravo.shipping.overdue.ShipExpiredCertificateUpdateActivity;
+import com.zalravo.shipping.overdue.widget.ComCertificationUploadImgView;
 import com.zalravo.shipping.shipowner.ShipownerManageActivity;
 
 import org.junit.After;
@@ -231,7 +233,8 @@ public class CertificateJobsTest {
         assertEquals(CyrExpiredCertificateUpdateActivityV1.class.getName(), started.getComponent().getClassName());
         Activity update = open(started);
         assertTrue(showsText(update.getWindow().getDecorView(), "船员适任证书"));
-        assertTrue(requests.toString(), waitFor(() -> last("member/queryUserExpireLicenseDetail").contains("100003")));
+        // the detail's answer fills the photos before 提交 can send them
+        assertTrue(requests.toString(), waitFor(() -> !TextUtils.isEmpty(((ComCertificationUploadImgView) update.findViewById(R.id.comCertificationUploadImgView1)).getUrl())));
         click(update.findViewById(R.id.tvSubmit));
         assertTrue(requests.toString(), waitFor(update::isFinishing));
         String submit = last("member/uploadExpireDateLicense");
