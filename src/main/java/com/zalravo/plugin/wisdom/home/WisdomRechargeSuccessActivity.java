@@ -49,6 +49,8 @@ public class WisdomRechargeSuccessActivity extends AbstractLifecycleActivity imp
 
     private void initView() {
         appToolber = findViewById(R.id.appToolber);
+        // The layout is shared with the take-out success screen, whose title it carries.
+        appToolber.setTitle("充值成功");
         tvBankDetail = findViewById(R.id.tv_bank_detail);
         tvCashMoney = findViewById(R.id.tv_cash_money);
         tvCommit = findViewById(R.id.tv_commit);
