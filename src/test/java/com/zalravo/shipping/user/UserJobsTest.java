@@ -153,6 +153,25 @@ public class UserJobsTest {
     }
 
     @Test
+    public void identityTappedByItsWordSendsItsType() {
+        ELogin login = new ELogin();
+        login.setUserId("100001");
+        login.setUserType("7");
+        CommServer.getUserServer().putCache(login);
+        answer("mms-app/platform/switchUserType/setUpUserType", OK);
+        answer("mms-app/platform/switchUserType/updatePrimaryUserType", OK);
+        open(screen("login.UserSwitchUserTypeActivity"));
+        tap("企业船东");
+        click("tv_ok");
+        assertTrue(awaitStarted().endsWith("UserAuthenActivity"));
+        assertEquals("16", CommServer.getUserServer().getLogin().getUserType());
+        open(screen("register.UserRegisterChangeActivity"));
+        tap("个体船东");
+        assertTrue(waitFor(() -> shown().contains("去认证")));
+        assertEquals("8", CommServer.getUserServer().getLogin().getUserType());
+    }
+
+    @Test
     public void changePasswordThenLogInAgain() {
         ELogin login = new ELogin();
         login.setUserId("100001");
@@ -353,6 +372,19 @@ public class UserJobsTest {
 
     void type(String name, String text) {
         ((TextView) find(name)).setText(text);
+        idle();
+    }
+
+    /** Taps the screen where the word shows, as a finger does. */
+    void tap(String word) {
+        View root = current.getWindow().getDecorView();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        int[] at = new int[2];
+        found.get(0).getLocationInWindow(at);
+        float x = at[0] + found.get(0).getWidth() / 2f, y = at[1] + found.get(0).getHeight() / 2f;
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
 

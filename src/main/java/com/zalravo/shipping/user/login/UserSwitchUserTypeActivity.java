@@ -38,7 +38,7 @@ public class UserSwitchUserTypeActivity extends AbstractLifecycleActivity<LoginM
                 loginout();
             }
         });
-        //认证按钮，左
+        //认证按钮，个体船东
         findViewById(R.id.ivCar).setOnClickListener(v -> {
             // Both roles call switchUserType with "2". Only the second argument differs, "8" here
             // and "16" for the other role.
@@ -46,7 +46,7 @@ public class UserSwitchUserTypeActivity extends AbstractLifecycleActivity<LoginM
                     .setRoleType("1")
                     .setUserSelectListener(()  -> getViewModel(LoginModel.class).switchUserType("2","8")).show(this);
         });
-        //认证按钮，货主右
+        //认证按钮，企业船东
         findViewById(R.id.ivBoss).setOnClickListener(v -> {
             new UserRegisterDialog()
                     .setRoleType("2")
