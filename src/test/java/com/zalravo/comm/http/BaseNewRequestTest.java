@@ -48,6 +48,7 @@ public class BaseNewRequestTest {
         RecordedRequest request = server.takeRequest();
         assertEquals("POST", request.getMethod());
         assertEquals("/ims-app/newsRelease/queryPersonalNewsList", request.getPath());
+        assertEquals("1.0.0", request.getHeader("currentVersion"));
         JsonObject body = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
         assertEquals(2, body.get("pageNum").getAsInt());
         assertFalse(body.has("path"));
