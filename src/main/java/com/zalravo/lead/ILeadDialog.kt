@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.core.view.doOnLayout
@@ -62,6 +63,7 @@ class ILeadDialog(context: Context) : Dialog(context, android.R.style.Theme_Tran
 
     private fun showItem() {
         val item = items[index]
+        unfollow?.invoke()
         container.removeAllViews()
         val root = LayoutInflater.from(context).inflate(item.layoutId, container, false)
         container.addView(root)
@@ -75,15 +77,37 @@ class ILeadDialog(context: Context) : Dialog(context, android.R.style.Theme_Tran
             return
         }
         // Before its layout pass the anchor reads (0, 0) and no size: its place is handed on once it
-        // has been laid out, brought into view first if its page scrolls it out of sight.
+        // has been laid out, brought into view first if its page scrolls it out of sight. The page
+        // can still move (data filling rows above it): while this item shows, each move brings the
+        // anchor back into view and hands on its new place.
         anchor.doOnLayout {
             anchor.post {
                 if (root.parent !== container) return@post
-                anchor.requestRectangleOnScreen(Rect(0, 0, anchor.width, anchor.height), true)
-                val location = IntArray(2)
-                anchor.getLocationOnScreen(location)
-                item.listener?.onLead(this, item, Rect(location[0], location[1], location[0] + anchor.width, location[1] + anchor.height), root)
+                val placed = Rect()
+                val follow = ViewTreeObserver.OnPreDrawListener {
+                    anchor.requestRectangleOnScreen(Rect(0, 0, anchor.width, anchor.height), true)
+                    val location = IntArray(2)
+                    anchor.getLocationOnScreen(location)
+                    val rect = Rect(location[0], location[1], location[0] + anchor.width, location[1] + anchor.height)
+                    if (rect != placed) {
+                        placed.set(rect)
+                        item.listener?.onLead(this, item, rect, root)
+                    }
+                    true
+                }
+                follow.onPreDraw()
+                val observer = anchor.viewTreeObserver
+                observer.addOnPreDrawListener(follow)
+                unfollow = { if (observer.isAlive) observer.removeOnPreDrawListener(follow) }
             }
         }
+    }
+
+    /** Stops following the anchor of the item shown last. */
+    private var unfollow: (() -> Unit)? = null
+
+    override fun dismiss() {
+        unfollow?.invoke()
+        super.dismiss()
     }
 }

@@ -84,6 +84,9 @@ public class HomeJobsTest {
         if (path.endsWith("queryCompanyShipPersonShipRelation")) {
             return ok("{\"resultCode\":\"0000\",\"companyShipList\":[{\"shipOwnerId\":\"200002\",\"userName\":\"远航船务\"}]}");
         }
+        if (path.endsWith("getStartBanner")) {
+            return ok("{\"resultCode\":\"0000\",\"bannerDataArr\":[{\"advertImg\":\"c.png\"}]}");
+        }
         if (path.endsWith("selectCompanyShipRelation")) {
             return ok("{\"resultCode\":\"0000\"}");
         }
@@ -98,7 +101,9 @@ public class HomeJobsTest {
                 String path = request.getPath();
                 paths.add(path);
                 String body = answer(path.contains("?") ? path.substring(0, path.indexOf('?')) : path);
-                return body == null ? new MockResponse().setResponseCode(404).setBody("{\"msg\":\"no\"}") : new MockResponse().setBody(body);
+                // The home banner comes late: home moves under the first-start guide.
+                return body == null ? new MockResponse().setResponseCode(404).setBody("{\"msg\":\"no\"}")
+                        : new MockResponse().setBody(body).setBodyDelay(path.contains("getStartBanner") ? 2000 : 0, java.util.concurrent.TimeUnit.MILLISECONDS);
             }
         });
         server.start();
@@ -130,6 +135,15 @@ public class HomeJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         android.app.Dialog guide = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d instanceof com.zalravo.lead.ILeadDialog && d.isShowing()).findFirst().get();
+        // The banner, come late, moves home down; the tip follows 打卡, kept clear of the tabs.
+        waitFor(() -> home.findViewById(R.id.iv_toolbar_bg).getHeight() > 100);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        View daka = home.findViewById(R.id.ll_daka), tip = guide.findViewById(R.id.fl_guide_tip);
+        int[] dakaAt = new int[2], tipAt = new int[2], tabsAt = new int[2];
+        daka.getLocationOnScreen(dakaAt);
+        tip.getLocationOnScreen(tipAt);
+        home.findViewById(R.id.home_bottom_bar).getLocationOnScreen(tabsAt);
+        assertTrue(tipAt[1] < dakaAt[1] && tipAt[1] + tip.getHeight() > dakaAt[1] && dakaAt[1] + daka.getHeight() <= tabsAt[1]);
         View next = guide.findViewById(R.id.iv_next);
         int[] at = new int[2];
         next.getLocationOnScreen(at);

@@ -278,14 +278,15 @@ public class OilJobsTest {
 
     @Test
     public void oilCardsAndACardsRecords() throws Exception {
-        answers.put("oilcard-app/oilcard/queryShipOilCards", ok("{\"resultCode\":\"0000\",\"cardList\":["
+        answers.put("oilcard-app/oilcard/queryShipOilCards", ok("{\"resultCode\":\"0000\",\"cardList\":[{\"oilcardType\":\"1\",\"oilcardName\":\"实体卡\",\"oilcardMoney\":\"20.00\"},"
                 + "{\"oilcardType\":\"2\",\"oilcardName\":\"现惠Y码通\",\"oilcardMoney\":\"88.00\"}]}"));
         answers.put("oilcard-app/oilcard/queryOrdList", page(""));
 
         Activity cards = Robolectric.buildActivity(OilsCardTypeListActivity.class).setup().get();
         SwipeRefreshMoreLayout list = cards.findViewById(com.zalravo.certificate.R.id.swipeRefreshMoreLayout);
-        assertTrue(await(() -> rows(list) == 1));
-        View row = tap(list.getRecyclerView(), 0);
+        assertTrue(await(() -> rows(list) == 2));
+        // Rows take their content's height: the second card shows on the first screen.
+        View row = tap(list.getRecyclerView(), 1);
         assertEquals("余额：88.00", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
         open(nextStarted());
         assertTrue(request("oilcard-app/oilcard/queryOrdList").contains("\"oilcardType\":\"2\""));
