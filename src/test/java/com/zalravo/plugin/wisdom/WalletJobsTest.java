@@ -49,6 +49,9 @@ import com.zalravo.plugin.wisdom.password.WisdomManagePwdActivity;
 import com.zalravo.plugin.wisdom.util.Md5Util;
 import com.zalravo.plugin.wisdom.reconciliation.WisdomPaymentRecordActivity;
 import com.zalravo.plugin.wisdom.earnest.WisdomEarnesrActivity;
+import com.zalravo.plugin.wisdom.earnest.EarnserSearchResultActivity;
+import com.zalravo.plugin.wisdom.earnest.WisdomEarnesrBuyActivity;
+import com.zalravo.plugin.wisdom.earnest.WisdomEarnserRefundActivity;
 import com.zalravo.plugin.wisdom.reconciliation.WisdomReconciliationActivity;
 import com.zalravo.plugin.wisdom.reconciliation.WisdomReconciliationCashActivityV2;
 import com.zalravo.plugin.wisdom.reconciliation.WisdomReconciliationFilterActivity;
@@ -677,13 +680,59 @@ public class WalletJobsTest {
         RuntimeEnvironment.setQualifiers("+h4000dp");
         Activity activity = Robolectric.buildActivity(WisdomEarnesrActivity.class).setup().get();
 
-        take("/pps-app/earnestManage/queryList");
+        assertEquals("3,7,5", body(take("/pps-app/earnestManage/queryList")).get("orderState").getAsString());
         await(() -> activity.findViewById(R.id.tv_pay_money) != null);
         assertEquals("200.00", ((TextView) activity.findViewById(R.id.tv_pay_money)).getText().toString());
         assertEquals("已支付", ((TextView) activity.findViewById(R.id.tv_state)).getText().toString());
         TextView frozen = activity.findViewById(R.id.tv_forzen_money);
         await(() -> frozen.getText().toString().endsWith("50.00"));
         assertEquals("冻结金额：50.00", frozen.getText().toString());
+    }
+
+    /** Job 50: buying 3 shares at 100.00 by bank card sends the channel, the unit price and the count. */
+    @Test
+    public void earnestBuySendsChannelPriceAndCount() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WisdomEarnesrBuyActivity.class).putExtra("earenstMoney", "100.00");
+        Activity activity = Robolectric.buildActivity(WisdomEarnesrBuyActivity.class, intent).setup().get();
+        activity.findViewById(R.id.btnIncrease).performClick();
+        activity.findViewById(R.id.btnIncrease).performClick();
+        activity.findViewById(R.id.rl_bank).performClick();
+        activity.findViewById(R.id.tv_commit).performClick();
+
+        JsonObject body = body(take("/pps-app/earnestManage/applyEarnest"));
+        assertEquals("1", body.get("payType").getAsString());
+        assertEquals("100.00", body.get("earnestMoney").getAsString());
+        assertEquals("3", body.get("amountCount").getAsString());
+    }
+
+    /** Job 50: a refund to the default card sends the earnest number, the refund mode and the card id. */
+    @Test
+    public void earnestRefundSendsNumberModeAndCard() throws Exception {
+        answers.put("/pps-app/account/bankCard/queryOwnerCardList", ok("{\"resultCode\":\"0000\",\"rootArray\":[{\"cid\":\"c1\",\"bankName\":\"工商银行\",\"isDefault\":\"1\"}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WisdomEarnserRefundActivity.class)
+                .putExtra("isOriginalRoadDrawback", "2").putExtra("earenstNo", "CY-5501").putExtra("earnestMoney", "300.00");
+        Activity activity = Robolectric.buildActivity(WisdomEarnserRefundActivity.class, intent).setup().get();
+        TextView bank = activity.findViewById(R.id.tv_bank_title);
+        await(() -> "工商银行".contentEquals(bank.getText()));
+        activity.findViewById(R.id.tv_commit).performClick();
+
+        JsonObject body = body(take("/pps-app/earnestManage/drawbackEarnest"));
+        assertEquals("CY-5501", body.get("earnestNo").getAsString());
+        assertEquals("2", body.get("isOriginalRoadDrawback").getAsString());
+        assertEquals("c1", body.get("cid").getAsString());
+    }
+
+    /** Job 50: the earnest search sends the order number and the state filter. */
+    @Test
+    public void earnestSearchSendsOrderAndState() throws Exception {
+        Activity filter = Robolectric.buildActivity(Activity.class).setup().get();
+        EarnserSearchResultActivity.start(filter, "CY-5502", "7", java.util.Collections.emptyList());
+        Intent intent = shadowOf(filter).getNextStartedActivity();
+        Robolectric.buildActivity(EarnserSearchResultActivity.class, intent).setup();
+
+        JsonObject body = body(take("/pps-app/earnestManage/queryList"));
+        assertEquals("CY-5502", body.get("orderId").getAsString());
+        assertEquals("7", body.get("orderState").getAsString());
     }
 
     private static WisdomHomeFragment walletTab() {

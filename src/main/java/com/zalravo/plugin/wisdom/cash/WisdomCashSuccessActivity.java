@@ -25,6 +25,7 @@ public class WisdomCashSuccessActivity extends AbstractLifecycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wisdom_recharge_success_activity);
+        ((TextView) findViewById(R.id.tv_headline)).setText("转出成功");
         ((TextView) findViewById(R.id.tv_bank_detail)).setText(getIntent().getStringExtra("bank"));
         ((TextView) findViewById(R.id.tv_cash_money)).setText(getIntent().getStringExtra("money") + "元");
         findViewById(R.id.tv_commit).setOnClickListener(v -> finish());

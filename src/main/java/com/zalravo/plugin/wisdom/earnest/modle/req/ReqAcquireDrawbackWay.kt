@@ -7,4 +7,4 @@ import com.zalravo.plugin.wisdom.earnest.modle.resp.RspAcquireDrawbackWay
 /**
  * 诚意金退款方式
  */
-class ReqAcquireDrawbackWay(var orderId: String?) : BaseNewRequest<BaseRsp<RspAcquireDrawbackWay>>("pps-app/earnestManage/acquireDrawbackWay")
+class ReqAcquireDrawbackWay(var earnestNo: String?) : BaseNewRequest<BaseRsp<RspAcquireDrawbackWay>>("pps-app/earnestManage/acquireDrawbackWay")
