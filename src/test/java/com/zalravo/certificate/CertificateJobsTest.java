@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -294,7 +295,9 @@ public class CertificateJobsTest {
             int uploads = count("file/upload");
             click(form.findViewById(id).findViewById(R.id.iv_image));
             List<Fragment> shown = form.getSupportFragmentManager().getFragments();
-            click(shown.get(shown.size() - 1).getView().findViewById(R.id.tv_left_btn));
+            View chooser = ((DialogFragment) shown.get(shown.size() - 1)).requireDialog().getWindow().getDecorView();
+            // the chooser's 从相册选择, and 拍照 for the last cell, tapped where they show in its window
+            tap(chooser, chooser.findViewById(id == R.id.ship_pic ? R.id.tv_right_btn : R.id.tv_left_btn));
             pickPhoto(form);
             assertTrue(requests.toString(), waitFor(() -> count("file/upload") == uploads + 1));
             assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
@@ -544,13 +547,14 @@ public class CertificateJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A tap on a row, or on a button of a row, inside the list. */
-    private static void tap(RecyclerView rv, View view) {
+    /** A tap on a row, or on a button of a row, inside the list (or on a view inside a dialog's window): it must lie inside. */
+    private static void tap(View rv, View view) {
         long t = SystemClock.uptimeMillis();
         int[] list = new int[2], at = new int[2];
         rv.getLocationOnScreen(list);
         view.getLocationOnScreen(at);
         float x = at[0] - list[0] + 2, y = at[1] - list[1] + 2;
+        assertTrue(view + " off " + rv, view.isShown() && x < rv.getWidth() && y < rv.getHeight());
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
