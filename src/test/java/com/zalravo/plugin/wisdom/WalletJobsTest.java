@@ -74,6 +74,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -576,7 +577,11 @@ public class WalletJobsTest {
         answers.put("/pps-app/account/deposit/confirmDeposit", ok("{\"resultCode\":\"0000\",\"money\":\"120.00\","
                 + "\"bankName\":\"工商银行\",\"bankNo\":\"1234\"}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WisdomCashActivity.class).putExtra("accountMoney", "0.00");
-        Activity activity = Robolectric.buildActivity(WisdomCashActivity.class, intent).setup().get();
+        ActivityController<WisdomCashActivity> cash = Robolectric.buildActivity(WisdomCashActivity.class, intent).setup();
+        Activity activity = cash.get();
+        // The card list and the balance answer apart: the take-out needs both.
+        TextView bank = activity.findViewById(R.id.tv_bank_chanle);
+        await(() -> bank.getText().length() > 0);
         TextView tips = activity.findViewById(R.id.tv_money_tips);
         await(() -> tips.getText().toString().contains("500.00"));
 
@@ -596,6 +601,8 @@ public class WalletJobsTest {
         assertTrue(body(take("/pps-app/account/deposit/confirmDeposit")).get("data").getAsString().length() > 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WisdomCashSuccessActivity.class.getName(), next.getComponent().getClassName());
+        // The finished screen goes, as on a device, so no frame of its window is left for the next test.
+        cash.pause().stop().destroy();
         Activity success = Robolectric.buildActivity(WisdomCashSuccessActivity.class, next).setup().get();
         assertEquals("120.00元", ((TextView) success.findViewById(R.id.tv_cash_money)).getText().toString());
     }
