@@ -269,8 +269,8 @@ public class CertificateJobsTest {
         RecyclerView rv = findRecycler(list.getWindow().getDecorView());
         tap(rv, rv.getChildAt(0).findViewById(R.id.tvUrgeExamine));
         assertTrue(requests.toString(), waitFor(() -> last("urgeAuditShipping").contains("s3")));
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已提醒审核")));
+        // the other tabs' lists, answering apart, reload the counts under a loading dialog of their own
+        assertTrue(waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && showsText(d.getWindow().getDecorView(), "已提醒审核"))));
     }
 
     /** Ship management: a ship is added from the list's title bar, with its certificates photographed. */
@@ -491,11 +491,12 @@ public class CertificateJobsTest {
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
 
-    /** Presses OK on the confirm dialog showing. */
+    /** Presses OK on the confirm dialog showing (the ship list's loading, as its tabs answer, may show after it). */
     private static void confirm() {
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
-                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).isShown()));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog[] ask = {null};
+        assertTrue(waitFor(() -> (ask[0] = (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog && d.isShowing()
+                && ((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE).isShown()).reduce((a, b) -> b).orElse(null)) != null));
+        ask[0].getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -833,8 +833,9 @@ public class WalletJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WisdomAddPersonBankActivity.class).putExtra("flag", "0");
         Activity activity = Robolectric.buildActivity(WisdomAddPersonBankActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.et_bank_number)).setText("6222020200001234");
-        TextView bank = activity.findViewById(R.id.tv_bank_chanle);
-        await(() -> "工商银行".contentEquals(bank.getText()));
+        TextView bank = activity.findViewById(R.id.tv_bank_chanle), name = activity.findViewById(R.id.tv_user_name);
+        // The card's bank and the profile (name, ID) answer apart: adding needs both.
+        await(() -> "工商银行".contentEquals(bank.getText()) && "张三".contentEquals(name.getText()));
         ((com.zalravo.comm.ui.AgreementView) activity.findViewById(R.id.agreementView)).getCheckBox().setChecked(true);
         activity.findViewById(R.id.tv_add_bank).performClick();
 

@@ -220,8 +220,9 @@ public class HomeJobsTest {
     public void identitySwitchToACompanyTurnsHomeToEnterprise() throws Exception {
         Activity home = open(new Intent(app, HomeActivity.class));
         home.findViewById(R.id.cl_change_model).performClick();
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof SelectUserIdentityDialog);
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // The adverts, asked apart, may show over it: find it among the dialogs shown.
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SelectUserIdentityDialog));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof SelectUserIdentityDialog).findFirst().get();
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> list = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
                 ((RecyclerView) dialog.findViewById(R.id.recyclerView)).getAdapter();
         list.getOnItemClickListener().onItemClick(list, null, 0);

@@ -166,7 +166,10 @@ public class WaybillJobsTest {
     }
 
     private static String dialogText() {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialogText(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+    }
+
+    private static String dialogText(android.app.Dialog d) {
         if (d == null || !d.isShowing()) return null;
         StringBuilder sb = new StringBuilder();
         texts(d.getWindow().getDecorView(), sb);
@@ -404,8 +407,10 @@ public class WaybillJobsTest {
                 new Intent().putExtra("extra_choose_data", "{\"shippingId\":\"S7\",\"shippingNm\":\"长江一号\"}"));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         screen.findViewById(R.id.btn_commit).performClick();
-        waitFor(() -> String.valueOf(dialogText()).contains("冻结500元诚意金"));
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        // The screen's own checks fail here with dialogs of their own whenever their answers come: find this one among them.
+        android.app.Dialog[] ask = {null};
+        waitFor(() -> (ask[0] = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d -> String.valueOf(dialogText(d)).contains("冻结500元诚意金")).findFirst().orElse(null)) != null);
+        ((androidx.appcompat.app.AlertDialog) ask[0]).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         Intent fail = started(screen);
         assertEquals("com.zalravo.shipping.waybill.module.pick.WaybillPickFailActivity", fail.getComponent().getClassName());
         assertTrue(fail.getExtras().toString().contains("运单已被摘走"));
@@ -463,8 +468,7 @@ public class WaybillJobsTest {
     public void payRecordsEmptyShowTheEmptyView() {
         answers.put("payApply/carrierPayApplyRecordList", result("\"rootArray\":[]"));
         WaybillPayRecordActivity screen = open(WaybillPayRecordActivity.class, captured(host -> WaybillPayRecordActivity.start(host, "O1001", "D1")));
-        waitFor(() -> asked("carrierPayApplyRecordList"));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitFor(() -> ((SwipeRefreshMoreLayout) screen.findViewById(R.id.refresh_pay_record)).isEmptyShown()); // the answer, not the request
         StringBuilder shown = new StringBuilder();
         texts(screen.findViewById(R.id.refresh_pay_record), shown);
         assertTrue(shown.toString(), shown.toString().contains("暂无数据"));

@@ -518,7 +518,8 @@ public class WaybillManageJobsTest {
         answers.put("breach/addBreachApply", result("提交成功"));
         Intent intent = startedBy(a -> WaybillViolateAddActivity.startContentUI(a, "O5"));
         WaybillViolateAddActivity screen = open(WaybillViolateAddActivity.class, intent);
-        waitFor(() -> asked("breachTypeForApply") != null);
+        // The parties the menu offers come with the answer, not with the request.
+        waitFor(() -> !screen.getSelectNameItems().isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         screen.findViewById(id("view_name")).performClick();
@@ -592,8 +593,8 @@ public class WaybillManageJobsTest {
         answers.put("file/submitUserUploadFiles", result("提交成功"));
         Activity screen = open(com.zalravo.shipping.waybill.module.exceptionHandle.PendingUploadImageActivity.class,
                 startedBy(com.zalravo.shipping.waybill.module.exceptionHandle.PendingUploadImageActivity::start));
-        waitFor(() -> asked("queryUserUploadFiles") != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The files kept come with the answer, not with the request.
+        waitFor(() -> !((com.zalravo.comm.utils.imageselector.ImageSelectProgressView) screen.findViewById(id("imageSelectView"))).getDataList().isEmpty());
         screen.findViewById(id("tv_save_modify")).performClick();
         waitFor(screen::isFinishing);
         String sent = asked("submitUserUploadFiles");
@@ -638,6 +639,7 @@ public class WaybillManageJobsTest {
         ((androidx.viewpager.widget.ViewPager) screen.findViewById(id("viwepager"))).setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         RecyclerView ratedList = find(((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments().get(1).requireView(), RecyclerView.class);
+        waitFor(() -> ratedList.getChildCount() > 0); // this tab's list answers apart from the first tab's
         View rated = ratedList.getChildAt(0).findViewById(id("tv_evalutate"));
         assertEquals("查看评价", ((TextView) rated).getText().toString());
         tap(ratedList, rated);
