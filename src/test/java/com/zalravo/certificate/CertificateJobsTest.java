@@ -407,10 +407,13 @@ public class CertificateJobsTest {
         answers.put("unitShip/queryRolePermissionList", page("{\"permissionId\":\"p1\",\"name\":\"摘单\"},{\"permissionId\":\"p2\",\"name\":\"发货\"}"));
         answers.put("unitShip/addShipOwnerV2", "{\"resultCode\":\"0000\"}");
         Activity list = openShipowners();
-        ((AppToolber) list.findViewById(com.zalravo.libtools.R.id.appToolber)).getTvRight().performClick();
+        ArrayList<View> action = new ArrayList<>(); // the bar's right action, found by its word
+        list.getWindow().getDecorView().findViewsWithText(action, "添加船东", View.FIND_VIEWS_WITH_TEXT);
+        tap(list.getWindow().getDecorView(), action.get(0));
         ShadowActivity.IntentForResult add = shadowOf(list).getNextStartedActivityForResult();
         RuntimeEnvironment.setQualifiers("+h1200dp"); // room for the permission rows under the form
         Activity form = open(add.intent);
+        assertTrue(showsText(form.getWindow().getDecorView(), "添加船东"));
         RecyclerView permissions = form.findViewById(R.id.recyclerView);
         assertTrue(requests.toString(), waitFor(() -> permissions.getChildCount() == 2));
         ((InputViewEdit) form.findViewById(R.id.et_name)).setContent("赵六");

@@ -26,6 +26,7 @@ import com.zalravo.shipping.waybill.module.billManagement.BillSendActivity;
 import com.zalravo.shipping.waybill.module.billManagement.BillSendApplyRecordActivity;
 import com.zalravo.shipping.waybill.module.changeManage.ChangeManageActivity;
 import com.zalravo.shipping.waybill.module.changeWayBill.ChangeWaybillExamineActivity;
+import com.zalravo.shipping.waybill.module.changeWayBill.SelectWayBillActivity;
 import com.zalravo.shipping.waybill.module.detail.WaybillDetailCommActivity;
 import com.zalravo.shipping.waybill.module.evaluate.EvaluateActivityV1;
 import com.zalravo.shipping.waybill.module.exceptionHandle.ExceptionFeedbackActivity;
@@ -338,6 +339,10 @@ public class WaybillManageJobsTest {
         answers.put("exceptionOrder/exceptionFeedback", result("反馈成功"));
         Intent intent = startedBy(ExceptionHandleActivity::start);
         ExceptionHandleActivity screen = open(ExceptionHandleActivity.class, intent);
+        ArrayList<View> action = new ArrayList<>(); // a new one starts from the bar's right action, found by its word
+        screen.getWindow().getDecorView().findViewsWithText(action, "发起变更", View.FIND_VIEWS_WITH_TEXT);
+        action.get(0).performClick();
+        assertEquals(SelectWayBillActivity.class.getName(), started(screen).getComponent().getClassName());
         View row = firstRow(screen);
 
         row.findViewById(id("btn_feedback")).performClick();
