@@ -163,9 +163,9 @@ public class CertificateJobsTest {
         assertTrue(face, face.contains("o1") && face.contains("320100199001010011"));
     }
 
-    /** Ship management: the audited ships are listed, and a tap opens the ship's detail. */
+    /** Ship management: the audited ships are listed, a tap opens the ship's detail, and its 删除 (title bar) deletes the ship. */
     @Test
-    public void shipListOpensShipDetail() {
+    public void shipListOpensShipDetailWhichDeletesShip() {
         answers.put("shipping/getUserShippingCount", "{\"resultCode\":\"0000\",\"pass\":\"1\",\"ing\":\"0\",\"reject\":\"0\",\"improve\":\"0\"}");
         answers.put("shipping/listUserShipping", page("{\"shippingId\":\"s1\",\"shippingNm\":\"江海1号\",\"examineStatus\":\"1\",\"riskAudit\":\"0\",\"isShowBtn\":\"0\",\"expireFlag\":\"0\"}"));
         answers.put("shipping/getUserShippingDetail", "{\"resultCode\":\"0000\",\"shippingId\":\"s1\",\"shippingNm\":\"江海1号\"}");
@@ -182,6 +182,11 @@ public class CertificateJobsTest {
         assertEquals("s1", detail.getStringExtra("shippingId"));
         Activity screen = open(detail);
         assertTrue(requests.toString(), waitFor(() -> showsText(screen.getWindow().getDecorView(), "江海1号")));
+        answers.put("shipping/removeShipping", "{\"resultCode\":\"0000\"}");
+        click(findText(screen.findViewById(R.id.appToolber), "删除"));
+        confirm(); // 确认删除吗?
+        assertTrue(requests.toString(), waitFor(screen::isFinishing));
+        assertTrue(last("shipping/removeShipping"), last("shipping/removeShipping").contains("s1"));
     }
 
     /** Ship applications: a pending application is opened from the list and refused. */
@@ -571,6 +576,19 @@ public class CertificateJobsTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 RecyclerView r = findRecycler(((ViewGroup) v).getChildAt(i));
                 if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** The shown text view that reads {@code text}, as a user finds it. */
+    private static TextView findText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
             }
         }
         return null;
