@@ -1,6 +1,7 @@
 package com.zalravo.comm.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -30,8 +31,14 @@ public class AppToolber extends com.zalravo.certificate.shipmanage.wight.AppTool
 
     public AppToolber(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // A bar given neither a left icon nor a left text shows the back arrow.
-        if (TextUtils.isEmpty(getTvLeft().getText()) && getTvLeft().getCompoundDrawables()[0] == null) {
+        // A bar given showLeft false (a main tab's bar, with no screen to go back from) has no
+        // left part; any other bar given neither a left icon nor a left text shows the back arrow.
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.AppToolberStyle);
+        boolean showLeft = array.getBoolean(R.styleable.AppToolberStyle_showLeft, true);
+        array.recycle();
+        if (!showLeft) {
+            getTvLeft().setVisibility(GONE);
+        } else if (TextUtils.isEmpty(getTvLeft().getText()) && getTvLeft().getCompoundDrawables()[0] == null) {
             Drawable back = ContextCompat.getDrawable(context, R.drawable.comm_back);
             getTvLeft().setCompoundDrawablesWithIntrinsicBounds(back, null, null, null);
         }

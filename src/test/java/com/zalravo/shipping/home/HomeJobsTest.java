@@ -1,6 +1,7 @@
 package com.zalravo.shipping.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.calvidor.lib.AppCacheManager;
 import com.zalravo.comm.CommServer;
 import com.zalravo.comm.data.entity.ELogin;
 import com.zalravo.comm.pluginserver.ACertificateServer;
+import com.zalravo.comm.widget.AppToolber;
 import com.zalravo.comm.widget.pulltorefresh.SwipeRefreshMoreLayout;
 import com.zalravo.comm.x5.X5WebView;
 import com.zalravo.shipping.R;
@@ -174,6 +176,22 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void sourceTabShowsOneBarNamedSourceThatKeepsHomeOpen() throws Exception {
+        Activity home = open(new Intent(app, HomeActivity.class));
+        home.findViewById(R.id.rb_1_1_source).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // One title bar on the tab and its list page, named 货源; no tap on it closes home.
+        List<View> bars = shown(home.getWindow().getDecorView(), AppToolber.class);
+        assertEquals(1, bars.size());
+        assertEquals("货源", ((AppToolber) bars.get(0)).getTvTitle().getText().toString());
+        for (View control : shown(bars.get(0), View.class)) {
+            if (control.isClickable()) control.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
     public void enterpriseModeShowsWaybillsAndService() throws Exception {
         AppCacheManager.putCache("IDENTITI_MODE", "2");
         androidx.fragment.app.FragmentActivity home = (androidx.fragment.app.FragmentActivity) open(new Intent(app, HomeActivity.class));
@@ -302,6 +320,17 @@ public class HomeJobsTest {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** The views of a type shown in a tree, the root with them. */
+    private static List<View> shown(View view, Class<? extends View> type) {
+        List<View> out = new ArrayList<>();
+        if (view.isShown() && type.isInstance(view)) out.add(view);
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) out.addAll(shown(group.getChildAt(i), type));
+        }
+        return out;
     }
 
     private static String texts(View view) {
