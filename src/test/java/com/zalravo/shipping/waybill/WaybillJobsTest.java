@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -307,12 +308,21 @@ public class WaybillJobsTest {
         EditText weight = screen.findViewById(R.id.et_real_unload_value);
         waitFor(() -> "498".equals(weight.getText().toString()));
         assertEquals(dialogText() + requests, "498", weight.getText().toString());
+        // The tonnage typed key by key as a keyboard sends it: the letter key adds nothing.
+        weight.setText("");
+        weight.requestFocus();
+        for (int key : new int[]{KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_4, KeyEvent.KEYCODE_8,
+                KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_6, KeyEvent.KEYCODE_A}) {
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        assertEquals("1948.6", weight.getText().toString());
 
         screen.findViewById(R.id.btn_commit).performClick();
         Intent done = started(screen);
         assertEquals("com.zalravo.shipping.waybill.module.unload.WaybillUnloadSuccessActivity", done.getComponent().getClassName());
         String sent = sent("confirmReceiveGoods");
-        assertTrue(sent, sent.contains("r.jpg") && sent.contains("498"));
+        assertTrue(sent, sent.contains("r.jpg") && sent.contains("\"receiveWeight\":\"1948.6\""));
     }
 
     @Test
