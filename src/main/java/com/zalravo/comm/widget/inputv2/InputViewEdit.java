@@ -24,6 +24,8 @@ public class InputViewEdit extends BaseInputView<InputViewEdit.Listener> {
     private TextView tvRight;
     private String mHintStr = "请输入";
     private String mRightStr;
+    /** The keyboard from the row's android:inputType; 0 keeps the text keyboard. */
+    private int mInputType;
 
     public InputViewEdit(Context context) {
         super(context);
@@ -46,6 +48,7 @@ public class InputViewEdit extends BaseInputView<InputViewEdit.Listener> {
         String hint = array.getString(R.styleable.InputViewEditV2_input_edit_content_hint);
         boolean hideHint = array.getBoolean(R.styleable.InputViewEditV2_input_edit_hide_content_hint, false);
         mRightStr = array.getString(R.styleable.InputViewEditV2_input_right_str);
+        mInputType = array.getInt(R.styleable.InputViewEditV2_android_inputType, 0);
         array.recycle();
         if (!TextUtils.isEmpty(hint)) {
             mHintStr = hint;
@@ -65,6 +68,9 @@ public class InputViewEdit extends BaseInputView<InputViewEdit.Listener> {
         editText = findViewById(R.id.et_input);
         tvRight = findViewById(R.id.tvRight);
         editText.setHint(mHintStr);
+        if (mInputType != 0) {
+            editText.setInputType(mInputType);
+        }
         setRightText(mRightStr);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
