@@ -412,9 +412,8 @@ public class CertificateJobsTest {
         answers.put("unitShip/queryRolePermissionList", page("{\"permissionId\":\"p1\",\"name\":\"摘单\"},{\"permissionId\":\"p2\",\"name\":\"发货\"}"));
         answers.put("unitShip/addShipOwnerV2", "{\"resultCode\":\"0000\"}");
         Activity list = openShipowners();
-        ArrayList<View> action = new ArrayList<>(); // the bar's right action, found by its word
-        list.getWindow().getDecorView().findViewsWithText(action, "添加船东", View.FIND_VIEWS_WITH_TEXT);
-        tap(list.getWindow().getDecorView(), action.get(0));
+        // The bar's right action, found by its word.
+        tap(list.getWindow().getDecorView(), findText(list.findViewById(R.id.appToolber), "添加船东"));
         ShadowActivity.IntentForResult add = shadowOf(list).getNextStartedActivityForResult();
         RuntimeEnvironment.setQualifiers("+h1200dp"); // room for the permission rows under the form
         Activity form = open(add.intent);
