@@ -712,13 +712,16 @@ public class WalletJobsTest {
         assertEquals("3", body.get("amountCount").getAsString());
     }
 
-    /** Job 50: a refund by the original channel shows no card row and sends no card. */
+    /** Job 50: a refund by the original channel shows its tip, which its close icon hides, no card row, and sends no card. */
     @Test
     public void earnestRefundByOriginalChannelSendsNoCard() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WisdomEarnserRefundActivity.class)
                 .putExtra("isOriginalRoadDrawback", "1").putExtra("earenstNo", "CY-5500").putExtra("earnestMoney", "300.00");
         ActivityController<WisdomEarnserRefundActivity> refund = Robolectric.buildActivity(WisdomEarnserRefundActivity.class, intent).setup();
         assertFalse(refund.get().findViewById(R.id.rl_bank).isShown());
+        assertTrue(refund.get().findViewById(R.id.iv_close_tips).isShown());
+        refund.get().findViewById(R.id.iv_close_tips).performClick();
+        assertFalse(refund.get().findViewById(R.id.iv_close_tips).isShown());
         refund.get().findViewById(R.id.tv_commit).performClick();
 
         JsonObject body = body(take("/pps-app/earnestManage/drawbackEarnest"));
@@ -727,7 +730,7 @@ public class WalletJobsTest {
         refund.destroy();
     }
 
-    /** Job 50: a refund to a card shows the card row and sends the earnest number, the refund mode and the default card. */
+    /** Job 50: a refund to a card shows the card row, no tip, and sends the earnest number, the refund mode and the default card. */
     @Test
     public void earnestRefundSendsNumberModeAndCard() throws Exception {
         answers.put("/pps-app/account/bankCard/queryOwnerCardList", ok("{\"resultCode\":\"0000\",\"rootArray\":[{\"cid\":\"c1\",\"bankName\":\"工商银行\",\"isDefault\":\"1\"}]}"));
@@ -737,6 +740,7 @@ public class WalletJobsTest {
         TextView bank = activity.findViewById(R.id.tv_bank_title);
         await(() -> "工商银行".contentEquals(bank.getText()));
         assertTrue(activity.findViewById(R.id.rl_bank).isShown());
+        assertFalse(activity.findViewById(R.id.iv_close_tips).isShown());
         activity.findViewById(R.id.tv_commit).performClick();
 
         JsonObject body = body(take("/pps-app/earnestManage/drawbackEarnest"));
