@@ -21,6 +21,7 @@ import com.zalravo.shipping.user.account.AccountInfoActivity
 import com.zalravo.shipping.user.account.AccountRetrieveActivity
 import com.zalravo.shipping.user.info.UserEditPhoneTwoActivity
 import com.zalravo.shipping.user.info.UserInfoActivity
+import com.zalravo.shipping.user.login.UserLoginAccountActivity
 
 /**
  * Binds the shared plugin interface to this app's screens. Overrides with empty bodies make those
@@ -28,13 +29,13 @@ import com.zalravo.shipping.user.info.UserInfoActivity
  */
 class MainPluginServer : AMainServer() {
 
-    /**
-     * The login, evaluation, share, route, tracking, order and driver entries are left empty in
-     * this app.
-     */
     override fun openLogin(context: Context?) {
+        UserLoginAccountActivity.start(context)
     }
 
+    /**
+     * The evaluation, share, route, tracking, order and driver entries are left empty in this app.
+     */
     override fun jumpEvaluate(context: Context?, orderId: String?) {
     }
 

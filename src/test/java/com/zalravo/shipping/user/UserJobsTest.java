@@ -153,6 +153,20 @@ public class UserJobsTest {
     }
 
     @Test
+    public void registeredPhoneLoginOnTheTitleBarOpensLogin() {
+        answer("mms-app/mms/verifyCode/checkVerifyCode", "{\"code\":\"200\",\"data\":{\"resultCode\":\"0000\",\"isSaas\":true}}");
+        open(screen("register.UserRegisterOneActivity").putExtra("userType", "8").putExtra("phone", ""));
+        type("etPhone", "13800000001");
+        type("etCode", "123456");
+        ((CompoundButton) find("check_view")).setChecked(true);
+        click("btNext");
+        assertTrue(awaitStarted().endsWith("UserRegisterPhoneExitActivity"));
+        openStarted();
+        tap("登录");
+        assertTrue(awaitStarted().endsWith("UserLoginAccountActivity"));
+    }
+
+    @Test
     public void identityTappedByItsWordSendsItsType() {
         ELogin login = new ELogin();
         login.setUserId("100001");
