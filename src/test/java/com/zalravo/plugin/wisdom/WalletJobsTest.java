@@ -56,8 +56,10 @@ import com.zalravo.plugin.wisdom.reconciliation.WisdomReconciliationActivity;
 import com.zalravo.plugin.wisdom.reconciliation.WisdomReconciliationCashActivityV2;
 import com.zalravo.plugin.wisdom.reconciliation.WisdomReconciliationFilterActivity;
 import com.zalravo.plugin.wisdom.reconciliation.WisdomReconciliationRechargeActivity;
+import com.zalravo.plugin.wisdom.reconciliation.WisdomReconciliationCashActivityV1;
 import com.zalravo.comm.widget.inputv2.InputViewEdit;
 import com.zalravo.plugin.wisdom.reconciliation.fragment.WisdomReconciliationFragmentV1;
+import com.zalravo.plugin.wisdom.reconciliation.fragment.WisdomReconciliationFragmentV2;
 import com.zalravo.plugin.wisdom.reconciliation.req.RspReconciliationV1;
 import com.zalravo.comm.widget.pulltorefresh.SwipeRefreshMoreLayout;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -513,6 +515,54 @@ public class WalletJobsTest {
             topUp.findViewById(id).performClick();
         }
         assertEquals("1", body(take(submit)).get("payType").getAsString());
+    }
+
+    /**
+     * Job 47: 重新提交 on a statement in 对账中 opens the payment screen for its batch when the
+     * server's total is positive; the amount typed there goes to the debt check as a JSON array of
+     * rows, then, with the trade password, to the payment submit.
+     */
+    @Test
+    public void statementingResubmitPaysTypedAmount() throws Exception {
+        CommServer.getUserServer().putCache(new Gson().fromJson(
+                "{\"userId\":\"u1\",\"userType\":\"2\",\"ssoTokenId\":\"t1\",\"userName\":\"zs\"}", ELogin.class));
+        answerReconciliation();
+        answers.put("/ams-app/statement/queryStatementingList", ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,"
+                + "\"rootArray\":[{\"packId\":\"P1\",\"money\":\"100.00\",\"buttonFlag\":\"1\"}]}"));
+        answers.put("/ams-app/statement/againStatementShow", ok("{\"resultCode\":\"0000\",\"packId\":\"P1\",\"sumSelectMoney\":\"100.00\","
+                + "\"tradeListInfo\":[{\"tradeId\":\"T1\",\"busiSubsidiaryId\":\"p1\",\"tradeMoney\":\"100.00\",\"notApplyMoney\":\"100.00\",\"moneyLimit\":\"500.00\"}]}"));
+        answers.put("/pps-app/account/bankCard/queryOwnerCardList", ok("{\"resultCode\":\"0000\",\"rootArray\":[{\"cid\":\"c1\",\"bankName\":\"工商银行\",\"isDefault\":\"1\"}]}"));
+        answers.put("/ams-app/statement/checkBankCardDepositeState", ok("{\"resultCode\":\"0000\"}"));
+        answers.put("/ams-app/statement/checkCustomerTotalDebt", ok("{\"resultCode\":\"0000\",\"limitFlag\":\"0\"}"));
+        FragmentActivity activity = Robolectric.buildActivity(WisdomReconciliationActivity.class).setup().get();
+        ((View) ((SlidingTabLayout) activity.findViewById(R.id.tabLayout)).getTitleView(1).getParent()).performClick();
+        View inProgress = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WisdomReconciliationFragmentV2).findFirst().get().requireView();
+        ViewGroup rows = ((SwipeRefreshMoreLayout) inProgress.findViewById(R.id.swipe_refresh_more_layout)).getRecyclerView();
+        await(() -> rows.getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        rows.getChildAt(0).findViewById(R.id.tvReconciliation).performClick();
+
+        assertEquals("P1", body(take("/ams-app/statement/againStatementShow")).get("packId").getAsString());
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Activity pay = Robolectric.buildActivity(WisdomReconciliationCashActivityV1.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("P1", body(take("/ams-app/statement/againStatementShow")).get("packId").getAsString());
+        ViewGroup amounts = pay.findViewById(R.id.recyclerView);
+        TextView bank = pay.findViewById(R.id.tv_bank_chanle);
+        await(() -> amounts.getChildCount() > 0 && bank.getText().length() > 0);
+        ((EditText) amounts.getChildAt(0).findViewById(R.id.etThisApplication)).setText("60.5");
+        TextView total = pay.findViewById(R.id.tvTotalMoney1);
+        await(() -> total.getText().toString().endsWith("¥60.5"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        pay.findViewById(R.id.tv_commit).performClick();
+
+        String money = body(take("/ams-app/statement/checkCustomerTotalDebt")).get("money").getAsString();
+        assertEquals("60.5", JsonParser.parseString(money).getAsJsonArray().get(0).getAsJsonObject().get("paymentAmount").getAsString());
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View password = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) password.findViewById(R.id.et_pwd)).setText("135790");
+        password.findViewById(R.id.tv_submit).performClick();
+        assertEquals(64, body(take("/ams-app/statement/againStatementPaymentSubmit")).get("checkCode").getAsString().length());
     }
 
     /**

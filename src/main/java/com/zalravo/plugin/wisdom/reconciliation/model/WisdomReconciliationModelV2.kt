@@ -78,9 +78,7 @@ class WisdomReconciliationModelV2:BaseViewModel() {
         execute(req, object : IResult<BaseRsp<RspConfirmStatement>> {
             override fun onSuccess(rsp: BaseRsp<RspConfirmStatement>) {
                 if (rsp.success()) {
-                    // The success event carries the original request, not the response, so the
-                    // observer still has the parameters it sent.
-                    setValue("onAgainStatementShowSuccess", req)
+                    setValue("onAgainStatementShowSuccess", rsp.data)
                 } else {
                     showDealErrorMsg(rsp.msg, context)
                 }

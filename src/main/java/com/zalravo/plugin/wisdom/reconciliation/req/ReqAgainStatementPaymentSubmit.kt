@@ -7,6 +7,7 @@ import com.zalravo.comm.CommServer
 import com.zalravo.comm.data.entity.ELogin
 import com.zalravo.comm.http.entity.BaseNewRequest
 import com.zalravo.comm.http.entity.BaseRsp
+import com.zalravo.comm.utils.JsonUtil
 import com.zalravo.plugin.wisdom.util.Md5Util
 import com.zalravo.plugin.wisdom.util.WisdomUtils
 import okhttp3.Request
@@ -58,4 +59,7 @@ class ReqAgainStatementPaymentSubmitV1(
         var applyPackId: String? = "",//支付包号
         var paymentAmount: String? = "",//冻结金额
         var payType: String? = ""//支付类型
-)
+) {
+    /** The row as JSON, so a list of rows reads as a JSON array (the debt check's money). */
+    override fun toString(): String = JsonUtil.toJson(this)
+}
