@@ -44,6 +44,7 @@ import com.zalravo.comm.utils.imageselector.ImageSelectProgressView;
 import com.zalravo.comm.widget.AppToolber;
 import com.zalravo.comm.widget.inputv2.InputViewClick;
 import com.zalravo.comm.widget.inputv2.InputViewEdit;
+import com.zalravo.shipping.home.main.onlinecall.OnLineCallActivity;
 import com.zalravo.shipping.overdue.CyrExpiredCertificateManagementActivity;
 import com.zalravo.shipping.overdue.CyrExpiredCertificateUpdateActivityV1;
 import com.zalravo.shipping.overdue.ShipExpiredCertificateUpdateActivity;
@@ -161,6 +162,21 @@ public class CertificateJobsTest {
         assertEquals(ShipFaceRecognitionSuccessActivity.class.getName(), result.getComponent().getClassName());
         String face = last("upgrade/faceRecognitionV2");
         assertTrue(face, face.contains("o1") && face.contains("320100199001010011"));
+    }
+
+    /** Member certification: 客服 (title bar) offers 在线客服, which opens the online chat, and 电话客服; a tap beside them closes it. */
+    @Test
+    public void customerServiceOffersOnlineChat() {
+        Activity form = open(new Intent(app, ShipCertificationActivity.class));
+        click(findText(form.findViewById(R.id.appToolber), "客服"));
+        View window = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(findText(window, "电话客服"));
+        tap(window, findText(window, "在线客服"));
+        assertEquals(OnLineCallActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(findText(form.findViewById(R.id.appToolber), "客服"));
+        window = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(window, window.findViewById(R.id.cl_view)); // its top corner, above the choices
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing() && shadowOf(app).getNextStartedActivity() == null);
     }
 
     /** Ship management: the audited ships are listed, a tap opens the ship's detail, and its 删除 (title bar) deletes the ship. */
