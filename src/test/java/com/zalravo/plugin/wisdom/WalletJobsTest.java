@@ -518,7 +518,7 @@ public class WalletJobsTest {
     }
 
     /**
-     * Job 47: 重新提交 on a statement in 对账中 opens the payment screen for its batch when the
+     * Job 46: 重新提交 on a statement in 对账中 opens the payment screen for its batch when the
      * server's total is positive; the amount typed there goes to the debt check as a JSON array of
      * rows, then, with the trade password, to the payment submit.
      */
