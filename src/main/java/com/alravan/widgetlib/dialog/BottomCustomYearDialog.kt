@@ -24,7 +24,7 @@ class BottomCustomYearDialog(
     /**
      * Value passed to the callback if no wheel item is selected before confirming.
      */
-    private var selectedYear = if (customFirstItem.isNotBlank()) customFirstItem else yearEnd.toString()
+    private var selectedYear = if (customFirstItem.isNotBlank()) customFirstItem else yearStart.toString()
 
     init {
         setContentView(R.layout.widgetlib_dialog_bottom_nine_year)
