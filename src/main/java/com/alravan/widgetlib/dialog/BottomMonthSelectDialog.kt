@@ -137,6 +137,7 @@ class BottomMonthSelectDialog(context: Context, startYear: String) :
             Log.e("BottomMonthSelectDialog", "tvConfirm == true")
 
             // Positions come in ascending order, so the months are appended in date order.
+            sb.setLength(0)
             selected.map { data[it] as? Month }.forEach { month ->
                 if (month != null) {
                     val dateStr = formatToDate("${month.year}${month.month}", "yyyyMM")
