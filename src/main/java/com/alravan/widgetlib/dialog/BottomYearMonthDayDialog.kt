@@ -95,6 +95,7 @@ class BottomYearMonthDayDialog(
             override fun onItemSelected(picker: WheelPicker?, data: Any?, position: Int) {
                 mMonth = data as Int
                 dayPicker.setMonth(mMonth)
+                mDay = dayPicker.currentDay
             }
         })
 
