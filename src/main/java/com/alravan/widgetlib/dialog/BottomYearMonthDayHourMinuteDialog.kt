@@ -61,6 +61,7 @@ class BottomYearMonthDayHourMinuteDialog(context: Context, yearStart: Int = 2010
             // Tells the day wheel the new year so its day count follows, for example 29 or 28 days
             // in February.
             dayPicker.setYear(mYear)
+            mDay = dayPicker.currentDay
         }
 
         // Calendar.MONTH is zero-based, so adding 1 gives 1..12. The wheel position below goes
@@ -70,6 +71,7 @@ class BottomYearMonthDayHourMinuteDialog(context: Context, yearStart: Int = 2010
         monthPicker.setOnItemSelectedListener { picker, data, position ->
             mMonth = data as Int
             dayPicker.setMonth(mMonth)
+            mDay = dayPicker.currentDay
         }
 
         mDay = calendar.get(Calendar.DAY_OF_MONTH)
