@@ -112,9 +112,9 @@ public class AppCacheManager implements ComponentCallbacks {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {//Android 11
             if (Environment.isExternalStorageManager()) {
                 if (TextUtils.isEmpty(cacheValue)) {
-                    fliePath = Environment.getStorageDirectory();
+                    fliePath = Environment.getExternalStorageDirectory();
                 } else {
-                    fliePath = new File(Environment.getStorageDirectory(), cacheValue);
+                    fliePath = new File(Environment.getExternalStorageDirectory(), cacheValue);
                 }
             } else {
                 if (TextUtils.isEmpty(cacheValue)) {
