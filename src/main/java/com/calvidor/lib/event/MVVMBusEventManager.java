@@ -34,7 +34,11 @@ public final class MVVMBusEventManager {
             return;
         }
 
-        RetrofitManager.executeSigin(Flowable.fromIterable(Hondler.EVENT.bus).filter(v -> v.eventClass == eventObject.getClass()),
+        List<BusEvent> snapshot;
+        synchronized (MVVMBusEventManager.class) {
+            snapshot = new LinkedList<>(Hondler.EVENT.bus);
+        }
+        RetrofitManager.executeSigin(Flowable.fromIterable(snapshot).filter(v -> v.eventClass == eventObject.getClass()),
 
                 new IResult<BusEvent>() {
                     @Override
@@ -59,7 +63,9 @@ public final class MVVMBusEventManager {
             public void dispose() {
                 UtilLog.i("销毁", "销毁监听对象==" + method.getName() + ",监听类=" + eventClass.getName());
                 super.dispose();
-                Hondler.EVENT.bus.remove(this);
+                synchronized (MVVMBusEventManager.class) {
+                    Hondler.EVENT.bus.remove(this);
+                }
             }
         };
         Hondler.EVENT.bus.add(filterBus);
