@@ -97,9 +97,11 @@ public final class HandleException extends RuntimeException {
                 msg = HandleExceptionEnum.EXCEPTION_HTTP.msg;
             } else if (e instanceof ConnectTimeoutException
                     || e instanceof SocketTimeoutException
-                    || e instanceof SocketException || cause instanceof ConnectTimeoutException
+                    || (e instanceof SocketException && !(e instanceof ConnectException)
+                    && !(e instanceof NoRouteToHostException)) || cause instanceof ConnectTimeoutException
                     || cause instanceof SocketTimeoutException
-                    || cause instanceof SocketException) { //均视为超时错误
+                    || (cause instanceof SocketException && !(cause instanceof ConnectException)
+                    && !(cause instanceof NoRouteToHostException))) { //均视为超时错误
 
                 code = HandleExceptionEnum.EXCEPTION_TIMEOUT.code;
                 msg = HandleExceptionEnum.EXCEPTION_TIMEOUT.msg;
