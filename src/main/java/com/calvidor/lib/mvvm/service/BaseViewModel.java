@@ -20,6 +20,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Method;
@@ -158,7 +159,11 @@ public class BaseViewModel extends ViewModel {
                     if (showLoading) {
                         hideLoading();
                     }
-                    result.onSuccess(t);
+                    try {
+                        result.onSuccess(t);
+                    } catch (Throwable ex) {
+                        RxJavaPlugins.onError(ex);
+                    }
                 }, e -> {
                     if (showLoading) {
                         hideLoading();
