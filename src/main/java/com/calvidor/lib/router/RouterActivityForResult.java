@@ -29,13 +29,15 @@ public class RouterActivityForResult extends Fragment implements ActivityResultC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),this);
-        mLauncher.launch(mRouter.intent);
+        if (mRouter != null) {
+            mLauncher.launch(mRouter.intent);
+        }
     }
 
     @Override
     public void onActivityResult(ActivityResult result) {
         // The request code comes from the router, not from the result.
-        if (mRouter.mRouterCallback != null)
+        if (mRouter != null && mRouter.mRouterCallback != null)
             mRouter.mRouterCallback.onActivityForResult(mRouter.requestCode, result.getResultCode(), result.getData());
     }
 }
