@@ -11,6 +11,8 @@ import com.calvidor.lib.utils.cache.ICacheServer;
 import com.calvidor.lib.utils.cache.server.impl.MMKVHelper;
 import com.calvidor.lib.utils.cache.server.impl.provider.ContentProviderTransfer;
 
+import java.util.Arrays;
+
 /**
  * 保存-MMKV工具类
  *
@@ -164,7 +166,7 @@ public class CacheSaverImpl implements ICacheServer, ICacheEditServer {
 
     @Override
     public void remove(String... keys) {
-        out("CACHE", "CacheSaverImpl remove() keys=" + keys.toString());
+        out("CACHE", "CacheSaverImpl remove() keys=" + Arrays.toString(keys));
         editServer.remove(keys);
     }
 
