@@ -42,8 +42,8 @@ class ExpireInfoActivity : BaseActivity<UserAuthentModel>() {
     override fun getLayout(): Int = R.layout.activity_expire_info
 
     /**
-     * Records which slot was last clicked. Picker, preview and upload results are routed by its
-     * value when they arrive, so it must be set before the dialog or preview opens.
+     * Records which slot was last clicked. Picker and preview results are routed by its value
+     * when they arrive, so it must be set before the dialog or preview opens.
      */
     private var flagPic = 0 //1.身份证正面 2.身份证反面 100.营业执照 101.水陆运输证
     /**
@@ -54,6 +54,7 @@ class ExpireInfoActivity : BaseActivity<UserAuthentModel>() {
     private var idCardReverseUrl = "" //身份证反面
     private var transportUrl = ""      //水陆运输证
     private var busiLicUrl = ""        //营业执照
+    private val uploadSlots = HashMap<String, Int>()
 
     val ll_expire: LinearLayout by lazy {
         findViewById(R.id.ll_expire)
@@ -258,7 +259,7 @@ class ExpireInfoActivity : BaseActivity<UserAuthentModel>() {
     @LiveDataMatch
     fun upLoadPicSuccess(tag: File, picUrl: String) {
         // These codes match those set in the click listener; any other value drops the URL.
-        when (flagPic) {
+        when (uploadSlots.remove(tag.path) ?: flagPic) {
             1 -> //身份证正面
                 idCardFrontUrl = picUrl
 
@@ -347,7 +348,8 @@ class ExpireInfoActivity : BaseActivity<UserAuthentModel>() {
         //上传图片
         if (!TextUtils.isEmpty(url)) {
             // Only a non-empty URL is uploaded. The result arrives in upLoadPicSuccess and goes to
-            // whichever slot flagPic names at that time.
+            // the slot recorded for this file here.
+            uploadSlots[File(url).path] = flagPic
             viewModel?.upLoadPic(url)
         }
     }
