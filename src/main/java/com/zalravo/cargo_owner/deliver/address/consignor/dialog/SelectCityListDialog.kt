@@ -104,14 +104,14 @@ class SelectCityListDialog : BaseDialog() {
         }
 
 
-        // If loading fails, the province column stays empty.
+        // If loading fails, the province column stays empty and a toast tells the user.
         CommServer.getCacheServer().getCity(object : IResult<List<ECity>> {
             override fun onSuccess(data: List<ECity>) {
                 pRegionAdapter.setNewData(data)
             }
 
             override fun onFail(throwable: HandleException) {
-
+                viewModel?.showToast("省市数据加载失败，请稍后重试！")
             }
         })
 
