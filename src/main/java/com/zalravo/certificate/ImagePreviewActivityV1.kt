@@ -261,6 +261,7 @@ class ImagePreviewActivityV1 : AbstractLifecycleActivity<BaseViewModel>(), View.
             R.id.btn_delete -> {
                 DeletePhotoDialog.instance {
                     val currentItem = pager.currentItem
+                    intent.putExtra(EXTRA_BOOLEAN_CAN_EDIT, false)
                     // With one image left, deleting closes the screen with an empty list instead
                     // of leaving the pager with no pages.
                     if (data.size == 1) {
@@ -461,10 +462,10 @@ class ImagePreviewActivityV1 : AbstractLifecycleActivity<BaseViewModel>(), View.
             }
 
             val file = File(baseFilePath + saveName)
-            val fos = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
             //通知媒体库扫描新文件
             sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://$baseFilePath$saveName")))
             return true
