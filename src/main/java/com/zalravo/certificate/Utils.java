@@ -105,7 +105,7 @@ public class Utils {
 
     public static String sign(List<String> values, String key) {
         Objects.requireNonNull(values, "values is null");
-        List<String> tmp = values;
+        List<String> tmp = new ArrayList<>(values);
         tmp.removeAll(Collections.singleton(null));
         tmp.add(key);
         Collections.sort(tmp);
@@ -226,7 +226,7 @@ public class Utils {
         int len = mobile.length();
         if (len == 11) {
             sb.append(mobile.substring(0, 3));
-            for (int i = 1; i < 4; i ++) {
+            for (int i = 0; i < 4; i ++) {
                 sb.append("*");
             }
             sb.append(mobile.substring(len - 4));
@@ -263,6 +263,9 @@ public class Utils {
 
             while (count <= maxLen && dindex < dest.length()) {
                 char c = dest.charAt(dindex++);
+                if (dindex > dstart && dindex <= dend) {
+                    continue;
+                }
                 if (c < 128) {
                     count = count + 1;
                 } else {
