@@ -355,25 +355,25 @@ public class CompanyCertificationActivity extends AbstractLifecycleActivity<User
 
         if (!TextUtils.isEmpty(detail.getBusiLicUrl())) {
             ship_ais_pic.setImgUrl(HttpURLConfig.getUrlImage(detail.getBusiLicUrl()));
-            // A prefilled image gets a view-only listener. This replaces the picking listener, so
-            // the SelectImageView registered for this slot keeps its own url empty.
-            ship_ais_pic.setListener(new LookImage(detail.getBusiLicUrl()));
+            // A prefilled image is stored as the url of the SelectImageView registered for this
+            // slot, so it can be previewed, deleted and picked again.
+            imageViews.get(R.id.ship_ais_pic).url = detail.getBusiLicUrl();
         }
         if (!TextUtils.isEmpty(detail.getLegalIdCardUrl())) {
             ship_legal_pic.setImgUrl(HttpURLConfig.getUrlImage(detail.getLegalIdCardUrl()));
-            ship_legal_pic.setListener(new LookImage(detail.getLegalIdCardUrl()));
+            imageViews.get(R.id.ship_legal_pic).url = detail.getLegalIdCardUrl();
         }
         if (!TextUtils.isEmpty(detail.getLegalIdCardBackUrl())) {
             ship_legal_pic_back.setImgUrl(HttpURLConfig.getUrlImage(detail.getLegalIdCardBackUrl()));
-            ship_legal_pic_back.setListener(new LookImage(detail.getLegalIdCardBackUrl()));
+            imageViews.get(R.id.ship_legal_pic_back).url = detail.getLegalIdCardBackUrl();
         }
         if (!TextUtils.isEmpty(detail.getNonLegalIdCardUrl())) {
             ship_test_certificate.setImgUrl(HttpURLConfig.getUrlImage(detail.getNonLegalIdCardUrl()));
-            ship_test_certificate.setListener(new LookImage(detail.getNonLegalIdCardUrl()));
+            imageViews.get(R.id.ship_test_certificate).url = detail.getNonLegalIdCardUrl();
         }
         if (!TextUtils.isEmpty(detail.getNonLegalIdCardBackUrl())) {
             ship_test_certificate_back.setImgUrl(HttpURLConfig.getUrlImage(detail.getNonLegalIdCardBackUrl()));
-            ship_test_certificate_back.setListener(new LookImage(detail.getNonLegalIdCardBackUrl()));
+            imageViews.get(R.id.ship_test_certificate_back).url = detail.getNonLegalIdCardBackUrl();
         }
     }
 
@@ -399,7 +399,8 @@ public class CompanyCertificationActivity extends AbstractLifecycleActivity<User
     @LiveDataMatch
     public void onNewShippingError(String msg){
         // the message text runs up to the hotline number, which starts with "4"
-        String head = msg.substring(0, msg.indexOf("4"));
+        int index = msg.indexOf("4");
+        String head = index >= 0 ? msg.substring(0, index) : msg;
         SpannableStringBuilder spanStr = new SpannableStringBuilder(head);
         // Tapping the number dials it. updateDrawState keeps the link blue without an underline so
         // it reads as part of the message.
