@@ -54,6 +54,9 @@ class ShipVerifiedModel : BaseViewModel() {
                     true
                 )
             )
+        } else {
+            hideLoading()
+            showDialogToast("文件不存在")
         }
     }
 
