@@ -141,6 +141,8 @@ public class UserAuthentModel extends BaseViewModel {
                     showDialogToast(msg);
                 }
             }, true));
+        } else {
+            hideLoading();
         }
     }
 
