@@ -249,14 +249,14 @@ public class CommVidioApplyActivity extends AbstractLifecycleActivity<VideoModel
     public void onUserBriefInfoSuccess(BaseRsp<EUser> baseRsp) {
         if (baseRsp.success()) {
             // userName and phoneNumber change only when the returned member name is non-empty. The
-            // prompt is rebuilt either way from the userName already held.
+            // prompt is rebuilt only in that case.
             if (!TextUtils.isEmpty(baseRsp.getData().getMemberName())) {
                 userName = baseRsp.getData().getMemberName();
                 phoneNumber = baseRsp.getData().getMobile();
+                part2 = "我是" + userName + "，现申请使用示例物流平台，并承诺由我本人真实操作";
+                tv_name.setText(Html.fromHtml("请<font color =\"#5086FC\">" + userName + "</font>本人进行视频录制"));
+                tv2.setText(Html.fromHtml("1.录制时说出“<font color =\"#FF602E\">" + part2 + "</font>。”"));
             }
-            part2 = "我是" + userName + "，现申请使用示例物流平台，并承诺由我本人真实操作";
-            tv_name.setText(Html.fromHtml("请<font color =\"#5086FC\">" + userName + "</font>本人进行视频录制"));
-            tv2.setText(Html.fromHtml("1.录制时说出“<font color =\"#FF602E\">" + part2 + "</font>。”"));
         }
     }
 
@@ -281,9 +281,11 @@ public class CommVidioApplyActivity extends AbstractLifecycleActivity<VideoModel
                         urlVideo = path;
                         try {
                             // urlVideo is assigned before this block. If the thumbnail load
-                            // throws, the first layout stays visible even though submitting is
-                            // already allowed.
+                            // throws, the layout is still swapped below without a thumbnail.
                             iv_video_paly.setImageBitmap(VideoPlay.getWebVideoThumbnail(HttpURLConfig.getUrlImage(urlVideo)));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                             // Swaps the record layout for the review layout. The second service
                             // and submit buttons exist because each layout carries its own set.
                             cl_content.setVisibility(View.GONE);
@@ -292,8 +294,6 @@ public class CommVidioApplyActivity extends AbstractLifecycleActivity<VideoModel
                             cl_content_two.setVisibility(View.VISIBLE);
                             tv_start_video_two.setVisibility(View.VISIBLE);
                             tv_online_service_two.setVisibility(View.VISIBLE);
-                        } catch (Exception e) {
-                        }
                     }
                 }
 
