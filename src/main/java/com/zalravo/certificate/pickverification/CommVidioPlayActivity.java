@@ -50,4 +50,10 @@ public class CommVidioPlayActivity extends AbstractLifecycleActivity<VideoModel>
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        Jzvd.releaseAllVideos();
+        super.onDestroy();
+    }
 }
