@@ -80,6 +80,9 @@ public class VideoModel extends BaseViewModel {
                     showUploadPicDialog(filePath, "1");
                 }
             },true));
+        } else {
+            hideLoading();
+            showToast("图片文件不存在");
         }
     }
 
@@ -90,12 +93,13 @@ public class VideoModel extends BaseViewModel {
         execute(false, reqFaceInfo, new IResult<BaseRsp<FaceInfo>>() {
             @Override
             public void onSuccess(BaseRsp<FaceInfo> data) throws Exception {
-                // Non-success responses read the message from getData(), so the payload must be
-                // present even when the call fails.
+                // Non-success responses read the message from getData() when a payload is
+                // present, otherwise from the response itself.
                 if (data.success()) {
                     setValue("onAuthSuccess", data.getData());
                 } else {
-                    setValue("onAuthFailed", data.getData().getResultMsg());
+                    setValue("onAuthFailed", data.getData() != null
+                            ? data.getData().getResultMsg() : data.getMsg());
                 }
             }
 
@@ -143,6 +147,8 @@ public class VideoModel extends BaseViewModel {
                     showUploadPicDialog(filePath, "2");
                 }
             },false));
+        } else {
+            hideLoading();
         }
     }
 
