@@ -239,7 +239,7 @@ public class FillShipDataActivity extends AbstractLifecycleActivity<CertificateM
         nianshenPicReason = memberDetails.getNianshenPicReason();
         certPicRiskReason = memberDetails.getCertPicRiskReason();
 
-        personShipPicReason = memberDetails.getPersonShipPic();
+        personShipPicReason = memberDetails.getPersonShipPicReason();
 
         shipAisPicUrl = memberDetails.getAisPic();
 
@@ -283,6 +283,10 @@ public class FillShipDataActivity extends AbstractLifecycleActivity<CertificateM
             rb_relation1.setChecked(true);
             ship_proof1.setTitle("挂靠证明");
             ship_proof2.setVisibility(View.VISIBLE);
+        }else if(TextUtils.equals("2",ownRelation)){
+            rb_relation2.setChecked(true);
+            ship_proof1.setTitle("租赁证明");
+            ship_proof2.setVisibility(View.GONE);
         }else if(TextUtils.equals("3",ownRelation)){
             rb_relation3.setChecked(true);
             ship_proof1.setTitle("购买证明");
@@ -418,7 +422,7 @@ public class FillShipDataActivity extends AbstractLifecycleActivity<CertificateM
             mShipTestCertificate.setWarning(true);
             testCertificateUrl = "";
         }
-        String jianyanReason = memberDetails.getJianyanPicReason();
+        String jianyanReason = jianyanPicReason = memberDetails.getJianyanPicReason();
         if(!TextUtils.isEmpty(jianyanReason)) {
             mShipTestCertificate.setWarning(true);
             testCertificateUrl = "";
