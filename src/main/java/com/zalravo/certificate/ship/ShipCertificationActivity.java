@@ -81,6 +81,8 @@ public class ShipCertificationActivity extends AbstractLifecycleActivity<Certifi
 
     private String idcardFrontUrl = "";//上传正面的后的地址
     private String idcardReverseUrl = "";//上传反面的后的地址
+    private String idcardFrontSrc = "";
+    private String idcardReverseSrc = "";
 
     int faceType;
 
@@ -95,7 +97,7 @@ public class ShipCertificationActivity extends AbstractLifecycleActivity<Certifi
         setContentView(R.layout.ship_certification_activity);
         UtilStatus.initStatus(this, -1);
         // Both requests start before any scan can happen. The OCR credentials stay null until
-        // onOrcInfoSuccess, and idCardScan passes whatever is held at tap time.
+        // onOrcInfoSuccess, and idCardScan does not start the scanner until they arrive.
         getViewModel().getCardInfo();
         getViewModel().getOrcInfo();
         initPicker();
@@ -304,9 +306,14 @@ public class ShipCertificationActivity extends AbstractLifecycleActivity<Certifi
 
     @LiveDataMatch
     public synchronized void upLoadPicSuccess(File file, String imgUrl) {
-        // faceType starts at 0, so an upload result that arrives before any scan has set it is
-        // dropped.
-        if (faceType == IDCARD_FRONT) {
+        // The uploaded file decides the side. Otherwise faceType does; it starts at 0, so an
+        // upload result that arrives before any scan has set it is dropped.
+        String path = file == null ? null : file.getAbsolutePath();
+        if (path != null && path.equals(new File(idcardFrontSrc).getAbsolutePath())) {
+            idcardFrontUrl = imgUrl;
+        } else if (path != null && path.equals(new File(idcardReverseSrc).getAbsolutePath())) {
+            idcardReverseUrl = imgUrl;
+        } else if (faceType == IDCARD_FRONT) {
             idcardFrontUrl = imgUrl;
         } else if (faceType == IDCARD_REVIERSE) {
             idcardReverseUrl = imgUrl;
@@ -414,6 +421,10 @@ public class ShipCertificationActivity extends AbstractLifecycleActivity<Certifi
      * 扫描身份证
      */
     private void idCardScan(WbCloudOcrSDK.WBOCRTYPEMODE typeFrontSide) {
+        if (TextUtils.isEmpty(ocrSign)) {
+            showDialogToast("正在获取识别信息，请稍后重试");
+            return;
+        }
         PermissionUtil.checkPermissions(this, "示例物流需申请您的摄像头和文件存储权限,以便您可以进行扫描身份证快速识别服务。拒绝或取消授权不影响使用其他服务", new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, new PermissionCallBack() {
             @Override
             public void onHasPermission() {
@@ -457,9 +468,10 @@ public class ShipCertificationActivity extends AbstractLifecycleActivity<Certifi
                 return;
             }
 
+            idcardFrontSrc = exIDCardResult.frontFullImageSrc;
             getViewModel().upLoadPic(exIDCardResult.frontFullImageSrc);
-            // upLoadPicSuccess stores the returned URL under whichever side faceType names when
-            // the result arrives, so this must be set alongside every upload request.
+            // upLoadPicSuccess falls back to whichever side faceType names when the returned
+            // file matches neither side, so this must be set alongside every upload request.
             faceType = IDCARD_FRONT;
 
         } else {
@@ -485,6 +497,7 @@ public class ShipCertificationActivity extends AbstractLifecycleActivity<Certifi
                 return;
             }
 
+            idcardReverseSrc = exIDCardResult.backFullImageSrc;
             getViewModel().upLoadPic(exIDCardResult.backFullImageSrc);
             faceType = IDCARD_REVIERSE;
 
