@@ -203,6 +203,7 @@ public class ShipCertificationRejectActivity extends AbstractLifecycleActivity<C
         }
         aisPicReason = memberDetails.getAisPicReason();
         shihangPicReason = memberDetails.getShihangPicReason();
+        jianyanPicReason = memberDetails.getJianyanPicReason();
         chicunPicReason = memberDetails.getChicunPicReason();
         yingyunPicReason = memberDetails.getYingyunPicReason();
         shirenPicReason = memberDetails.getShirenPicReason();
@@ -228,13 +229,17 @@ public class ShipCertificationRejectActivity extends AbstractLifecycleActivity<C
             setBaseInfoCanEdit(true); //如果是本人的，基础信息可编辑
         }
 
-        // Only "1" and "3" check a radio here. The radio listener then sets the same title and
+        // "1", "2" and "3" each check a radio here. The radio listener then sets the same title and
         // ship_proof2 visibility again.
         ownRelation = memberDetails.getOwnRelation();
         if (TextUtils.equals("1", ownRelation)) {//挂靠证明
             rb_relation1.setChecked(true);
             ship_proof1.setTitle("挂靠证明");
             ship_proof2.setVisibility(View.VISIBLE);
+        } else if (TextUtils.equals("2", ownRelation)) {//租赁证明
+            rb_relation2.setChecked(true);
+            ship_proof1.setTitle("租赁证明");
+            ship_proof2.setVisibility(View.GONE);
         } else if (TextUtils.equals("3", ownRelation)) {//购买证明
             rb_relation3.setChecked(true);
             ship_proof1.setTitle("购买证明");
@@ -295,9 +300,10 @@ public class ShipCertificationRejectActivity extends AbstractLifecycleActivity<C
             shipOperationUrl = "";
             llyingyunPicReason.setVisibility(View.VISIBLE);
             tvyingyunPicReason.setText(Utils.formatString(memberDetails.getYingyunPicReason()));
-        }
-        if (!TextUtils.isEmpty(personCarUrl)) {
-            mShipPersonCarPic.setImgUrl(HttpURLConfig.getUrlImage(personCarUrl));
+        } else {
+            if (!TextUtils.isEmpty(shipOperationUrl)) {
+                mShipOperationPic.setImgUrl(HttpURLConfig.getUrlImage(shipOperationUrl));
+            }
         }
 
         //适航证明图
@@ -1012,9 +1018,10 @@ public class ShipCertificationRejectActivity extends AbstractLifecycleActivity<C
     @LiveDataMatch
     public void onUserPromoteError(String data) {
         // The message is cut at its first '4' and everything from there on is replaced by the
-        // clickable number below, so the message must contain a '4'; without one indexOf returns
-        // -1 and substring throws.
-        String main = data.substring(0, data.indexOf("4"));
+        // clickable number below; a message without a '4' is kept whole.
+        String msg = data == null ? "" : data;
+        int cut = msg.indexOf("4");
+        String main = cut >= 0 ? msg.substring(0, cut) : msg;
         SpannableStringBuilder spannableString = new SpannableStringBuilder(main);
         SpannableString spannableString2 = new SpannableString("4000000000");
         spannableString2.setSpan(new ClickableSpan() {
@@ -1109,6 +1116,15 @@ public class ShipCertificationRejectActivity extends AbstractLifecycleActivity<C
             } else if (R.id.ship_person_car_pic == id) {
                 flagPic = 7;
                 selectOrPreview(personCarUrl);
+            } else if (R.id.ship_lease_certificate == id) {
+                flagPic = 8;
+                //有未通过原因不能预览
+                if (TextUtils.isEmpty(certPicRiskReason) &&
+                        !TextUtils.isEmpty(leaseCertificateUrl)) {
+                    previewPic(leaseCertificateUrl);
+                } else {
+                    selectOrPreview(leaseCertificateUrl);
+                }
             } else if (R.id.ship_ais_pic == id) {
                 flagPic = 9;
                 //有未通过原因不能预览
