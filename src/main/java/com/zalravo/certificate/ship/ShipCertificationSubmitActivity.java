@@ -230,12 +230,16 @@ public class ShipCertificationSubmitActivity extends AbstractLifecycleActivity<C
                 ll_not_owner.setVisibility(View.GONE);
             }
             ownRelation = bean.getOwnRelation();
-            // Only ownRelation "1" and "3" are reflected in the radio buttons and proof titles
+            // Only ownRelation "1", "2" and "3" are reflected in the radio buttons and proof titles
             // here. Any other value is kept in ownRelation as received.
             if (TextUtils.equals("1", ownRelation)) {
                 rb_relation1.setChecked(true);
                 ship_proof1.setTitle("挂靠证明");
                 ship_proof2.setVisibility(View.VISIBLE);
+            } else if (TextUtils.equals("2", ownRelation)) {
+                rb_relation2.setChecked(true);
+                ship_proof1.setTitle("租赁证明");
+                ship_proof2.setVisibility(View.GONE);
             } else if (TextUtils.equals("3", ownRelation)) {
                 rb_relation3.setChecked(true);
                 ship_proof1.setTitle("购买证明");
@@ -528,6 +532,9 @@ public class ShipCertificationSubmitActivity extends AbstractLifecycleActivity<C
                     ship_proof1.setCanSelectDelete(false);
                     ship_proof2.setCanSelectDelete(false);
                     ship_proof3.setCanSelectDelete(false);
+                    ship_proof1_qins.setCanSelectDelete(false);
+                    rb_is_own_qins.setEnabled(false);
+                    rb_is_not_own_qins.setEnabled(false);
                     tvCancle.setVisibility(View.VISIBLE);
                     tvNext.setVisibility(View.GONE);
                     tv_description.setText("您的申请已提交，待船舶所有人同意");
@@ -544,6 +551,9 @@ public class ShipCertificationSubmitActivity extends AbstractLifecycleActivity<C
                     rb_relation3.setEnabled(false);
                     ship_proof2.setCanSelectDelete(false);
                     ship_proof3.setCanSelectDelete(false);
+                    ship_proof1_qins.setCanSelectDelete(false);
+                    rb_is_own_qins.setEnabled(false);
+                    rb_is_not_own_qins.setEnabled(false);
                     tvCancle.setVisibility(View.GONE);
                     tvNext.setVisibility(View.VISIBLE);
                 } else if (TextUtils.equals("2", applyState)) {
@@ -1018,15 +1028,15 @@ public class ShipCertificationSubmitActivity extends AbstractLifecycleActivity<C
     }
 
     /**
-     * The message is cut at its first '4', and the number in tp is appended as a tappable link
-     * that dials it. If the message has no '4', it is kept whole and the link is appended after
-     * it.
+     * The message is cut where the number in tp starts, and that number is appended as a tappable
+     * link that dials it. If the message does not contain the number, it is kept whole and the
+     * link is appended after it.
      */
     @LiveDataMatch
     public void onUserPromoteError(String error) {
         //msg里包含客服电话
-        int startIndex = error.indexOf("4");
         String tp = "4009990000";
+        int startIndex = error.indexOf(tp);
         //先获取客服热线前面的字符串
         String contentStr = startIndex >= 0 ? error.substring(0, startIndex) : error;
         SpannableStringBuilder sp = new SpannableStringBuilder(contentStr);
@@ -1356,7 +1366,7 @@ public class ShipCertificationSubmitActivity extends AbstractLifecycleActivity<C
 
     /**
      * After a cancel, the screen switches to the rejected, editable state: applyState "2", ownFlag
-     * "1", cancel hidden, and next relabelled as a new application. rb_relation2 is left disabled
+     * matching the owner radio, cancel hidden, and next relabelled as a new application. rb_relation2 is left disabled
      * while the other choices are enabled.
      */
     @LiveDataMatch
@@ -1365,7 +1375,7 @@ public class ShipCertificationSubmitActivity extends AbstractLifecycleActivity<C
         tvNext.setVisibility(View.VISIBLE);
 
         isCancel = false;
-        ownFlag = "1";
+        ownFlag = rb_is_own.isChecked() ? "2" : "1";
         applyState = "2";
         ship_proof1.setCanSelectDelete(true);
         mShipName.setEnabled(true);
@@ -1377,6 +1387,9 @@ public class ShipCertificationSubmitActivity extends AbstractLifecycleActivity<C
         rb_relation3.setEnabled(true);
         ship_proof2.setCanSelectDelete(true);
         ship_proof3.setCanSelectDelete(true);
+        ship_proof1_qins.setCanSelectDelete(true);
+        rb_is_own_qins.setEnabled(true);
+        rb_is_not_own_qins.setEnabled(true);
 
         tvNext.setText("提交申请");
     }
