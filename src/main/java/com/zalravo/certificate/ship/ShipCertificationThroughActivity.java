@@ -67,6 +67,7 @@ public class ShipCertificationThroughActivity extends AbstractLifecycleActivity<
 
     // 0是船只检验照    1是适航证         2是船只检验证     3是营业运输证   4是人员适任证    5是年审证
     private int flagPic;
+    private int uploadFlagPic;
     private String shippingId;
     private int riskFlag;// 0是正常通过，1是风险通过
 
@@ -317,8 +318,12 @@ public class ShipCertificationThroughActivity extends AbstractLifecycleActivity<
             }
             reqUploadRiskShipping.setYingyunPic(shipOperationUrl);
 
-            // The annual review image is sent without any check, even when riskAuditNianshen is
-            // flagged.
+            if (com.zalravo.certificate.Utils.checkIsRisk(riskAuditNianshen)) {
+                if (TextUtils.isEmpty(annualReviewCertificateUrl)) {
+                    showToast("请上传船舶年审证");
+                    return;
+                }
+            }
             reqUploadRiskShipping.setNianshenPic(annualReviewCertificateUrl);
 
             // Proof material can be skipped only when the user chose "own ship" (putOwnFlag "2").
@@ -468,18 +473,18 @@ public class ShipCertificationThroughActivity extends AbstractLifecycleActivity<
         // Nothing is uploaded for an empty path, so a cleared slot stays empty until a new image
         // is picked.
         if (!TextUtils.isEmpty(path)) {
+            uploadFlagPic = flagPic;
             getViewModel().upLoadPic(path);
         }
     }
 
     /**
-     * Writes the uploaded URL into whichever slot flagPic names when the result arrives, not when
-     * the upload started. flagPic must not change between upLoadPic and this callback, or the URL
-     * lands in the wrong slot. The file argument is not used.
+     * Writes the uploaded URL into the slot that flagPic named when the upload started, kept in
+     * uploadFlagPic. The file argument is not used.
      */
     @LiveDataMatch
     public void upLoadPicSuccess(File file, String url) {
-        switch (flagPic) {
+        switch (uploadFlagPic) {
             case 0:
                 shipSizePicUrl = url;
                 break;
