@@ -61,10 +61,14 @@ public class ShipCtsActivity extends AbstractLifecycleActivity<CertificateModel>
     private String idcardFrontUrl = "";//正
     private String idcardReverseUrl = "";//反
     /**
-     * Holds IDCARD_FRONT or IDCARD_REVIERSE. It is read when a picker or preview result returns
-     * and when an upload finishes, so it must still name the slot that started that flow.
+     * Holds IDCARD_FRONT or IDCARD_REVIERSE. It is read when a picker or preview result returns,
+     * so it must still name the slot that started that flow.
      */
     private int faceType;//那个图片点击
+    /**
+     * Holds the slot whose photo upload was started last. It is read when an upload finishes.
+     */
+    private int uploadType;
     /**
      * The request codes must stay distinct from each other and from 1. Request code 1 is used by
      * the result pages that offer a retry of the face check.
@@ -244,13 +248,13 @@ public class ShipCtsActivity extends AbstractLifecycleActivity<CertificateModel>
 
 
     /**
-     * The URL is stored in the slot that faceType names when the upload result arrives.
+     * The URL is stored in the slot that uploadType names, the slot whose upload was started.
      */
     @LiveDataMatch
     public synchronized void upLoadPicSuccess(File file, String url) {
-        if (faceType == IDCARD_FRONT) {
+        if (uploadType == IDCARD_FRONT) {
             idcardFrontUrl = url;
-        } else if (faceType == IDCARD_REVIERSE) {
+        } else if (uploadType == IDCARD_REVIERSE) {
             idcardReverseUrl = url;
         }
     }
@@ -313,6 +317,7 @@ public class ShipCtsActivity extends AbstractLifecycleActivity<CertificateModel>
                 if (TextUtils.isEmpty(newPath)) {
                     showDialogToast("文件损坏，请重新选择文件");
                 } else {
+                    uploadType = faceType;
                     getViewModel().upLoadPicNoZip(newPath);
                 }
             }
