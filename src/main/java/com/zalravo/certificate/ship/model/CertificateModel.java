@@ -399,14 +399,16 @@ public class CertificateModel extends BaseViewModel {
             public void onSuccess(BaseRsp<ResultData> baseRsp) throws Exception {
                 if (baseRsp.success()) {
                     // Both the outer and the inner success flags must hold. When only the inner
-                    // one fails, the dialog still shows the outer message.
+                    // one fails, the dialog shows the inner result message.
                     if (baseRsp.getData().success()) {
                         setValue("onCancelShippingApply", baseRsp);
                     } else {
-                        showDialogToast(baseRsp.getMsg());
+                        showDialogToast(baseRsp.getData().getResultMsg());
                     }
                 } else {
-                    showDialogToast(baseRsp.getMsg());
+                    // success() is already false when only the inner result fails.
+                    showDialogToast(baseRsp.getData() != null && TextUtils.equals(BaseRsp.SUCCESS_CODE, baseRsp.getCode())
+                            ? baseRsp.getData().getResultMsg() : baseRsp.getMsg());
                 }
             }
 
