@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -123,7 +124,7 @@ public class AreasIsRiskDailog extends AlertDialog implements View.OnClickListen
                 tvTitle.setTextColor(ContextCompat.getColor(getContext(), textColor));
             }
             if (textSize > 0) {
-                tvTitle.setTextSize(getContext().getResources().getDimensionPixelSize(textSize));
+                tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimensionPixelSize(textSize));
             }
         }
     }
