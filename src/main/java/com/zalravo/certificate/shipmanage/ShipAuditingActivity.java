@@ -133,7 +133,6 @@ public class ShipAuditingActivity extends AbstractLifecycleActivity<ShippingMode
             ship_proof2.setVisibility(View.VISIBLE);
         } else if (TextUtils.equals("2", ownRelation)) {
             rb_relation2.setChecked(true);
-            rb_relation2.setVisibility(View.GONE);
             ship_proof1.setTitle("租赁证明");
             ship_proof2.setVisibility(View.GONE);
         } else if (TextUtils.equals("3", ownRelation)) {
