@@ -266,11 +266,11 @@ public class ShipDetailsActivity extends AbstractLifecycleActivity<ShippingModel
      * 弹出是否呼叫电话的提示框
      */
     private void showCallDialog(String obj) {
-        // If the error message contains "400", everything from its first '4' onward is replaced by
+        // If the error message contains "400", everything from its first "400" onward is replaced by
         // a tappable number that dials it. For "AB400CD" the dialog reads "AB" followed by the
         // number. Any other message goes to showDialogToast.
         if (obj.contains("400")){
-            String startStr = obj.substring(0, obj.indexOf("4"));
+            String startStr = obj.substring(0, obj.indexOf("400"));
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(startStr);
             SpannableString phone = new SpannableString("4001234567");
             phone.setSpan(new ClickableSpan() {
