@@ -247,7 +247,7 @@ public class ShipManagementActivity extends AbstractLifecycleActivity<ShippingMo
         if (TextUtils.equals("1", ashDisposal)) {
             // User types "16" and "5" open the new-ship form directly and skip the fee pre-check
             // that other users go through.
-            if (TextUtils.equals("16", CommServer.getUserServer().getLogin().getUserType()) || TextUtils.equals("5", CommServer.getUserServer().getLogin().getUserType())) {
+            if (eLogin != null && (TextUtils.equals("16", eLogin.getUserType()) || TextUtils.equals("5", eLogin.getUserType()))) {
                 ShipNewActivity.start(this);
 
             } else {
