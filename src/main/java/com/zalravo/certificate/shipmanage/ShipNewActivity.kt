@@ -267,7 +267,7 @@ class ShipNewActivity : AbstractLifecycleActivity<ShippingModel>() {
         verifyType = "2"
         binding.llUploadProveStuff.visibility = View.VISIBLE
         binding.llProveMaterial.visibility = View.VISIBLE
-        if (binding.rbIsOwn.isChecked) {
+        if (binding.rbIsOwn.isChecked && !company) {
             binding.isQinshuLl.visibility = View.VISIBLE
             binding.shipProof1Qins.visibility = if (binding.rbIsOwnQins.isChecked) View.VISIBLE else View.GONE
         } else {
@@ -343,9 +343,16 @@ class ShipNewActivity : AbstractLifecycleActivity<ShippingModel>() {
     /**
      * Routes picker and upload results to the right slot. 0–12 name the single images and
      * 10000/10001/10002/10010 the proof groups. Each upload result is stored under the value held
-     * when the callback arrives.
+     * when that upload started.
      */
     private var flagPic = 0
+
+    private val uploadFlags = HashMap<String, Int>()
+
+    private fun upLoadPicFor(path: String) {
+        uploadFlags[File(path).path] = flagPic
+        viewModel.upLoadPic(path)
+    }
 
     /**
      * The flag is set before selectOrPreview because the picker dialog and the later result both
@@ -425,7 +432,7 @@ class ShipNewActivity : AbstractLifecycleActivity<ShippingModel>() {
                 flagPic = 10000
                 for (it in obtainPathResult) {
                     if (!TextUtils.isEmpty(it)) {
-                        viewModel.upLoadPic(it)
+                        upLoadPicFor(it)
                     }
                 }
             }
@@ -435,7 +442,7 @@ class ShipNewActivity : AbstractLifecycleActivity<ShippingModel>() {
                 flagPic = 10001
                 for (it in obtainPathResult) {
                     if (!TextUtils.isEmpty(it)) {
-                        viewModel.upLoadPic(it)
+                        upLoadPicFor(it)
                     }
                 }
             }
@@ -445,7 +452,7 @@ class ShipNewActivity : AbstractLifecycleActivity<ShippingModel>() {
                 flagPic = 10002
                 for (it in obtainPathResult) {
                     if (!TextUtils.isEmpty(it)) {
-                        viewModel.upLoadPic(it)
+                        upLoadPicFor(it)
                     }
                 }
             }
@@ -455,7 +462,7 @@ class ShipNewActivity : AbstractLifecycleActivity<ShippingModel>() {
                 flagPic = 10010
                 for (it in obtainPathResult) {
                     if (!TextUtils.isEmpty(it)) {
-                        viewModel.upLoadPic(it)
+                        upLoadPicFor(it)
                     }
                 }
             }
@@ -533,8 +540,8 @@ class ShipNewActivity : AbstractLifecycleActivity<ShippingModel>() {
                 if (TextUtils.isEmpty(s)) shipPicUrl = ""
             }
         }
-        if (!TextUtils.isEmpty(s)) {
-            viewModel.upLoadPic(s)
+        if (!TextUtils.isEmpty(s) && File(s).exists()) {
+            upLoadPicFor(s)
         }
     }
 
@@ -542,7 +549,7 @@ class ShipNewActivity : AbstractLifecycleActivity<ShippingModel>() {
     fun upLoadPicSuccess(tag: File, picUrl: String) {
         // Single slots replace their URL. Proof groups append a new EImage and push the whole list
         // back, so photos appear in the order their uploads finish.
-        when (flagPic) {
+        when (uploadFlags.remove(tag.path) ?: flagPic) {
             0 -> shipSizePicUrl = picUrl
             1 -> airworthinessCertificateUrl = picUrl//适航证书
             2 -> testCertificateUrl = picUrl
