@@ -558,6 +558,7 @@ public class ShipVertifyNopassActivity extends AbstractLifecycleActivity<Shippin
         llchuanboPicReason = findViewById(R.id.llchuanboPicReason);
         tvchuanboPicReason = findViewById(R.id.tvchuanboPicReason);
         mShipPic = findViewById(R.id.ship_pic);
+        is_qinshu_ll = findViewById(R.id.is_qinshu_ll);
 
         // For user types "16" and "5" the ownership question uses the company wording and the
         // person/ship photo slot is hidden. Other users see the personal wording and the slot.
