@@ -49,6 +49,7 @@ public class ShipManagerAdapter extends BaseQuickAdapter<ShippingBean, BaseViewH
         String examineStatus = item.getExamineStatus();
         String freezeType = item.getFreezeType();//1:冻结
         String riskAudit = item.getRiskAudit();//1、2:风险通过 3:风险解除中
+        helper.setGone(R.id.tv_perfect, false);
 
         // Status priority: frozen first, then risk passed ("1"/"2"), then risk release in progress
         // ("3"), then expiring certificates, and only then the examine status.
@@ -88,6 +89,7 @@ public class ShipManagerAdapter extends BaseQuickAdapter<ShippingBean, BaseViewH
                 helper.setGone(R.id.rlUrge, false);
             } else if (TextUtils.equals(examineStatus, "2")) {
                 //未通过
+                helper.setText(R.id.tv_state, "未通过");
                 helper.setGone(R.id.tvcxtj, true);
                 helper.setGone(R.id.tvUrgeExamine, false);
                 helper.setGone(R.id.rlUrge, true);
