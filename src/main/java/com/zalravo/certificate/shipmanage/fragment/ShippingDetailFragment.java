@@ -349,6 +349,7 @@ public class ShippingDetailFragment extends AbstractLifecycleFragment<ShippingMo
                 if (position != -1) {
                     ship_proof1_qins.removeDataAt(position);
                 }
+                edited = true;
 
                 break;
             }
