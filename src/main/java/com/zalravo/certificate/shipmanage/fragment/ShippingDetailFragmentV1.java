@@ -1240,8 +1240,9 @@ public class ShippingDetailFragmentV1 extends AbstractLifecycleFragment<Shipping
                 if (TextUtils.isEmpty(pic)) {
                     shipCarPicUrl = "";
                 }
-                // Unlike the other slots, this case leaves edited unchanged. Changing only the
-                // ship photo therefore does not get past the "nothing updated" check on save.
+                // Like the other slots, this case sets edited. Changing only the ship photo
+                // therefore gets past the "nothing updated" check on save.
+                edited = true;
                 break;
 
         }
