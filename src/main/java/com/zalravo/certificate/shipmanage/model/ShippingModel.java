@@ -46,6 +46,9 @@ public class ShippingModel extends BaseViewModel {
         IFileServer fileServer = CommServer.getFileServer();
         File file = new File(filePath);
         // When the file does not exist, no upload is started and no observer key is posted.
+        if(!file.exists()){
+            hideLoading();
+        }
         if(file.exists()){
             putDisposable(fileServer.update(file, new IFileServer.OnFileUploaderListener() {
                 @Override
