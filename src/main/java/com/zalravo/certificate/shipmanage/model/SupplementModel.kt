@@ -122,7 +122,7 @@ class SupplementModel : BaseViewModel() {
         }
 
         execute(
-            Observable.just(oldFile,waterFile)
+            Observable.just(oldFile)
                 .map {
                     // update2 returns its result directly, so the second upload starts only after
                     // the first succeeds.
