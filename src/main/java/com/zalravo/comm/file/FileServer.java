@@ -25,6 +25,7 @@ import java.util.Random;
 
 import okio.BufferedSink;
 import okio.Okio;
+import okio.Source;
 
 /**
  * Each upload tries OSS first and falls back to HTTP.
@@ -161,10 +162,12 @@ public class FileServer implements IFileServer {
                 if (zipFile == null)
                     zipFile = new File(temp, name);
                 if (zipFile.createNewFile()) {
-                    BufferedSink sink = Okio.buffer(Okio.sink(zipFile));
-                    sink.writeAll(Okio.source(file));
-                    sink.flush();
-                    sink.close();
+                    try (Source source = Okio.source(file);
+                         BufferedSink sink = Okio.buffer(Okio.sink(zipFile))) {
+                        sink.writeAll(source);
+                        sink.flush();
+                        sink.close();
+                    }
                     file = zipFile;
                 }
             } catch (Exception e) {
