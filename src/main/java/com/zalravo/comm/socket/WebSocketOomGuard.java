@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * WebSocket 读取数据 OOM 兜底
  * <p>
- * 对 OkHttp 派发线程上、堆栈涉及 WebSocket 读取/Buffer 的 {@link OutOfMemoryError}
+ * 对 OkHttp 派发线程上、堆栈涉及 WebSocket 读取的 {@link OutOfMemoryError}
  * 不再让进程崩溃，仅打日志；其他异常交给原有的默认处理器。
  */
 @SuppressWarnings("all")
@@ -71,11 +71,10 @@ public final class WebSocketOomGuard {
         StackTraceElement[] frames = e.getStackTrace();
         for (StackTraceElement f : frames) {
             String cls = f.getClassName();
-            // A single matching frame is enough. Any class whose name contains Buffer qualifies,
-            // okio.Buffer included.
+            // A single matching frame is enough. Buffer frames alone do not qualify, since
+            // ordinary HTTP body reads use them too.
             if (cls.contains("WebSocketReader")
-                    || cls.contains("RealWebSocket")
-                    || cls.contains("Buffer")) {
+                    || cls.contains("RealWebSocket")) {
                 return true;
             }
         }
