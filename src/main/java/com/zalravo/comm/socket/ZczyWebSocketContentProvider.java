@@ -69,7 +69,8 @@ public class ZczyWebSocketContentProvider extends ContentProvider {
 
 
     /**
-     * Taken by the cache writes in insert and update. query and delete do not take it.
+     * Taken by the cache writes in insert and update, and by the cache reads and clears in query
+     * and delete.
      */
     private Lock mLock = new ReentrantLock();
 
@@ -204,6 +205,8 @@ public class ZczyWebSocketContentProvider extends ContentProvider {
 
     @Override
     public Cursor query(@NonNull final Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        mLock.lock();
+        try {
         int code = mUriMatcher.match(uri);
         if (code == UriMatcherType.TinOrderAdd.code) {
             // pollFirst removes the entry. An empty queue, or an empty json, falls through to
@@ -242,6 +245,9 @@ public class ZczyWebSocketContentProvider extends ContentProvider {
         }
         // No row for CLEARALL, for unmatched paths, or for an empty tin queue.
         return null;
+        } finally {
+            mLock.unlock();
+        }
     }
 
     /**
@@ -265,11 +271,16 @@ public class ZczyWebSocketContentProvider extends ContentProvider {
     public int delete(@NonNull Uri uri, String selection, String[] selectionArgs) {
         // Ignores uri, selection and args. Clears every cache, notifies only the given uri and
         // always returns 0.
-        mTinCache.clear();
-        mCornerMessageCache.clear();
-        mHandleCountCache.clear();
-        mRefreshCache.clear();
-        mPopup.clear();
+        mLock.lock();
+        try {
+            mTinCache.clear();
+            mCornerMessageCache.clear();
+            mHandleCountCache.clear();
+            mRefreshCache.clear();
+            mPopup.clear();
+        } finally {
+            mLock.unlock();
+        }
         getContext().getContentResolver().notifyChange(uri, null);
         return 0;
     }
