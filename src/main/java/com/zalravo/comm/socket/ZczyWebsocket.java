@@ -63,7 +63,7 @@ public class ZczyWebsocket extends WebSocketListener implements ObservableOnSubs
 
     @Override
     public void subscribe(ObservableEmitter<ZczyWebSocketInfo> emitter) throws Exception {
-        mSubscriber = emitter;
+        mSubscriber = emitter.serialize();
         // Back-off applies only when an earlier socket exists and the call is off the main thread.
         // Counts 1 to 3 wait 3000 ms. Count 4 waits 3000*2 = 6000 and count 5 waits 9000. From
         // count 22 the wait stays at the 60000 cap. reconnectCount only grows within this
@@ -101,13 +101,14 @@ public class ZczyWebsocket extends WebSocketListener implements ObservableOnSubs
         // Connects asynchronously. The callbacks below run on OkHttp threads, not the subscribing
         // thread.
         mWebSocket = client.newWebSocket(request, this);
+        // A retry subscribes again before this emitter is disposed, so the cancel closes this
+        // subscription's own socket, not the field, which by then holds the new one.
+        final WebSocket webSocket = mWebSocket;
 
         mSubscriber.setCancellable(new Cancellable() {
             @Override
             public void cancel() throws Exception {
-                if (mWebSocket != null) {
-                    onClosing(mWebSocket, 0, "手动关闭");
-                }
+                webSocket.close(NORMAL_CLOSURE_STATUS, "手动关闭");
             }
         });
     }
