@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -61,8 +62,8 @@ public class VideoPlayActivity extends AppCompatActivity {
         back = findViewById(R.id.back);
 
         Intent intent = getIntent();
-        // Any failure while setting up the player below is only printed. The spinner then stays up
-        // and the controls stay hidden.
+        // Any failure while setting up the player below is reported to the user and closes the
+        // screen.
         final String videoUri = intent.getStringExtra("videoUri");
 
         try {
@@ -107,6 +108,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                     // Returning false makes MediaPlayer go on to call its completion listener, and
                     // none is set here.
                     mp.reset();
+                    showPlaybackError();
                     return false;
                 }
             });
@@ -118,6 +120,7 @@ public class VideoPlayActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            showPlaybackError();
         }
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -200,6 +203,13 @@ public class VideoPlayActivity extends AppCompatActivity {
         }
         // Drops ticks already queued so none run after the activity is gone.
         mHandler.removeCallbacksAndMessages(null);
+        seekBar = null;
+    }
+
+    private void showPlaybackError() {
+        progressBar.setVisibility(View.GONE);
+        Toast.makeText(this, "视频无法播放", Toast.LENGTH_SHORT).show();
+        finish();
     }
 
     private class MyCallBack implements SurfaceHolder.Callback {
@@ -236,7 +246,7 @@ public class VideoPlayActivity extends AppCompatActivity {
             super.handleMessage(msg);
             if (msg.what == 10086) {
                 // onDestroy sets the player to null, and a tick may still arrive.
-                if (mediaPlayer != null) {
+                if (mediaPlayer != null && seekBar != null) {
                     int progress = mediaPlayer.getCurrentPosition();
                     // At position 0 the bar is set to 0 without dividing by the duration.
                     if (progress > 0) {
