@@ -53,7 +53,7 @@ class ChoosePortView2 : ConstraintLayout {
     fun setData(originalData: List<EPort>?) {
         // Drops the previous choice before loading new data, so sure reports an empty list until
         // the path view reports a new choice.
-        chooseItemData.clear()
+        chooseItemData = mutableListOf()
         findViewById<ChoosePortViewPath4>(R.id.port_path_3).setData(originalData)
     }
 
