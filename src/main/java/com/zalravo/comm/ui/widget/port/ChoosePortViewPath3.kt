@@ -318,6 +318,8 @@ class ChoosePortViewPath3 : ConstraintLayout {
         // The drill-down path is dropped on entering search mode, so the grid returns at the top
         // level.
         mParentData.clear()
+        showData.clear()
+        showData.addAll(originalData)
 
         // 将 RecyclerView 高度设为屏幕高度的 60%
         val lp = findViewById<RecyclerView>(R.id.recycler_path_3).layoutParams
@@ -422,6 +424,7 @@ class ChoosePortViewPath3 : ConstraintLayout {
      * the descent at the last pushed level.
      */
     fun setData(data: List<EPort>?) {
+        mParentData.clear()
         originalData.clear()
         showData.clear()
         originalData.addAll(data ?: emptyList())
@@ -551,14 +554,6 @@ class ChoosePortViewPath3 : ConstraintLayout {
         override fun convert(helper: BaseViewHolder, item: ESearchPort) {
             val tvPath: TextView = helper.getView(R.id.tv_search_result_path)
             tvPath.text = getHighlightText(item.fullPath, currentKeyword)
-
-            // 添加点击监听
-            helper.itemView.setOnClickListener {
-                // Ignores clicks on rows still bound after search mode was left.
-                if (isSearchMode) {
-                    listener?.onChooseSearchResult(item)
-                }
-            }
         }
     }
 
