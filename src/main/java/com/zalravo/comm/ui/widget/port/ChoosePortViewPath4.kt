@@ -88,7 +88,7 @@ class ChoosePortViewPath4 : ConstraintLayout {
                                 showData.clear()
                                 showData.addAll(item.dtoList.orEmpty())
                                 val list = mutableListOf<EPort>()
-                                mParentData.toList().forEach {
+                                mParentData.toList().dropLast(1).forEach {
                                     list.add(it.copy(dtoList = null))
                                 }
                                 list.add(item.copy(dtoList = null))
@@ -142,7 +142,7 @@ class ChoosePortViewPath4 : ConstraintLayout {
                                 showData.clear()
                                 showData.addAll(item.dtoList.orEmpty())
                                 val list = mutableListOf<EPort>()
-                                mParentData.toList().forEach {
+                                mParentData.toList().dropLast(1).forEach {
                                     list.add(it.copy(dtoList = null))
                                 }
                                 list.add(item.copy(dtoList = null))
@@ -194,7 +194,7 @@ class ChoosePortViewPath4 : ConstraintLayout {
                                 showData.clear()
                                 showData.addAll(item.dtoList.orEmpty())
                                 val list = mutableListOf<EPort>()
-                                mParentData.toList().forEach {
+                                mParentData.toList().dropLast(1).forEach {
                                     list.add(it.copy(dtoList = null))
                                 }
                                 list.add(item.copy(dtoList = null))
@@ -239,9 +239,10 @@ class ChoosePortViewPath4 : ConstraintLayout {
 
     /**
      * Null is treated as an empty list. The entries are copied, so later changes to the caller's
-     * list are not seen. The stack and chooseItem are kept.
+     * list are not seen. The stack is cleared and chooseItem is kept.
      */
     fun setData(data: List<EPort>?) {
+        mParentData.clear()
         originalData.clear()
         showData.clear()
         originalData.addAll(data.orEmpty())
