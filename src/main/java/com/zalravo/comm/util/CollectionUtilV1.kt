@@ -4,7 +4,7 @@
 package com.zalravo.comm.util
 
 /**
- * Each element is preceded by the separator, so the first character is dropped afterwards. An
+ * Each element is preceded by the separator, so the leading separator is dropped afterwards. An
  * empty iterable gives "".
  */
 fun <T> Iterable<T>.toCommaString(symbol: String = ","): String {
@@ -14,7 +14,7 @@ fun <T> Iterable<T>.toCommaString(symbol: String = ","): String {
         buffer.append(it)
     }
     if (buffer.isNotEmpty()) {
-        buffer.deleteCharAt(0)
+        buffer.delete(0, symbol.length)
     }
     return buffer.toString()
 }
@@ -29,7 +29,7 @@ fun <T> Iterable<T>.toCommaString(symbol: String = ",", block: (T) -> String): S
         buffer.append(block.invoke(it))
     }
     if (buffer.isNotEmpty()) {
-        buffer.deleteCharAt(0)
+        buffer.delete(0, symbol.length)
     }
     return buffer.toString()
 }
