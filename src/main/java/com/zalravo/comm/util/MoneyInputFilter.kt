@@ -30,7 +30,7 @@ class MoneyInputFilter(private val decimals: Int = 2) : InputFilter {
         return if (builder.isEmpty()) {
             null
         } else if (builder.toString() == ".") {
-            "0."
+            if (start == end) "0" else "0."
         } else if (pattern.matcher(builder).matches()) {
             null
         } else {
