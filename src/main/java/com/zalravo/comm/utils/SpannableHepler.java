@@ -142,7 +142,9 @@ public class SpannableHepler {
 
                         @Override
                         public void updateDrawState(@NonNull TextPaint ds) {
-                            ds.setColor(Color.parseColor(txt.color));
+                            if (!TextUtils.isEmpty(txt.color)) {
+                                ds.setColor(Color.parseColor(txt.color));
+                            }
                             ds.setUnderlineText(txt.underline);
                         }
                     }, 0, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
