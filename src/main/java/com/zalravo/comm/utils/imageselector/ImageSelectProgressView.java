@@ -187,7 +187,7 @@ public class ImageSelectProgressView extends RecyclerView {
     }
 
     private void onCellClick(int position) {
-        if (listener == null) {
+        if (listener == null || position < 0) {
             return;
         }
         if (position >= allData.size()) {
