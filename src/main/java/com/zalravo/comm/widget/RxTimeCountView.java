@@ -24,6 +24,7 @@ public class RxTimeCountView extends AppCompatTextView {
 
     public RxTimeCountView(Context context) {
         super(context);
+        setText(startText);
     }
 
     public RxTimeCountView(Context context, AttributeSet attrs) {
@@ -85,6 +86,8 @@ public class RxTimeCountView extends AppCompatTextView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        stopInterval();
+        if (isCounting()) {
+            finishInterval();
+        }
     }
 }
