@@ -24,9 +24,9 @@ public class InputViewCheckV2 extends BaseInputView<InputViewCheckV2.Listener> {
 
     private RadioButton rbLeft;
     private RadioButton rbRight;
-    private String mLeftStr = "是";
-    private String mRightStr = "否";
-    private int check = NONE;
+    private String mLeftStr;
+    private String mRightStr;
+    private int check;
     private boolean canClick = true;
 
     public InputViewCheckV2(Context context) {
@@ -68,6 +68,12 @@ public class InputViewCheckV2 extends BaseInputView<InputViewCheckV2.Listener> {
     protected void bindView() {
         rbLeft = findViewById(R.id.rb_left);
         rbRight = findViewById(R.id.rb_right);
+        if (mLeftStr == null) {
+            mLeftStr = "是";
+        }
+        if (mRightStr == null) {
+            mRightStr = "否";
+        }
         rbLeft.setText(mLeftStr);
         rbRight.setText(mRightStr);
         rbLeft.setOnClickListener(this);
