@@ -67,6 +67,7 @@ public class InputViewImage extends BaseInputView<InputViewImage.Listener> {
     public void setImgUrl(String url) {
         this.url = url == null ? "" : url;
         if (TextUtils.isEmpty(this.url)) {
+            Glide.with(getContext()).clear(ivImage);
             ivImage.setImageDrawable(null);
             return;
         }
@@ -78,6 +79,7 @@ public class InputViewImage extends BaseInputView<InputViewImage.Listener> {
     public void setImgFile(String path) {
         this.url = path == null ? "" : path;
         if (TextUtils.isEmpty(this.url)) {
+            Glide.with(getContext()).clear(ivImage);
             ivImage.setImageDrawable(null);
             return;
         }
@@ -88,6 +90,7 @@ public class InputViewImage extends BaseInputView<InputViewImage.Listener> {
     /** Shows a placeholder; the row counts as empty again. */
     public void setImgRes(int resId) {
         this.url = "";
+        Glide.with(getContext()).clear(ivImage);
         ivImage.setImageResource(resId);
     }
 
