@@ -224,7 +224,10 @@ public class SwipeRefreshMoreLayout extends SwipeRefreshLayout implements SwipeR
      */
     @SuppressWarnings("unchecked")
     public void onRefreshCompale(int nowPage, int totalPage, List<?> list) {
-        int page = requestPage != 0 ? requestPage : (nowPage > 0 ? nowPage : 1);
+        int page = nowPage > 0 ? nowPage : (requestPage != 0 ? requestPage : 1);
+        if (page > 1 && page != requestPage) {
+            return;
+        }
         requestPage = 0;
         setRefreshing(false);
         List<Object> rows = list == null ? new ArrayList<>() : new ArrayList<Object>(list);
