@@ -82,7 +82,7 @@ class ILeadDialog(context: Context) : Dialog(context, android.R.style.Theme_Tran
         // anchor back into view and hands on its new place.
         anchor.doOnLayout {
             anchor.post {
-                if (root.parent !== container) return@post
+                if (root.parent !== container || !isShowing) return@post
                 val placed = Rect()
                 val follow = ViewTreeObserver.OnPreDrawListener {
                     anchor.requestRectangleOnScreen(Rect(0, 0, anchor.width, anchor.height), true)
