@@ -14,21 +14,19 @@ public class BusinessDataManager {
      * Values are held weakly, so a listener no longer referenced elsewhere can be collected.
      * getBusinessKV then returns null, so callers must keep their own reference.
      */
-    private final ConcurrentHashMap<Integer, WeakReference<OnAddBusinessKV>> businessKVMap =
+    private final ConcurrentHashMap<String, WeakReference<OnAddBusinessKV>> businessKVMap =
             new ConcurrentHashMap<>();
 
     public void putBusinessKV(String key, OnAddBusinessKV value) {
         // Null keys or null values are ignored.
         if (key == null || value == null) return;
-        int hashCode = key.hashCode();
-        businessKVMap.put(hashCode, new WeakReference<>(value));
+        businessKVMap.put(key, new WeakReference<>(value));
     }
 
     public OnAddBusinessKV getBusinessKV(String key) {
         if (key == null) return null;
-        int hashCode = key.hashCode();
 
-        WeakReference<OnAddBusinessKV> ref = businessKVMap.get(hashCode);
+        WeakReference<OnAddBusinessKV> ref = businessKVMap.get(key);
         if (ref != null) {
             return ref.get();
         }
@@ -38,8 +36,7 @@ public class BusinessDataManager {
 
     public void removeBusinessKV(String key) {
         if (key == null) return;
-        int hashCode = key.hashCode();
-        businessKVMap.remove(hashCode);
+        businessKVMap.remove(key);
     }
 
     public void clear() {
