@@ -22,7 +22,7 @@ import java.util.Locale;
 
 public class LocationUtil {
     private static LocationUtil location;
-    private Location currentLocation;
+    private volatile Location currentLocation;
     private LocationManager locationManager;
     private static final long HALF_HOUR = 30 * 60 * 1000;
     private static final String TAG = "LocationUtil";
@@ -83,6 +83,7 @@ public class LocationUtil {
                 if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                         && ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     Log.d(TAG, "未授权定位");
+                    callback.locationChanged(null, this);
                     return;
                 }
                 Location loc = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
