@@ -7,6 +7,7 @@ import com.zalravo.version.sdk.utils.threads.UI_I;
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.Arrays;
 import java.util.Map;
 
 /**
@@ -64,8 +65,15 @@ public class EasyNet extends AInvocationHandler<IRequest> implements IRequest {
     private Type getReturnType(Class cls) {
         Type returnType = getGenericType(cls.getGenericInterfaces());
         while (returnType == null) {
-            cls = (Class) cls.getGenericSuperclass();
+            Type superType = cls.getGenericSuperclass();
+            cls = cls.getSuperclass();
             returnType = getGenericType(cls.getGenericInterfaces());
+            // A generic base listener declares IResponseListener<T>; T is named where it is
+            // extended, e.g. new BaseListener<User>() {...} gives User.
+            int index = Arrays.asList(cls.getTypeParameters()).indexOf(returnType);
+            if (index >= 0 && superType instanceof ParameterizedType) {
+                returnType = ((ParameterizedType) superType).getActualTypeArguments()[index];
+            }
         }
         return returnType;
     }
@@ -75,6 +83,9 @@ public class EasyNet extends AInvocationHandler<IRequest> implements IRequest {
      */
     private Type getGenericType(Type[] types) {
         for (Type type : types) {
+            if (!(type instanceof ParameterizedType)) {
+                continue;
+            }
             ParameterizedType pt = (ParameterizedType) type;
             if (((Class) pt.getRawType()).getName().equals(IResponseListener.class.getName())) {
                 return pt.getActualTypeArguments()[0];
