@@ -47,7 +47,9 @@ public class HttpNet implements IHttp{
         try {
             url = new URL(urlBuff.toString());
         }catch (MalformedURLException e){
-            e.printStackTrace();
+            // Returned as it is: the request then fails with this IOException and reaches the
+            // listener's onError, as a POST to the same address does.
+            return urlBuff.toString();
         }
         return url.toString();
     }
