@@ -24,11 +24,13 @@ public class WisdomMainFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume, and each run creates a new WisdomHomeFragment and adds it to
-        // the container.
-        FragmentTransaction t = getChildFragmentManager().beginTransaction();
-        fragment = WisdomHomeFragment.newInstance();
-        t.add(R.id.tab_fragment_container, fragment);
-        t.commit();
+        // This runs on every resume; a new WisdomHomeFragment is added to the container only
+        // when the container does not already hold one.
+        if (getChildFragmentManager().findFragmentById(R.id.tab_fragment_container) == null) {
+            FragmentTransaction t = getChildFragmentManager().beginTransaction();
+            fragment = WisdomHomeFragment.newInstance();
+            t.add(R.id.tab_fragment_container, fragment);
+            t.commit();
+        }
     }
 }
