@@ -4,7 +4,9 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.text.Editable
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.Gravity
 import android.view.View
 import android.widget.EditText
@@ -146,6 +148,15 @@ class WisdomAddPersonBankActivity : AbstractLifecycleActivity<WisdomAddPersonBan
     private fun initListener() {
         ivBank.setOnClickListener(this)
         findViewById<ImageView>(R.id.iv_id_card_see).setOnClickListener(this)
+        // A changed number drops the bank found for the previous one until the lookup answers.
+        etBankNumber.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                tvBankChanle.setText("")
+                bankno = ""
+            }
+        })
         // Lookups run 800 ms after typing stops. Spaces are stripped before validation and the
         // query. clickAdd=false means a failed lookup shows a toast and a successful one does not
         // submit.
