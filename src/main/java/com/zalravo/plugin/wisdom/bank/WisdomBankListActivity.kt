@@ -87,6 +87,8 @@ class WisdomBankListActivity : BaseActivity<WisdomBankListModelV1>(), View.OnCli
 
     private var bankCid = ""
 
+    private var changeState = ""
+
     /**
      * userType "16" or "5" counts as a company user and enables the valid/invalid tabs.
      */
@@ -320,6 +322,7 @@ class WisdomBankListActivity : BaseActivity<WisdomBankListModelV1>(), View.OnCli
             val req = ReqChangeBankState()
             req.setCardId(cId)
             req.setState("3")
+            changeState = "3"
             getViewModel()?.editBankState(req)
         }).show(this)
     }
@@ -560,7 +563,7 @@ class WisdomBankListActivity : BaseActivity<WisdomBankListModelV1>(), View.OnCli
 
     @LiveDataMatch
     fun onChangeStateSuccess() {
-        showToast("删除成功")
+        showToast(if (TextUtils.equals("1", changeState)) "设置成功" else "删除成功")
         findViewById<SwipeRefreshMoreLayout>(R.id.swipe_refresh_more_layout)
             .onAutoRefresh()
     }
@@ -585,6 +588,7 @@ class WisdomBankListActivity : BaseActivity<WisdomBankListModelV1>(), View.OnCli
                         .setOkListener { dialog, _ ->
                             dialog.dismiss()
                             // This deletes only the tapped invalid card, sent as a single-id list.
+                            changeState = ""
                             getViewModel()?.deleteInvalidCardList(listOf(item.id))
                         }
                 )
@@ -639,6 +643,7 @@ class WisdomBankListActivity : BaseActivity<WisdomBankListModelV1>(), View.OnCli
                             val req = ReqChangeBankState()
                             req.setCardId(cId)
                             req.setState("1")
+                            changeState = "1"
                             getViewModel()?.editBankState(req)
                         }
                     showDialog(dialog)
