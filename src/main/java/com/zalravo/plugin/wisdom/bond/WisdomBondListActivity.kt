@@ -51,7 +51,12 @@ class WisdomBondListActivity : WisdomBaseActivity<BaseViewModel>() {
         val fundMode = intent.getStringExtra(FUND_MODE)
         accountFragment.setData(bookNo, fundMode)
         freedFragment.setData(bookNo, fundMode)
-        supportFragmentManager.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction()
+        if (bundle != null) {
+            supportFragmentManager.fragments.filter { it.id == R.id.fl_bond_container }
+                .forEach { transaction.remove(it) }
+        }
+        transaction
             .add(R.id.fl_bond_container, accountFragment)
             .add(R.id.fl_bond_container, freedFragment)
             .hide(freedFragment)
