@@ -87,10 +87,10 @@ class WisdomFreedAccountFragment : AbstractLifecycleFragment<WisdomFreedAccountM
                 orderId = filter.orderId
             }
             freezeMonth = emptyToNull(mRxDateSelect.selectMonth)
-            // The date picker's values overwrite the freezeDateS/freezeDateE copied from the
-            // filter above, so an empty picker sends null even when the filter set them.
-            freezeDateS = emptyToNull(mRxDateSelect.selectDayStart)
-            freezeDateE = emptyToNull(mRxDateSelect.selectDayEnd)
+            // The filter's freezeDateS/freezeDateE take priority; the date picker's values are
+            // used only when the filter leaves them empty.
+            freezeDateS = emptyToNull(mData?.freezeDateS) ?: emptyToNull(mRxDateSelect.selectDayStart)
+            freezeDateE = emptyToNull(mData?.freezeDateE) ?: emptyToNull(mRxDateSelect.selectDayEnd)
             this.bookNo = this@WisdomFreedAccountFragment.bookNo
             this.fundMode = this@WisdomFreedAccountFragment.fundMode
         }
