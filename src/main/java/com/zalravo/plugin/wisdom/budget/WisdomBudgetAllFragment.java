@@ -46,6 +46,7 @@ public class WisdomBudgetAllFragment extends BaseFragment<WisdomBudgetListModle>
     private SwipeRefreshMoreLayout oilRecordListRefreshMoreLayout;
     private WisdomBudgetAllAdapter mAdapter;
     private RxDateSelect mRxDateSelect;
+    private RxDateSelect mPrevRxDateSelect;
     //车牌号
     private String plateNumber = "";
     /** 是否为默认日期范围，用于未选时的日期显示 */
@@ -213,6 +214,7 @@ public class WisdomBudgetAllFragment extends BaseFragment<WisdomBudgetListModle>
 
             @Override
             public void onConfirmDayRange(String startDate, String endDate) {
+                mPrevRxDateSelect = mRxDateSelect;
                 mRxDateSelect = new RxDateSelect();
                 mRxDateSelect.setSelectMonth(null);
                 mRxDateSelect.setSelectDayStart(startDate);
@@ -240,6 +242,7 @@ public class WisdomBudgetAllFragment extends BaseFragment<WisdomBudgetListModle>
             builder.setHideCancel(true);
             builder.setOKText("我知道了");
             showDialog(builder);
+            mRxDateSelect = mPrevRxDateSelect;
             return;
         }
         // After the first accepted choice, the formatted display is used.
