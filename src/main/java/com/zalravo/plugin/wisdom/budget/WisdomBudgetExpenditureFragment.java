@@ -53,6 +53,8 @@ public class WisdomBudgetExpenditureFragment extends BaseFragment<WisdomBudgetLi
 
     private RxDateSelect mRxDateSelect;
 
+    private RxDateSelect mAppliedRxDateSelect;
+
     private String plateNumber = "";
 
     private boolean isDefaultDateRange = true; // 标记是否为默认日期区间
@@ -88,6 +90,7 @@ public class WisdomBudgetExpenditureFragment extends BaseFragment<WisdomBudgetLi
         mRxDateSelect.setSelectDayStart(CommFilterDateDialog.defaultStartYmd());
         mRxDateSelect.setSelectDayEnd(DateUtil.getFormatTime(date, "yyyy-MM-dd"));
         isDefaultDateRange = true;
+        mAppliedRxDateSelect = mRxDateSelect;
         updateDateDisplay();
         selectDate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -240,11 +243,13 @@ public class WisdomBudgetExpenditureFragment extends BaseFragment<WisdomBudgetLi
             builder.setHideCancel(true);
             builder.setOKText("我知道了");
             showDialog(builder);
+            mRxDateSelect = mAppliedRxDateSelect;
             return;
         }
 
         // 更新日期显示格式
         isDefaultDateRange = false; // 标记为非默认区间
+        mAppliedRxDateSelect = mRxDateSelect;
         updateDateDisplay();
 
 
