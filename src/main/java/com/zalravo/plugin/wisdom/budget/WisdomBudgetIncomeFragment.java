@@ -52,6 +52,8 @@ public class WisdomBudgetIncomeFragment extends BaseFragment<WisdomBudgetListMod
 
     private RxDateSelect mRxDateSelect;
 
+    private RxDateSelect mPrevRxDateSelect;
+
     private String plateNumber = "";
 
     private boolean isDefaultDateRange = true; // 标记是否为默认日期区间
@@ -199,6 +201,7 @@ public class WisdomBudgetIncomeFragment extends BaseFragment<WisdomBudgetListMod
             public void onConfirmDayRange(String startDay, String endDay) {
                 // For a day range the month is cleared, so it cannot win over the days in the
                 // query or when the picker reopens.
+                mPrevRxDateSelect = mRxDateSelect;
                 mRxDateSelect = new RxDateSelect();
                 mRxDateSelect.setSelectMonth(null);
                 mRxDateSelect.setSelectDayStart(startDay);
@@ -229,6 +232,7 @@ public class WisdomBudgetIncomeFragment extends BaseFragment<WisdomBudgetListMod
             builder.setHideCancel(true);
             builder.setOKText("我知道了");
             showDialog(builder);
+            mRxDateSelect = mPrevRxDateSelect;
             return;
         }
 
