@@ -147,7 +147,7 @@ class WisdomCashActivity : AbstractLifecycleActivity<WisdomCashModle>(), View.On
         val money = if (TextUtils.isEmpty(keyword.trim())) "0.00" else keyword.trim()
 
         //输入金额大于可用余额
-        if (money.toDouble() > sumMoney.toDouble()) {
+        if ((money.toDoubleOrNull() ?: 0.0) > sumMoney.toDouble()) {
             ViewUtil.setVisible(findViewById(R.id.tv_out_of_money), true)
             //输入金额不大于可用余额
         } else {
@@ -158,7 +158,7 @@ class WisdomCashActivity : AbstractLifecycleActivity<WisdomCashModle>(), View.On
     @LiveDataMatch
     fun onCutAccountSuccess(data: RspWisdomCutAccountV1){
         val list = data.accountList
-        if(list.size<=1){
+        if(list.size==1){
             ViewUtil.setVisible(
                 findViewById<ConstraintLayout>(R.id.clCompany), true
             )
@@ -277,7 +277,7 @@ class WisdomCashActivity : AbstractLifecycleActivity<WisdomCashModle>(), View.On
                     showDialogToast("请输入转出金额!")
                     return
                 }
-                val cashM = cashMoney!!.toDouble()
+                val cashM = cashMoney!!.toDoubleOrNull() ?: 0.0
                 if (cashM <= 0) {
                     showDialogToast("请输入转出金额!")
                     return
@@ -363,7 +363,7 @@ class WisdomCashActivity : AbstractLifecycleActivity<WisdomCashModle>(), View.On
             val display = card.substring(card.length - 4)
             tvBankDetail.text = "尾号${display}" + data.cardType
         }
-        if (!TextUtils.isEmpty(data.backgroundColor)) {
+        if (!TextUtils.isEmpty(data.logo)) {
             ImgUtil.loadViewUrl(ivBankLogo, HttpURLConfig.getUrlImage(data.logo))
         }
     }
