@@ -516,6 +516,20 @@ public class WisdomDatePickerDialog extends Dialog implements OnTimeSelectChange
 
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (timePickerView == null && flPickerContainer != null) {
+            flPickerContainer.removeAllViews();
+            createTimePicker(currentDateType);
+            if (TextUtils.equals("1", currentDateType)) {
+                setTimeDate(currentDateSelectMonth);
+            } else {
+                setTimeDate(TextUtils.equals("2", currentDayType) ? currentDateSelectDayEnd : currentDateSelectDayStart);
+            }
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // Only the reference is dropped; the container's views are left in place.
