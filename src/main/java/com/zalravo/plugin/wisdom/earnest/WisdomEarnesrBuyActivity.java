@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import java.math.BigDecimal;
+
 import com.calvidor.lib.mvvm.annotation.LiveDataMatch;
 import com.calvidor.lib.mvvm.service.BaseViewModel;
 import com.calvidor.lib.ui.AbstractLifecycleActivity;
@@ -114,9 +116,10 @@ public class WisdomEarnesrBuyActivity extends AbstractLifecycleActivity<WisdomEa
         mAmountView.setOnAmountChangeListener((view, amount) -> {
             amountCount = amount;
             // For example "100" with amount 3 gives 300.0, shown as "￥300.0". The decimal form
-            // comes from Double.toString, not from currency rounding.
-            totalMoey = Double.parseDouble(earenstMoney) * amount;
-            tv_money_total.setText("￥" + totalMoey);
+            // is multiplied exactly, so the digits shown follow the unit price.
+            BigDecimal total = BigDecimal.valueOf(Double.parseDouble(earenstMoney)).multiply(BigDecimal.valueOf(amount));
+            totalMoey = total.doubleValue();
+            tv_money_total.setText("￥" + total.toPlainString());
         });
     }
 
