@@ -78,7 +78,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
 
         // Zero means the attribute was not set, so the size from the layout stays.
         if (tvTextSize != 0)
-            etAmount.setTextSize(tvTextSize);
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTextSize);
     }
 
     public void setOnAmountChangeListener(OnAmountChangeListener onAmountChangeListener) {
@@ -114,13 +114,18 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
     }
 
     /**
-     * Empty text returns early and keeps the previous amount. Any other text must parse as an int,
-     * or Integer.valueOf throws.
+     * Empty text returns early and keeps the previous amount. Any other text that does not parse
+     * as an int is replaced by box_storage.
      */
     public void afterTextChanged(Editable editable) {
         if (editable.toString().isEmpty())
             return;
-        amount = Integer.valueOf(editable.toString());
+        try {
+            amount = Integer.valueOf(editable.toString());
+        } catch (NumberFormatException e) {
+            etAmount.setText("" + box_storage);
+            return;
+        }
         // Example: with stock 5, typing 8 makes the field read 5. That setText re-enters this
         // method, so the listener gets 5, never 8.
         if (amount > box_storage) {
