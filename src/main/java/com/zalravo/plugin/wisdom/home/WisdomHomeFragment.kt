@@ -159,8 +159,8 @@ class  WisdomHomeFragment: BaseFragment<WisdomHomeModle>() {
         viewModel?.querySettleMoneyAndFundMoney {
             // The callback is moved onto the UI thread before touching views.
             activity?.runOnUiThread {
-                requireView().findViewById<TextView>(R.id.tvLookV2).text = it?.notSettleMoney.toString()
-                requireView().findViewById<TextView>(R.id.tvLookV3).text = it?.availableFundMoney.toString()
+                requireView().findViewById<TextView>(R.id.tvLookV2).text = it?.notSettleMoney?.toString() ?: "0.00"
+                requireView().findViewById<TextView>(R.id.tvLookV3).text = it?.availableFundMoney?.toString() ?: "0.00"
             }
         }
     }
