@@ -89,14 +89,9 @@ class WisdomPolishingActivity : BaseActivity<WisdomPolishingModule>(), View.OnCl
             2 -> {
                 var selectImage = ImagePreviewActivity.onActivityResult(data)
                 var netUrl = selectImage.map { it.netUrl }
-                // If the preview returns no images, the previous url is kept.
-                if (netUrl.isNotEmpty()) {
-                    url = netUrl[0]
-                }
-                if (TextUtils.isEmpty(url)) {
-                    return
-                }
-                Utils.setImageViewUrl(ivImage, "")
+                // The preview answers OK only when the photo was deleted, so no images clears it.
+                url = if (netUrl.isNotEmpty()) netUrl[0] else ""
+                Utils.setImageViewUrl(ivImage, url)
             }
         }
     }
