@@ -185,6 +185,7 @@ class WisdomRechargeActivity : AbstractLifecycleActivity<WisdomRechargeModel>(),
                     subsidiaryId = rspQueryAccountBooksAllV2?.subsidiaryId
                 }
                 viewModel?.selectBank(req, "3")
+                tv_commit.isEnabled = false
                 return
             }
 
