@@ -33,8 +33,8 @@ class WisdomAddPersonBankModle : BaseViewModel() {
                 if(orcInfoBaseRsp.success()){
                     setValue("onOrcInfoSuccess",orcInfoBaseRsp.data)
                 }else{
-                    // On failure the message is taken from the payload's resultMsg, not from msg.
-                    showDialogToast(orcInfoBaseRsp.data!!.resultMsg)
+                    // On failure the message is taken from the payload's resultMsg, or from msg when there is no payload.
+                    showDialogToast(orcInfoBaseRsp.data?.resultMsg ?: orcInfoBaseRsp.msg)
                 }
             }
 
