@@ -35,7 +35,7 @@ class WisdomAddPublicBankModle : BaseViewModel() {
                     if (it.success()) {
                         setValue("onOrcInfoSuccess", it.data)
                     } else {
-                        showDialogToast(it.data!!.resultMsg)
+                        showDialogToast(it.data?.resultMsg ?: it.msg)
                     }
                 }
             })
