@@ -203,7 +203,7 @@ class WisdomHomeModle : WisdomSMSCodeModel() {
                 if (data.success()) {
                     setValue("ongetVideoPathSuccess", data.data)
                 } else {
-                    showDialogToast(data.data!!.resultMsg)
+                    showDialogToast(data.data?.resultMsg ?: data.msg)
                 }
             }
         })
