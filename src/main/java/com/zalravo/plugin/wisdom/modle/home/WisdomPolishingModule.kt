@@ -45,6 +45,8 @@ class WisdomPolishingModule : BaseViewModel() {
                     }
 
                 }, true))
+        } else {
+            hideLoading()
         }
     }
 
