@@ -47,10 +47,11 @@ class WisdomManageModle : BaseViewModel() {
             if (rsp.success()) {
                 setValue("onAuthSuccess", rsp.data)
             } else {
-                // On failure the message is read from the data cast to FaceInfo, not from rsp.msg.
+                // On failure the message is read from the data cast to FaceInfo, falling back to
+                // rsp.msg when no data is present.
                 setValue(
                     "onAuthFailed",
-                    (rsp.data as FaceInfo).resultMsg
+                    (rsp.data as? FaceInfo)?.resultMsg ?: rsp.msg
                 )
             }
         }
@@ -66,7 +67,7 @@ class WisdomManageModle : BaseViewModel() {
                 // FaceRegionBean.
                 setValue(
                     "faceRecognitionFailed",
-                    (rsp.data as FaceRegionBean).getResultMsg()
+                    (rsp.data as? FaceRegionBean)?.getResultMsg() ?: rsp.msg
                 )
             }
         }
