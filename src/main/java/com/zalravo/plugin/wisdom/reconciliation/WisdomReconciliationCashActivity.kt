@@ -331,7 +331,7 @@ class WisdomReconciliationCashActivity : BaseActivity<WisdomReconciliationCashMo
             }
         }
 
-        if (TextUtils.isEmpty(rspBank.backgroundColor).not()) {
+        if (TextUtils.isEmpty(rspBank.logo).not()) {
             ImgUtil.loadViewUrl(iv_bank_logo, HttpURLConfig.getUrlImage(rspBank.logo))
         }
     }
