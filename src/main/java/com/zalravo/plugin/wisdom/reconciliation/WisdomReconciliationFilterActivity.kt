@@ -30,10 +30,11 @@ class WisdomReconciliationFilterActivity : BaseActivity<BaseViewModel>() {
 
         @JvmStatic
         fun jumpPage(context: Context?, type: String) {
+            // A null context starts nothing.
+            if (context == null) return
             val intent = Intent(context, WisdomReconciliationFilterActivity::class.java)
             intent.putExtra(TYPE, type)
-            // A null context starts nothing.
-            context?.startActivity(intent)
+            context.startActivity(intent)
         }
     }
 
