@@ -159,7 +159,7 @@ class WisdomReconciliationRechargeActivityV1 : BaseActivity<WisdomReconciliation
         appToolbar.setRightOnClickListener {
             WisdomX5WebActivity.startContentUI(
                 this,
-                HttpURLConfig.getWebUrl()+"/form_h5/h5_inner/index.html?_t=${CommServer.getCacheServer().systemTime}#/manualSettlement"
+                HttpURLConfig.getWebUrl()+"form_h5/h5_inner/index.html?_t=${CommServer.getCacheServer().systemTime}#/manualSettlement"
             )
         }
         protocolView.setOnClickContentListener(object :BaseCheckProtocolView.OnClickCheckListener{
