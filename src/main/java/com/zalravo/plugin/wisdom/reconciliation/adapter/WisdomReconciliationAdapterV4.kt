@@ -46,8 +46,8 @@ class WisdomReconciliationAdapterV4(var listener: Listener? = null) : BaseQuickA
                 // 同一公司ID 合计
                 var isBig = compareBig(response, mData)
                 mData.forEachIndexed { index, data ->
-                    if (TextUtils.equals(data.busiSubsidiaryId, response.busiSubsidiaryId) && isBig) {
-                        data.showErrorMsg = true
+                    if (TextUtils.equals(data.busiSubsidiaryId, response.busiSubsidiaryId)) {
+                        data.showErrorMsg = isBig
                         notifyItemChanged(index)
                     }
                 }
