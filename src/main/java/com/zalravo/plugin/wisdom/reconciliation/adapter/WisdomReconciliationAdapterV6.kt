@@ -51,8 +51,8 @@ class WisdomReconciliationAdapterV6(
                     it.showErrorMsgStr = hintMsg
                     compareBig(it, data).let { showError ->
                         data.forEachIndexed { index, rsp ->
-                            if (TextUtils.equals(rsp.busiSubsidiaryId, it.busiSubsidiaryId) && showError) {
-                                rsp.showErrorMsg = true
+                            if (TextUtils.equals(rsp.busiSubsidiaryId, it.busiSubsidiaryId)) {
+                                rsp.showErrorMsg = showError
                                 notifyItemChanged(index)
                             }
                         }
