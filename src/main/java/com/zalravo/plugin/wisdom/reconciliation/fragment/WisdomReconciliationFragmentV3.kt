@@ -298,6 +298,7 @@ class WisdomReconciliationFragmentV3 :BaseFragment<BaseViewModel>() {
                             }
                             else{
                                 selectDate.setTvSelectDate(currentDate)
+                                reqFilter.selectTimeType="1"
                                 reqFilter.timeMonth=currentDate
                             }
                         }
