@@ -56,9 +56,6 @@ fun RspReconciliationV1.showContent(): String {
         if (!TextUtils.isEmpty(plateNumber)) {
             builder.append(plateNumber).append("|").append("  ")
         }
-        if (!TextUtils.isEmpty(carrierCustomerName)) {
-            builder.append(carrierCustomerName).append("|").append("  ")
-        }
         // Removes only the last "|" and keeps its two spaces, so "A|  B|  " becomes "A|  B  ".
         if (builder.endsWith("|  ")) {
             builder.deleteCharAt(builder.length - 3)
