@@ -40,7 +40,7 @@ fun RspReconciliationV2.showSumNotApplyMoney(): SpannableStringBuilder {
 }
 
 fun RspReconciliationV2.showStatementTime(): String {
-    return "对账时间     $totalCount,$statementTime"
+    return "对账时间     $statementTime"
 }
 
 fun RspReconciliationV2.showRePay(): Boolean {
