@@ -50,8 +50,8 @@ class WisdomSettleActivity : AbstractLifecycleActivity<WisdomSettleModle>() {
         mRxDateSelect?.selectMonth = null
         mRxDateSelect?.selectDayStart = WisdomUtils.getCurrentYear() + "-01-01"
         mRxDateSelect?.selectDayEnd = WisdomUtils.getCurrentDay()
-        // This label is reused as the fallback text. When no selection exists, it is also sent as
-        // the month in the query. It is the year start and today joined by "  至  ".
+        // This label is reused as the fallback text. When no selection exists, the query uses the
+        // same day range. It is the year start and today joined by "  至  ".
         currentDate = WisdomUtils.getCurrentYear() + "-01-01  至  ${WisdomUtils.getCurrentDay()}"
         findViewById<WisdomSelectDateLayout>(R.id.selectDate).setTvSelectDate(currentDate)
         findViewById<WisdomSelectDateLayout>(R.id.selectDate).setOnSelectListener(object : WisdomSelectDateLayout.OnSelectListener {
@@ -98,9 +98,9 @@ class WisdomSettleActivity : AbstractLifecycleActivity<WisdomSettleModle>() {
                 settle.settleDateS = if (TextUtils.isEmpty(mRxDateSelect?.selectDayStart)) "" else mRxDateSelect?.selectDayStart
                 settle.settleDateE = if (TextUtils.isEmpty(mRxDateSelect?.selectDayEnd)) "" else mRxDateSelect?.selectDayEnd
             } else {
-                settle.settleMonth = currentDate
-                settle.settleDateS = ""
-                settle.settleDateE = ""
+                settle.settleMonth = ""
+                settle.settleDateS = WisdomUtils.getCurrentYear() + "-01-01"
+                settle.settleDateE = WisdomUtils.getCurrentDay()
             }
             getViewModel(WisdomSettleModle::class.java).querySettle(settle)
         }
@@ -134,7 +134,7 @@ class WisdomSettleActivity : AbstractLifecycleActivity<WisdomSettleModle>() {
         if (requestCode == 4117 && resultCode == Activity.RESULT_OK) {
             val selectDate = WisdomSelectDateActivity.getSelectTime(data)
             // The picker's result replaces the whole selection and may be null. When it is null,
-            // the load listener falls back to sending currentDate as the month.
+            // the load listener falls back to the day range from January 1 of this year to today.
             mRxDateSelect = selectDate
             val selectMonth = selectDate?.selectMonth
             val selectDayStart = selectDate?.selectDayStart
