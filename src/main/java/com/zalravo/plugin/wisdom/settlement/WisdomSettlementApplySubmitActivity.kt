@@ -215,6 +215,10 @@ class WisdomSettlementApplySubmitActivity : BaseActivity<WisdomSettlementApplyMo
      * 检查银行卡是否出现异常,然后决定是否进行支付
      * */
     private fun checkBankCardAndCommit() {
+        if (isBigMoney() && TextUtils.isEmpty(mRspBank.cid)) {
+            showDialogToast("请选择收款账户")
+            return
+        }
         viewModel?.checkBankCardDepositeState(ReqCheckBankCardDepositeStateSettle(mRspBank.cid)) {
             runOnUiThread {
                 when {
