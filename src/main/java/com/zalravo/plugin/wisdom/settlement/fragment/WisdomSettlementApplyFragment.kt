@@ -405,6 +405,7 @@ class WisdomSettlementApplyFragment : BaseFragment<WisdomSettlementApplyModel>()
         // Checks and the total are cleared on every page result, load-more included, so earlier
         // selections are dropped whenever the list changes.
         mAdapter.clearCheckAll()
+        imgSelectAll.isSelected = false
         setCalculateMoney()
         // A null result is reported as a failed load and leaves the shown rows as they were.
         if (isNull(pageList)) {
