@@ -156,8 +156,8 @@ public class DeslistActivity extends BaseActivity {
 			public void onSuccess(String response, String info, int tag) {
 				try {
 					JSONObject jsonobj = new JSONObject(response);
-					// Only code "200" goes on to the confirm dialog. Any other code, or any
-					// exception, ends silently with nothing shown.
+					// Only code "200" goes on to the confirm dialog. Any other code ends silently
+					// with nothing shown; an exception shows an error toast.
 					if (jsonobj.getString("code").equals("200")) {
 						String bondPrice = jsonobj.getString("bondPrice");
 						UIHelper.alertMsg(DeslistActivity.this, "根据交易规则，系统需要冻结您风险保证金" + bondPrice + "元，确认继续吗？",
@@ -227,6 +227,8 @@ public class DeslistActivity extends BaseActivity {
 								}, null);
 					}
 				} catch (Exception e) {
+					e.printStackTrace();
+					UIHelper.ToastMessage(DeslistActivity.this, R.string.handler_intent_error);
 				}
 			}
 
