@@ -173,11 +173,14 @@ public class FapiaoListActivity extends BaseActivity {
 
 						fplist.addAll(flist);
 
-						// A new adapter is built on every success but wraps the same fplist
+						// The adapter is built on the first success and wraps the same fplist
 						// object.
-						myadapter=new FapiaoListAdapter(fplist,context);
-						myadapter.setiFapiaoListItemListener(itemClickListener);
-						fpListView.setAdapter(myadapter);
+						if(myadapter==null)
+						{
+							myadapter=new FapiaoListAdapter(fplist,context);
+							myadapter.setiFapiaoListItemListener(itemClickListener);
+							fpListView.setAdapter(myadapter);
+						}
 						myadapter.notifyDataSetChanged();
 						// Both pull directions are enabled first, then narrowed below if this was
 						// the last page.
@@ -207,6 +210,8 @@ public class FapiaoListActivity extends BaseActivity {
 			public void onError(String message,String detail,int msg) {
 				appcontext.ld.dismiss();
 				fpListView.onRefreshComplete();
+				if(!clean)
+					nowpage--;
 				Log.d("members",message);
 				UIHelper.ToastMessage(context,R.string.handler_intent_error);
 			}
@@ -251,6 +256,7 @@ public class FapiaoListActivity extends BaseActivity {
 		{
 			switch (requestCode) {
 				case UPDATECODE:
+					nowpage=1;
 					map = new HashMap<String, String>();
 					map.put("nowPage","1");
 					map.put("pageSize",""+pageSize);
@@ -323,6 +329,7 @@ public class FapiaoListActivity extends BaseActivity {
 										if (jsonobj.getString("code").equals("10000")){
 											 // After a delete the list restarts from page 1 and
 											 // replaces all rows.
+											FapiaoListActivity.this.nowpage=1;
 											 map = new HashMap<String, String>();
 											map.put("nowPage","1");
 											map.put("pageSize",""+pageSize);
