@@ -11,7 +11,10 @@ import android.widget.TextView;
 
 import com.zalravo.shipping.R;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Binds rows directly to the caller's list object, so a change to that list appears after
@@ -21,6 +24,7 @@ public class FapiaoListAdapter extends BaseAdapter {
 
 	private List<FapiaoModel> fplist;
 	private Context context;
+	private final Set<FapiaoModel> checkedModels = Collections.newSetFromMap(new IdentityHashMap<FapiaoModel, Boolean>());
 
 	public static final int UPDATECODE=230;
 
@@ -73,9 +77,11 @@ public class FapiaoListAdapter extends BaseAdapter {
 		vh.fapiaolist_item_tv_title.setText(currrentModel.getCompanyName());
 		// The tax value is shown with "%" appended, e.g. "6" becomes "6%".
 		vh.fapiaolist_item_tv_rate.setText(currrentModel.getInvoiceTax()+"%");
+		vh.fapiaolist_item_ckb_select.setChecked(checkedModels.contains(currrentModel));
 		vh.fapiaolist_item_ckb_select .setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (((CheckBox) v).isChecked()) checkedModels.add(currrentModel); else checkedModels.remove(currrentModel);
 				// With no listener set, the click is ignored.
 				if (iFapiaoListItemListener != null)
 					iFapiaoListItemListener.onButtonSelectClicked(currrentModel);
