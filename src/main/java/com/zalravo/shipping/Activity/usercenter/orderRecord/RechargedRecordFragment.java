@@ -214,6 +214,9 @@ public class RechargedRecordFragment extends OrderRecordChildFragment
 					public void onError(String error, String msg, int code) {
 						UIHelper.ToastMessage(getActivity(),
 								R.string.handler_intent_error);
+						if (nowPage > 1) {
+							nowPage--;
+						}
 						mListView.onRefreshComplete();
 						zhwlLoadingDialog.dismiss();
 					}
