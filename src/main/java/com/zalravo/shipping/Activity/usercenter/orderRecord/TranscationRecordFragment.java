@@ -186,6 +186,9 @@ public class TranscationRecordFragment extends OrderRecordChildFragment
 					public void onError(String error, String msg, int code) {
 						UIHelper.ToastMessage(getActivity(),
 								R.string.handler_intent_error);
+						if (nowPage > 1) {
+							nowPage--;
+						}
 						mListView.onRefreshComplete();
 						zhwlLoadingDialog.dismiss();
 					}
