@@ -7,7 +7,7 @@ import com.zalravo.comm.data.entity.EImage
 
 fun String?.splitComma(): ArrayList<EImage> {
     val list = arrayListOf<EImage>();
-    this?.split(",")?.let { array ->
+    this?.takeIf { it.isNotEmpty() }?.split(",")?.let { array ->
         array.forEach {
             list.add(EImage(null,it,null,false,null,null,null));
         }
