@@ -186,8 +186,8 @@ public class AgreeChangeFragment extends AbstractLifecycleFragment<ChangeManager
     /**
      * Agreeing takes two steps. This call only runs the amount check with operation "5"; the agree
      * itself (carrierAgreeResult "2") is sent from checkAmountControlSuccess or
-     * checkAmountControlError. The loading shown here is hidden only by the fetchChangeBtn
-     * callbacks.
+     * checkAmountControlError. The loading shown here is hidden by the fetchChangeBtn
+     * callbacks, or when the amount-check dialog is cancelled.
      */
     private void requestAgree(AgreeChangeItem agreeChangeItem) {
         showLoading(true);
@@ -259,6 +259,10 @@ public class AgreeChangeFragment extends AbstractLifecycleFragment<ChangeManager
         if(!TextUtils.isEmpty(amountControlTipMsg)){
             DialogBuilder dialogBuilder=new DialogBuilder();
             dialogBuilder.setTitle("提示");
+            dialogBuilder.setCancelListener((dialogInterface, i) -> {
+                dialogInterface.dismiss();
+                hideLoading();
+            });
             dialogBuilder.setCancelText("取消变更");
             dialogBuilder.setOKTextColor("继续变更",com.zalravo.shipping.R.color.text_blue);
             dialogBuilder.setMessageGravity(amountControlTipMsg,Gravity.CENTER);
@@ -281,6 +285,10 @@ public class AgreeChangeFragment extends AbstractLifecycleFragment<ChangeManager
     @LiveDataMatch
     public void checkAmountControlError(String amountControlTipMsg){
         DialogBuilder dialogBuilder=new DialogBuilder();
+        dialogBuilder.setCancelListener((dialogInterface, i) -> {
+            dialogInterface.dismiss();
+            hideLoading();
+        });
         dialogBuilder.setTitle("提示");
         dialogBuilder.setCancelText("取消变更");
         dialogBuilder.setOKTextColor("继续变更",com.zalravo.shipping.R.color.text_blue);
