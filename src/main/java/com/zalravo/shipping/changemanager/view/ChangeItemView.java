@@ -30,9 +30,9 @@ public class ChangeItemView extends RelativeLayout {
     }
 
     public void setData(String before,String after){
-        // setFlags replaces the paint's whole flag set rather than adding to it, so only
-        // strike-through stays set on the old value's paint.
-        tv_change_before.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // setFlags replaces the paint's whole flag set rather than adding to it, so the
+        // existing flags are kept and strike-through is added to them on the old value's paint.
+        tv_change_before.getPaint().setFlags(tv_change_before.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_change_before.setText(before);
         tv_change_after.setText(after);
     }
