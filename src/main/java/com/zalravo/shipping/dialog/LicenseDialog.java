@@ -62,7 +62,7 @@ public class LicenseDialog extends BaseDialog {
     spannableStringBuilder.append("请注意 您点击同意即表示您已阅读并同意我们的《隐私政策》《用户授权协议》。我们将尽全力保护您的个人信息及合法权益，再次感谢您的信任!");
     ClickableSpan clickableSpan1 = new ClickableSpan() {
       @Override public void onClick(View widget) {
-        X5WebActivity.startContentUI(getContext(), "隐私协议", HttpURLConfig.getWebUrl("/form_h5/documents/app_documents/ship_carrier/privacy.html?sceneCode=137&plateType=4 "));
+        X5WebActivity.startContentUI(getContext(), "隐私协议", HttpURLConfig.getWebUrl("/form_h5/documents/app_documents/ship_carrier/privacy.html?sceneCode=137&plateType=4"));
       }
 
       @Override public void updateDrawState(TextPaint ds) {
