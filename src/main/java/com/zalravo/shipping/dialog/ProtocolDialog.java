@@ -30,6 +30,10 @@ public class ProtocolDialog extends BaseDialog {
     private Context context;
     private ProtocolDialogOnClickListener onClickListener;
 
+    public ProtocolDialog() {
+        super();
+    }
+
     public ProtocolDialog(Context context) {
         super();
         this.context = context;
@@ -52,6 +56,15 @@ public class ProtocolDialog extends BaseDialog {
 
     @Override
     protected void bindView(View view, Bundle savedInstanceState) {
+        if (context == null) {
+            context = getActivity();
+        }
+        if (onClickListener == null) {
+            // Rebuilt by the system after a rotation or restore: the caller's listener is gone, so
+            // the dialog closes at once and the caller's step can be taken again.
+            dismissAllowingStateLoss();
+            return;
+        }
         TextView tvContent = view.findViewById(R.id.tvContent);
         tvContent.setText(getProtocolStrV2());
         // Without LinkMovementMethod the ClickableSpans in the text would draw but never receive
@@ -61,8 +74,6 @@ public class ProtocolDialog extends BaseDialog {
         TextView tvLeft = view.findViewById(R.id.btn_reject);
         TextView tvRight = view.findViewById(R.id.btn_agree);
 
-        // With no listener set, neither button dismisses. Since back and outside taps are also
-        // disabled, the dialog then stays on screen.
         tvLeft.setOnClickListener(v -> {
             if (onClickListener != null) {
                 onClickListener.reject();
