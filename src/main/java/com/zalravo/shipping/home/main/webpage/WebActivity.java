@@ -196,10 +196,12 @@ public class WebActivity extends AbstractLifecycleActivity implements X5WebTitle
     public void cancleSeletcFile() {
         if (uploadMessage != null) {
             uploadMessage.onReceiveValue(null);
+            uploadMessage = null;
         }
 
         if (mUploadMessage != null) {
             mUploadMessage.onReceiveValue(null);
+            mUploadMessage = null;
         }
 
     }
@@ -262,6 +264,10 @@ public class WebActivity extends AbstractLifecycleActivity implements X5WebTitle
             if (null != mUploadMessage) {
                 mUploadMessage.onReceiveValue(null);
                 mUploadMessage = null;
+            }
+            if (uploadMessage != null) {
+                uploadMessage.onReceiveValue(null);
+                uploadMessage = null;
             }
 
 
