@@ -176,6 +176,7 @@ public class CysUCMyYunListActivity extends BaseActivity {
 			UIHelper.ToastMessage(CysUCMyYunListActivity.this, "请打开网络");
 			// With no network, the empty view is attached and no request is sent.
 			this.mListview.setEmptyView(emptyView);
+			this.mListview.onRefreshComplete();
 			return;
 		}
 		showLoadingDialog();
@@ -234,6 +235,8 @@ public class CysUCMyYunListActivity extends BaseActivity {
 						} catch (Exception e) {
 							dismissLoadingDialog();
 							mListview.onRefreshComplete();
+							UIHelper.ToastMessage(CysUCMyYunListActivity.this,
+									R.string.handler_intent_error);
 							e.printStackTrace();
 						}
 					}
@@ -255,6 +258,7 @@ public class CysUCMyYunListActivity extends BaseActivity {
 		
 		if (!Httpapi.isNetConnect(CysUCMyYunListActivity.this)) {
 			UIHelper.ToastMessage(CysUCMyYunListActivity.this, "请打开网络");
+			this.mListview.onRefreshComplete();
 			return;
 		}
 		showLoadingDialog();
@@ -283,7 +287,7 @@ public class CysUCMyYunListActivity extends BaseActivity {
 							JSONObject jsonobj = new JSONObject(response);
 
 							// Rows are appended only when the body's code is "200". Any other code
-							// just ends the refresh.
+							// ends the refresh and steps the page counter back.
 							if (jsonobj.getString("code").equals("200")) {
 								Gson gson = new Gson();
 								ZCZYPageBean pageBean = new ZCZYPageBean();
@@ -308,10 +312,13 @@ public class CysUCMyYunListActivity extends BaseActivity {
 											.notifyDataSetChanged();
 
 								} else {
+									nowPage--;
 									UIHelper.ToastMessage(
 											CysUCMyYunListActivity.this,
 											"没有更多数据了！");
 								}
+							} else {
+								nowPage--;
 							}
 
 							// The refresh indicator and loading dialog are closed on every path,
@@ -319,6 +326,7 @@ public class CysUCMyYunListActivity extends BaseActivity {
 							mListview.onRefreshComplete();
 							dismissLoadingDialog();
 						} catch (Exception e) {
+							nowPage--;
 							dismissLoadingDialog();
 							mListview.onRefreshComplete();
 							e.printStackTrace();
@@ -327,6 +335,7 @@ public class CysUCMyYunListActivity extends BaseActivity {
 
 					@Override
 					public void onError(String response, String message, int code) {
+						nowPage--;
 						dismissLoadingDialog();
 						mListview.onRefreshComplete();
 						UIHelper.ToastMessage(CysUCMyYunListActivity.this,
