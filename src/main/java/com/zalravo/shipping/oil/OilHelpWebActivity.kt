@@ -107,6 +107,8 @@ class OilHelpWebActivity : AbstractLifecycleActivity<BaseViewModel>(), X5WebTitl
             val file = File(path)
             insertToSystem(this@OilHelpWebActivity, file, path)
         } catch (e: Exception) {
+            e.printStackTrace()
+            showToast("下载失败")
         } finally {
             // The bitmap is recycled even after a failed save, so callers must not use it
             // afterwards.
