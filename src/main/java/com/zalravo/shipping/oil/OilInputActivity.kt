@@ -438,7 +438,7 @@ class OilInputActivity : AbstractLifecycleActivity<OilScanModel>(), View.OnClick
             mRoilsType = adapter.data[i] as EOilsType
             inputViewType?.content = mRoilsType.oilModel
             tvOilMode?.text = mRoilsType.oilModel
-            findViewById<InputViewClick>(R.id.tv_unit_money)?.setContent("￥${mRoilsType.oilReferencePrice}")
+            findViewById<InputViewClick>(R.id.tv_unit_money)?.setContent("￥${mRoilsType.oilPrice}")
             etMoney?.setText("")
             findViewById<InputViewEdit>(R.id.et_unit_size)?.setContent("")
             refreshEnergyAccountVisible()
