@@ -147,7 +147,7 @@ class OilStationDetailActivity : AbstractLifecycleActivity<OilStationDetailModel
                 }
             }
             val paint = oilStationPriceV1.paint
-            paint.flags = Paint.STRIKE_THRU_TEXT_FLAG //中间横线
+            paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG //中间横线
             oilStationPriceV1.text = "¥" + oilMinOriginalPrice + unit
             //折扣情况
             if (TextUtils.isEmpty(discountPercent)) {
