@@ -66,6 +66,9 @@ public class OilRecordListAdapter extends BaseQuickAdapter<EOilOrdRecord, BaseVi
         if (!TextUtils.isEmpty(item.getDiscountMoney())) {
             baseViewHolder.setVisible(R.id.tv_youhuidi, true);
             baseViewHolder.setText(R.id.tv_youhuidi, "优惠抵扣 " + item.getDiscountMoney() + "元");
+        } else {
+            baseViewHolder.setGone(R.id.tv_youhuidi, false);
+            baseViewHolder.setText(R.id.tv_youhuidi, "");
         }
         // Set last, after the branch has appended the label, amount, unit and remark.
         baseViewHolder.setText(R.id.oil_record_item_disbursement_type, builder);
