@@ -83,8 +83,8 @@ public class EOilCrad {
             }
         }
 
-        // 没有默认码且当前码为空时取第一个
-        if (mNowCode == null) {
+        // 没有默认码时取第一个
+        if (i == size) {
             mNowCode = qrcodes.get(0);
         } else {
             def = i;
