@@ -50,14 +50,15 @@ public class OilEncodeModel extends BaseViewModel implements OilQRReultListener 
      * when onSuccess reads it.
      */
     public void queryOilCards(ReqOilCards oilCards,String mobileLat,String mobileLng,String shipName) {
-        this.mobileLat=mobileLng;
-        this.mobileLng=mobileLat;
+        this.mobileLat=mobileLat;
+        this.mobileLng=mobileLng;
         this.shipName=shipName;
         execute(Observable.create(emitter -> {
             BaseRsp<EQilList> stringBaseRsp = oilCards.sendRequest();
             if (stringBaseRsp.success()) {
                 List<EOilCrad> cradList = stringBaseRsp.getData().getCradList();
                 if (cradList != null && !cradList.isEmpty()) {
+                    mOilCrad = null;
                     // defaultCode() runs on every card. The last card whose IsLastestPayment is
                     // "1" wins.
                     for (EOilCrad oilCrad : cradList) {
@@ -91,6 +92,9 @@ public class OilEncodeModel extends BaseViewModel implements OilQRReultListener 
                         mTxId = randomNum();
                         // The socket channel goes first, and HTTP is linked as its next, so one
                         // fallback is possible.
+                        if (oilQRListener != null) {
+                            oilQRListener.onCleared();
+                        }
                         oilQRListener = new OilEncodeSocket(OilEncodeModel.this, OilEncodeModel.this);
                         oilQRListener.next = new OilEncodeHttp(OilEncodeModel.this, OilEncodeModel.this);
                         oilQRListener.open(mTxId, mCodeTime, mOilCrad,mobileLat,mobileLng,shipName);
