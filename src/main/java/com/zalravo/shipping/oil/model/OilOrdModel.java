@@ -100,7 +100,7 @@ public class OilOrdModel extends BaseViewModel {
                     setValue("onOilRecordListSuccess",stringBaseRsp.getData());
                 }else {
                     showToast(stringBaseRsp.getMsg());
-                    setValue("onOilRecordListSuccess");
+                    setValue("onOilRecordListError");
                 }
             }
         });
