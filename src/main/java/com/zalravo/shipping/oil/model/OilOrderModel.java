@@ -36,7 +36,7 @@ public class OilOrderModel extends BaseViewModel implements IResult<BaseRsp<Page
         if (stringBaseRsp.success()){
             setValue("onOilRecordListSuccess",stringBaseRsp.getData());
         }else {
-            setValue("onOilRecordListSuccess");
+            setValue("onOilRecordListError");
         }
     }
 
