@@ -36,9 +36,12 @@ class OilSearchModel : BaseViewModel() {
             context?.apply {
                 LocationUtil.getSingleLocationClient(context,object : AMapLocationListener{
                     override fun onLocationChanged(aMapLocation: AMapLocation?) {
-                        // A failed or missing fix returns without querying, so no page event is
-                        // sent.
-                        if (aMapLocation == null || aMapLocation.errorCode != 0)return
+                        // A failed or missing fix queries with whatever coordinates the request
+                        // already has, which may be none.
+                        if (aMapLocation == null || aMapLocation.errorCode != 0){
+                            loadData(request)
+                            return
+                        }
                         geoLat = aMapLocation.latitude.toString()
                         geoLng = aMapLocation.longitude.toString()
                         request.mobileLat = geoLat
