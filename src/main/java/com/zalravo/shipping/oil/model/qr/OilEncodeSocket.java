@@ -120,16 +120,31 @@ public class OilEncodeSocket extends OilQRListener {
             }
         });
         viewModel.putDisposable(d1);
+        mSocketDisposable = d1;
+    }
+
+    /**
+     * Closes this channel's socket, so one replaced by a new card query stops reconnecting.
+     */
+    @Override
+    public void onCleared() {
+        if (mSocketDisposable != null) {
+            mSocketDisposable.dispose();
+        }
     }
 
     public void changeCardTyle(EOilCrad oilCrad, String shipName) {
         this.mOilCrad = oilCrad;
         this.shipName = shipName;
-        sendEncodeMessage(mWebSocket, mOilCrad);
+        if (mWebSocket != null) {
+            sendEncodeMessage(mWebSocket, mOilCrad);
+        }
     }
 
     public void changeCodeType() {
-        sendEncodeMessage(mWebSocket, mOilCrad);
+        if (mWebSocket != null) {
+            sendEncodeMessage(mWebSocket, mOilCrad);
+        }
     }
 
     private boolean sendEncodeMessage(WebSocket webSocket, EOilCrad oilCrad) {
@@ -187,14 +202,16 @@ public class OilEncodeSocket extends OilQRListener {
             @Override
             public void onSuccess(Boolean message) throws Exception {
                 // A true result only means the message was queued. The image comes later in a code
-                // message. On false, the OK button resends with the same socket and card.
+                // message. On false, the OK button resends with the current socket and the same card.
                 if (!message) {
                     listener.onEncodeImage(null);
                     DialogBuilder builder = new DialogBuilder();
                     builder.setMessage("请求二维码失败，请重新获取");
                     builder.setOkListener((d, which) -> {
                         d.dismiss();
-                        sendEncodeMessage(webSocket, oilCrad);
+                        if (mWebSocket != null) {
+                            sendEncodeMessage(mWebSocket, oilCrad);
+                        }
                     });
                     viewModel.showDialog(builder);
                 }
@@ -281,6 +298,7 @@ public class OilEncodeSocket extends OilQRListener {
         viewModel.putDisposable(d1);
     }
 
+    private Disposable mSocketDisposable;
     private int mCodeTime;
     private String mTxId;
     private EOilCrad mOilCrad;
