@@ -253,6 +253,7 @@ class ComCertificationUploadImgView(context: Context, attrs: AttributeSet?, defS
             setStencilImg2Visible(typedArray.getBoolean(10, false))
             setUploadImageLayoutOrientation(typedArray.getInteger(9,
                     LinearLayout.HORIZONTAL))
+            typedArray.recycle()
         }
     }
 
@@ -751,6 +752,7 @@ class ComCertificationUploadImgView(context: Context, attrs: AttributeSet?, defS
         if (top > 0) layoutParams.topMargin = ScreenUtils.dpToPixels(context, top.toInt())
         if (right > 0) layoutParams.rightMargin = ScreenUtils.dpToPixels(context, right.toInt())
         if (bottom > 0) layoutParams.bottomMargin = ScreenUtils.dpToPixels(context, bottom.toInt())
+        findViewById<LinearLayout>(R.id.ll_upload_image).layoutParams = layoutParams
         return this
     }
 
