@@ -196,7 +196,7 @@ class PairingNormalRouteAddActivity : BaseActivity<PairingCargoModel>() {
             if (it.success()) {
                 // On success the route list is opened and this screen finishes, so a second tap
                 // cannot send the request again.
-                PairingNormalRouteActivity.jumpPage(this)
+                startActivity(Intent(this, PairingNormalRouteActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
                 finish()
             } else {
                 showDialogToast(it.msg)
@@ -282,7 +282,7 @@ class PairingNormalRouteAddActivity : BaseActivity<PairingCargoModel>() {
 
         getViewModel(BaseViewModel::class.java).execute(req) {
             if (it.success()) {
-                PairingNormalRouteActivity.jumpPage(this)
+                startActivity(Intent(this, PairingNormalRouteActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
                 finish()
             } else {
                 showDialogToast(it.msg)
