@@ -193,12 +193,14 @@ class SourceSearchFilterWindow(
                     mAdapter.notifyItemChanged(position)
                     return@setOnItemClickListener
                 }
-                // Reads the position saved at bind time in convert, so the previously selected row
-                // is the one refreshed here.
-                val position1 =
-                    if (mRspReqQueryCargoLayerOneClassInfo == null) 0 else mRspReqQueryCargoLayerOneClassInfo!!.position
+                // Finds the previously selected row in the list by layerName and layerId, so the
+                // previously selected row is the one refreshed here.
+                val position1 = mAdapter.data.indexOfFirst {
+                    TextUtils.equals(it.layerName, mRspReqQueryCargoLayerOneClassInfo!!.layerName)
+                        && TextUtils.equals(it.layerId, mRspReqQueryCargoLayerOneClassInfo!!.layerId)
+                }
                 mRspReqQueryCargoLayerOneClassInfo = null
-                mAdapter.notifyItemChanged(position1)
+                if (position1 >= 0) mAdapter.notifyItemChanged(position1)
                 mRspReqQueryCargoLayerOneClassInfo = rspReqQueryCargoLayerOneClassInfo
                 // Re-binds the old row, which no longer matches the new selection and so shows
                 // unselected, then the tapped row, which now does.
@@ -245,8 +247,7 @@ class SourceSearchFilterWindow(
             val tvName = helper.getView<TextView>(com.zalravo.comm.R.id.tvName)
             tvName.text = item.layerName
             tvName.isSelected  = selected
-            // Records where this item was last bound, so that a later tap on another item can
-            // re-render the old selection's row without searching the list.
+            // Records where this item was last bound.
             item.position = helper.layoutPosition
         }
     }
