@@ -86,7 +86,7 @@ class ChooseRouteViewPathV2 : ConstraintLayout {
                         (null == eport) -> {
                         }
                         else -> {
-                            if (eport != "不限") {
+                            if (eport.isNotEmpty() && eport != "不限") {
                                 var cEport = selected.find { it == eport }
                                 // A click toggles the item: it is added if absent and removed if
                                 // present. Clicking "不限" clears the whole selection.
