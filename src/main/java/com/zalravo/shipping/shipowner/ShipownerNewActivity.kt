@@ -152,7 +152,7 @@ class ShipownerNewActivity : AbstractLifecycleActivity<ShipownerModel>(){
                 return@setOnClickListener
             }
             val mobile = findViewById<InputViewEdit>(R.id.et_phone).getContent()
-            if (TextUtils.isEmpty(mobile) || mobile.length > 11) {
+            if (TextUtils.isEmpty(mobile) || mobile.length != 11) {
                 showToast("请输入正确的联系电话！")
                 return@setOnClickListener
             }
