@@ -89,7 +89,7 @@ class ChoosePortViewPath3 : ConstraintLayout {
         mAdapter.setSpanSizeLookup { gridLayoutManager, position ->
             val eport = mAdapter.getItem(position)
             // Names of six or more characters take two of the four columns; "全部" takes one.
-            if (eport != null && eport.portName.length >= 6) {
+            if (eport != null && eport.portType != "-1" && eport.portName.length >= 6) {
                 2
             } else {
                 1
@@ -150,7 +150,7 @@ class ChoosePortViewPath3 : ConstraintLayout {
         }
         mAdapter.setSpanSizeLookup { gridLayoutManager, position ->
             val eport = mAdapter.getItem(position)
-            if (eport != null && eport.portName.length >= 6) {
+            if (eport != null && eport.portType != "-1" && eport.portName.length >= 6) {
                 2
             } else {
                 1
@@ -208,7 +208,7 @@ class ChoosePortViewPath3 : ConstraintLayout {
         }
         mAdapter.setSpanSizeLookup { gridLayoutManager, position ->
             val eport = mAdapter.getItem(position)
-            if (eport != null && eport.portName.length >= 6) {
+            if (eport != null && eport.portType != "-1" && eport.portName.length >= 6) {
                 2
             } else {
                 1
@@ -226,6 +226,7 @@ class ChoosePortViewPath3 : ConstraintLayout {
     fun setData(data: List<EPort>?) {
         originalData.clear()
         showData.clear()
+        mParentData.clear()
 
         originalData.addAll(data ?: listOf())
         val list = mChooseData
