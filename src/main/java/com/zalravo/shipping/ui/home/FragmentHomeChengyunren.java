@@ -101,6 +101,8 @@ public class FragmentHomeChengyunren extends Fragment implements View.OnClickLis
 		home_cyr_button_myzhiyunbao.setOnClickListener(this);
 		home_cyr_left_imagebutton = (ImageButton) getActivity().findViewById(R.id.home_cyr_left_imagebutton);
 		home_cyr_right_imagebutton = (ImageButton) getActivity().findViewById(R.id.home_cyr_right_imagebutton);
+		badgeHomeCyrLeft = null;
+		badgeHomeCyrRight = null;
 
 		// Roles are tested in this order and only the first match applies.
 		if (currentUser.isSeniorCYS()) {
@@ -248,8 +250,8 @@ public class FragmentHomeChengyunren extends Fragment implements View.OnClickLis
 	 * touch views directly.
 	 */
 	public void onEventMainThread(ZczyEvent.CYR_SJStateUpdateEvent stateUpdateEvent) {
-		// Badges are created on the first event and reused after that, so later events only change
-		// their counts.
+		// Badges are created on the first event after the buttons are looked up and reused after
+		// that, so later events only change their counts.
 		if (badgeHomeCyrLeft == null) {
 			badgeHomeCyrLeft = new BadgeView(getActivity());
 			badgeHomeCyrLeft.setBackgroundResource(R.drawable.badge_bg_noborder);
