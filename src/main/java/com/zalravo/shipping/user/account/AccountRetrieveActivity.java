@@ -179,6 +179,7 @@ public class AccountRetrieveActivity extends AbstractLifecycleActivity<AccountMo
                 rlCertificationName.setVisibility(View.VISIBLE);
                 tvDriverNoidcard.setText("去拍摄身份证");
             }
+            changeBtnStatus();
         } else if (v.getId() == R.id.iv_idcardz) {
             idCardScan(WBOCRTYPEMODE.WBOCRSDKTypeFrontSide);
         } else if (v.getId() == R.id.iv_idcardf) {
