@@ -62,9 +62,9 @@ public class UserEditPasswordctivity extends AbstractLifecycleActivity<UserPassw
         if (eLogin != null) {
             phone = eLogin.getMobile();
             // Masks the middle of the number, for example "13812345678" becomes "138****5678".
-            // Every occurrence of those four characters is replaced, and a number shorter than
+            // Only the characters at those four positions are replaced, and a number shorter than
             // seven characters makes substring throw.
-            tvPhone.setText(eLogin.getMobile().replace(eLogin.getMobile().substring(3, 7), "****"));
+            tvPhone.setText(eLogin.getMobile().substring(0, 3) + "****" + eLogin.getMobile().substring(7));
         }
 
         // The same module type "3" is sent again with the check request below.
