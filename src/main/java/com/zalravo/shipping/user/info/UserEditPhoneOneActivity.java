@@ -78,7 +78,7 @@ public class UserEditPhoneOneActivity extends AbstractLifecycleActivity<UserEdit
             phone = eLogin.getMobile();
             // Replaces four characters with four stars, for example "13812345678" becomes
             // "138****5678". A number shorter than seven characters makes substring throw.
-            tvPhone.setText(eLogin.getMobile().replace(eLogin.getMobile().substring(3, 7), "****"));
+            tvPhone.setText(eLogin.getMobile().substring(0, 3) + "****" + eLogin.getMobile().substring(7));
 
             // For user types "16" and "5" the face route link is hidden, so its click branch
             // cannot be reached.
