@@ -278,7 +278,7 @@ public class UserLoginPhoneActivity extends AbstractLifecycleActivity<LoginCodeM
 
                 @Override
                 public void agree() {
-                    AppCacheManager.putCache("login_name", etAccount.getText().toString());
+                    AppCacheManager.putCache("login_name_phone", etAccount.getText().toString());
                     startToHomeOrToCarrier(login);
 
                     finish();
@@ -381,7 +381,7 @@ public class UserLoginPhoneActivity extends AbstractLifecycleActivity<LoginCodeM
             } else {
                 String pwd = etPwd.getText().toString();
                 etPwd.requestFocus();
-                etPwd.setSelection(TextUtils.isEmpty(pwd) ? 0 : pwd.length() - 1);
+                etPwd.setSelection(TextUtils.isEmpty(pwd) ? 0 : pwd.length());
                 codeUtil.setAbled(true);
             }
         }
