@@ -68,7 +68,7 @@ class UserAccountRememberedDialog(currentAccount: AccountInfo?) : BaseDialog() {
                 R.id.ll_del -> {
                     callback?.onDel(mItem?.username?:"",next={
                         mAdapter.remove(position)
-                        AppCacheManager.putCache("remember_phone", JsonUtil.toJson(mAdapter.data))
+                        AppCacheManager.putCache("remember_phone", JsonUtil.toJson(mAdapter.data.reversed()))
                     })
                 }
             }
