@@ -479,6 +479,10 @@ class UserMessageListActivity : AbstractLifecycleActivity<UserMessageListModel>(
     @LiveDataMatch
     fun onTipsInfo(data: PageList<RspUserMessageWrapper>?) {
         swipeRefreshMoreLayout.onRefreshCompale(data)
+        if (!edit) {
+            adapter.data.forEach { it.canEdit = true }
+            adapter.notifyDataSetChanged()
+        }
         data?.let {
             // If nowPage has reached totalPage (e.g. page 3 of 3), load-more is closed so no empty
             // page is requested.
