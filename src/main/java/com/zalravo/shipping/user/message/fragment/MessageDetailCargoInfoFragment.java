@@ -53,7 +53,7 @@ public class MessageDetailCargoInfoFragment extends Fragment implements View.OnC
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.tv_option) {
+        if (v.getId() == R.id.tv_option && detail != null) {
             // Order numbers starting with "80" pass hugeFlag "1", all others "0". For example
             // "80123" gives "1" and "12345" gives "0".
             if (detail.getBusinessId().startsWith("80")) {
