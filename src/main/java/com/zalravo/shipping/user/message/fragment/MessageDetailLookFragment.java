@@ -91,7 +91,7 @@ public class MessageDetailLookFragment extends Fragment implements View.OnClickL
         if (TextUtils.equals(detail.getInformTemplateId(), "309") || TextUtils.equals("SLEF_100001", detail.getBusinessId())) {
             DriverPerfectActivity.start(getContext(), "", "PIC_TYPE_ID_CARD");
 
-        } else if (TextUtils.equals(detail.getInformTemplateId(), "274")) {
+        } else if (TextUtils.equals(detail.getInformTemplateId(), "274") || TextUtils.equals("SLEF_900001", detail.getBusinessId())) {
             WisdomPolishingActivity.startContentUI(getActivity());
 
         } else if (!TextUtils.isEmpty(detail.getBusinessId()) && detail.getBusinessId().startsWith("H5-")) {
