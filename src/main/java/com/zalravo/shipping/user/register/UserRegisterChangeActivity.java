@@ -46,17 +46,17 @@ public class UserRegisterChangeActivity extends AbstractLifecycleActivity<LoginM
         if (login != null) {
             userId = login.getUserId();
         }
-        String userType = login.getUserType();
+        String userType = login != null ? login.getUserType() : null;
         String identity = "";
-        String examineType = login.getExamineType();
+        String examineType = login != null ? login.getExamineType() : null;
         // User type "7" maps to the individual-driver label. So does type "2" with examine type
         // "0" or "2".
         if (TextUtils.equals("7", userType) ||
-                (TextUtils.equals("2", login.getUserType()) && (TextUtils.equals("0", login.getExamineType()) || TextUtils.equals("2", login.getExamineType())))
+                (TextUtils.equals("2", userType) && (TextUtils.equals("0", examineType) || TextUtils.equals("2", examineType)))
         ) {
             identity = "待认证个体司机";
         } else if (TextUtils.equals("11", userType) ||
-                (TextUtils.equals("3", login.getUserType()) && (TextUtils.equals("0", login.getExamineType()) || TextUtils.equals("2", login.getExamineType())))
+                (TextUtils.equals("3", userType) && (TextUtils.equals("0", examineType) || TextUtils.equals("2", examineType)))
         ) {
             identity = "待认证物流企业";
         } else {
