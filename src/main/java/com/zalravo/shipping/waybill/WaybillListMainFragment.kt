@@ -33,6 +33,9 @@ class WaybillListMainFragment : AbstractLifecycleFragment<WaybillListModel>() {
     companion object {
 
         private const val EXTRA_EVENT_WAYBILL_CHANGE_LIST = "extra_event_waybill_change_list"
+        private const val TAG_PROCESS = "waybill_list_tab_process"
+        private const val TAG_SETTLEMENT = "waybill_list_tab_settlement"
+        private const val TAG_ALL = "waybill_list_tab_all"
 
         /**
          * The event is stored as JSON in the arguments so it is still there when the system
@@ -155,6 +158,10 @@ class WaybillListMainFragment : AbstractLifecycleFragment<WaybillListModel>() {
         // A detached fragment has no context, and no transaction is started.
         val context = context ?: return
         val fragmentManager = childFragmentManager
+        // Tabs restored by the system after recreation are picked up again by tag.
+        processFragment = processFragment ?: fragmentManager.findFragmentByTag(TAG_PROCESS)
+        settlementFragment = settlementFragment ?: fragmentManager.findFragmentByTag(TAG_SETTLEMENT)
+        allFragment = allFragment ?: fragmentManager.findFragmentByTag(TAG_ALL)
         val transaction = fragmentManager.beginTransaction()
 
         // All existing tabs are hidden first so only the selected one ends up visible.
@@ -166,7 +173,7 @@ class WaybillListMainFragment : AbstractLifecycleFragment<WaybillListModel>() {
                 if (processFragment == null) {
                     processFragment = WaybillListProcessFragment.instance(context, eventWaybillChangeList)
                     processFragment?.run {
-                        transaction.add(R.id.frame_order_list_main, this)
+                        transaction.add(R.id.frame_order_list_main, this, TAG_PROCESS)
                         transaction.hide(this)
                     }
                 }
@@ -178,7 +185,7 @@ class WaybillListMainFragment : AbstractLifecycleFragment<WaybillListModel>() {
                 if (settlementFragment == null) {
                     settlementFragment = WaybillListSettlementFragment.instance(context)
                     settlementFragment?.run {
-                        transaction.add(R.id.frame_order_list_main, this)
+                        transaction.add(R.id.frame_order_list_main, this, TAG_SETTLEMENT)
                         transaction.hide(this)
                     }
                 }
@@ -190,7 +197,7 @@ class WaybillListMainFragment : AbstractLifecycleFragment<WaybillListModel>() {
                 if (allFragment == null) {
                     allFragment = WaybillListAllFragment.instance(context)
                     allFragment?.run {
-                        transaction.add(R.id.frame_order_list_main, this)
+                        transaction.add(R.id.frame_order_list_main, this, TAG_ALL)
                         transaction.hide(this)
                     }
                 }
