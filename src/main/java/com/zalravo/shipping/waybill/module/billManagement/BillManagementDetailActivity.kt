@@ -77,9 +77,13 @@ open class BillManagementDetailActivity : BaseActivity<BillManagementViewModel>(
 
     @LiveDataMatch
     fun onQueryBillManagementDetailSuccess(data: PageList<RspBillManagementDetail>) {
-        // The header fields come from the first row only, so this needs at least one row. Calling
-        // rootArray[0] on an empty list throws.
+        // The header fields come from the first row only; a page with no rows leaves them as they
+        // are and shows an empty list.
         val rootArray = data.rootArray
+        if (rootArray.isNullOrEmpty()) {
+            detailAdapter.setNewData(rootArray)
+            return
+        }
 
         findViewById<TextView>(R.id.tv_order).text = rootArray[0].checkNo
         // Only tag "1" shows "待确认". Any other value, including the "" used when the extra is
