@@ -146,8 +146,10 @@ class BillSendActivity : BaseActivity<BillManagementViewModel>(), View.OnClickLi
                     } else if (!TextUtils.isEmpty(selectDayStart)) {
                         selectDateV1?.setTvSelectDate(selectDayStart)
                         generationTimeS = "$selectDayStart 00:00:00"
+                        generationTimeE = "$selectDayStart 23:59:59"
                     } else if (!TextUtils.isEmpty(selectDayEnd)) {
                         selectDateV1?.setTvSelectDate(selectDayEnd)
+                        generationTimeS = "$selectDayEnd 00:00:00"
                         generationTimeE = "$selectDayEnd 23:59:59"
                     } else {
                         // With neither day given, the label shows queryDate and the bounds stay as
