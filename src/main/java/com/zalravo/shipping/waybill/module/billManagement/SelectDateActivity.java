@@ -105,6 +105,9 @@ public class SelectDateActivity extends AbstractLifecycleActivity implements OnT
         if (TextUtils.isEmpty(currentDateType)) {
             currentDateType = "1";
         }
+        // Must run before initData, which shows the picker inside flContent and writes to the text
+        // views found here.
+        initView();
         if (TextUtils.equals(currentDateType, "1")) {//按月选中
             String firstSelect = getIntent().getStringExtra(SelectDateActivity.SELECT_DAY_END);
             if (!TextUtils.isEmpty(firstSelect)) {
@@ -123,9 +126,6 @@ public class SelectDateActivity extends AbstractLifecycleActivity implements OnT
             String initMonth = WisdomUtils.INSTANCE.getCurrentMonth();
             tvSelectDate.setText(initMonth);
         }
-        // Must run before initData, which shows the picker inside flContent and writes to the text
-        // views found here.
-        initView();
         //初始化时间数据
         initData();
         setSelectMonthBg(true);
@@ -342,7 +342,7 @@ public class SelectDateActivity extends AbstractLifecycleActivity implements OnT
             rxDateSelect.setSelectDayEnd(TextUtils.equals("结束时间", endMonth) ? currentEndMonth : endMonth);
 
             //校验时间是否在同一个自然年度
-            if (!TextUtils.isEmpty(showMonth) && !TextUtils.isEmpty(endMonth)) {
+            if (!TextUtils.isEmpty(rxDateSelect.getSelectDayStart()) && !TextUtils.isEmpty(rxDateSelect.getSelectDayEnd())) {
                 try {
                     // Compares the first four characters of each date string as the year. Example:
                     // a start in one year and an end in the next differ here and stop with the
@@ -471,12 +471,16 @@ public class SelectDateActivity extends AbstractLifecycleActivity implements OnT
         currentDateType = "2";
         tvSelectType.setText("按日选择");
         setTimePickerType("2");
-        // Day mode needs a start date to position the picker, so a missing start becomes now. The
+        // Day mode positions the picker at the field being edited; a missing start becomes now. The
         // end stays null.
         if (currentDateSelectDayStart == null) {
             currentDateSelectDayStart = new Date(System.currentTimeMillis());
         }
-        setTimeDate(currentDateSelectDayStart);
+        if (TextUtils.equals("2", currentDayType) && currentDateSelectDayEnd != null) {
+            setTimeDate(currentDateSelectDayEnd);
+        } else {
+            setTimeDate(currentDateSelectDayStart);
+        }
     }
 
     @Override
