@@ -43,6 +43,7 @@ class BillManagementConfirmedListFragment : AbstractLifecycleFragment<BillManage
         if (root == null) return
         // The label and the query range both start at the current month, so the first list load
         // and the total use the same range.
+        queryDate = WisdomUtils.getCurrentMonth()
         root.findViewById<SelectDateLayout>(R.id.select_date).setTvSelectDate(WisdomUtils.getCurrentMonth())
         formatDate(WisdomUtils.getCurrentMonth())
         root.findViewById<SelectDateLayout>(R.id.select_date).setOnSelectListener {
@@ -110,21 +111,25 @@ class BillManagementConfirmedListFragment : AbstractLifecycleFragment<BillManage
                     mRoot?.findViewById<SelectDateLayout>(R.id.select_date)?.apply {
                         setTvSelectDate(selectMonth)
                     }
+                    queryDate = selectMonth
                     formatDate(selectMonth)
                 }
             }else if(selectTimeType == "2" && mRxDateSelect != null){
-                // With only one end chosen, only that bound is updated; the other keeps whatever
-                // value it already had.
+                // With only one end chosen, the range covers that single day.
                 if (selectDayStart.isNullOrEmpty() || selectDayEnd.isNullOrEmpty()) {
                     if (!selectDayStart.isNullOrEmpty()){
                         mRoot?.findViewById<SelectDateLayout>(R.id.select_date)?.apply {
                             setTvSelectDate(selectDayStart)
                         }
+                        queryDate = selectDayStart
                         generationTimeS = "$selectDayStart 00:00:00"
+                        generationTimeE = "$selectDayStart 23:59:59"
                     }else if (!selectDayEnd.isNullOrEmpty()){
                         mRoot?.findViewById<SelectDateLayout>(R.id.select_date)?.apply {
                             setTvSelectDate(selectDayEnd)
                         }
+                        queryDate = selectDayEnd
+                        generationTimeS = "$selectDayEnd 00:00:00"
                         generationTimeE = "$selectDayEnd 23:59:59"
                     }else{
                         // With neither end chosen, the label falls back to queryDate and the range
@@ -137,6 +142,7 @@ class BillManagementConfirmedListFragment : AbstractLifecycleFragment<BillManage
                     mRoot?.findViewById<SelectDateLayout>(R.id.select_date)?.apply {
                         setTvSelectDate("$selectDayStart  至  $selectDayEnd")
                     }
+                    queryDate = "$selectDayStart  至  $selectDayEnd"
                     // Both ends are widened to full days: a day D becomes D 00:00:00 to D
                     // 23:59:59.
                     generationTimeS = "$selectDayStart 00:00:00"
