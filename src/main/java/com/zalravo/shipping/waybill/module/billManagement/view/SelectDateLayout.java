@@ -22,12 +22,10 @@ public class SelectDateLayout extends LinearLayout implements View.OnClickListen
 
     public SelectDateLayout(Context context) {
         this(context, null);
-        initView();
     }
 
     public SelectDateLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        initView();
     }
 
     public SelectDateLayout(Context context, AttributeSet attrs, int defStyle) {
