@@ -22,12 +22,10 @@ public class SelectDateLayoutV1 extends LinearLayout implements View.OnClickList
 
     public SelectDateLayoutV1(Context context) {
         this(context, null);
-        initView();
     }
 
     public SelectDateLayoutV1(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        initView();
     }
 
     public SelectDateLayoutV1(Context context, AttributeSet attrs, int defStyle) {
