@@ -174,11 +174,17 @@ public class InitiateChangeActivity extends AbstractLifecycleActivity<ChangeWayB
             if (port1.size() == 1) {
                 adpter.requsetPropertyList.get(pos).item1Name = port1.get(0).getPortName();
                 adpter.requsetPropertyList.get(pos).item1Id = port1.get(0).getPortCode();
+                adpter.requsetPropertyList.get(pos).item2Name = null;
+                adpter.requsetPropertyList.get(pos).item2Id = null;
+                adpter.requsetPropertyList.get(pos).item3Name = null;
+                adpter.requsetPropertyList.get(pos).item3Id = null;
             } else if (port1.size() == 2) {
                 adpter.requsetPropertyList.get(pos).item1Name = port1.get(0).getPortName();
                 adpter.requsetPropertyList.get(pos).item1Id = port1.get(0).getPortCode();
                 adpter.requsetPropertyList.get(pos).item2Name = port1.get(1).getPortName();
                 adpter.requsetPropertyList.get(pos).item2Id = port1.get(1).getPortCode();
+                adpter.requsetPropertyList.get(pos).item3Name = null;
+                adpter.requsetPropertyList.get(pos).item3Id = null;
             } else if (port1.size() == 3) {
                 adpter.requsetPropertyList.get(pos).item1Name = port1.get(0).getPortName();
                 adpter.requsetPropertyList.get(pos).item1Id = port1.get(0).getPortCode();
