@@ -50,6 +50,10 @@ public class InitiateChangeAadpter extends BaseQuickAdapter<RspQueryCarrierChang
 
     @Override
     protected void convert(BaseViewHolder holder, RspQueryCarrierChangeInfoChangeInfo queryCarrierChangeInfoChangeInfo) {
+        EditText et_value = holder.getView(R.id.et_value);
+        if (et_value.getTag() instanceof TextWatcher) {
+            et_value.removeTextChangedListener((TextWatcher) et_value.getTag());
+        }
         // The six shipper and consignee name, phone and address fields put their value into
         // et_value; every other field puts it into tv_value, and the two views' visibility is
         // swapped to match.
@@ -57,7 +61,7 @@ public class InitiateChangeAadpter extends BaseQuickAdapter<RspQueryCarrierChang
                 || TextUtils.equals(queryCarrierChangeInfoChangeInfo.properName, "收货人姓名") || TextUtils.equals(queryCarrierChangeInfoChangeInfo.properName, "收货人联系电话") || TextUtils.equals(queryCarrierChangeInfoChangeInfo.properName, "卸货地址")) {
             holder.setGone(R.id.et_value, true);
             holder.setGone(R.id.tv_value, false);
-            holder.setText(R.id.et_value, queryCarrierChangeInfoChangeInfo.item1Name);
+            holder.setText(R.id.et_value, requsetPropertyList.get(holder.getLayoutPosition()).item1Name);
         } else {
             holder.setGone(R.id.et_value, false);
             holder.setGone(R.id.tv_value, true);
@@ -65,8 +69,7 @@ public class InitiateChangeAadpter extends BaseQuickAdapter<RspQueryCarrierChang
         }
         holder.setText(R.id.tv_name, queryCarrierChangeInfoChangeInfo.properName);
         holder.addOnClickListener(R.id.cl_item);
-        EditText et_value = holder.getView(R.id.et_value);
-        et_value.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -83,6 +86,8 @@ public class InitiateChangeAadpter extends BaseQuickAdapter<RspQueryCarrierChang
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        et_value.addTextChangedListener(watcher);
+        et_value.setTag(watcher);
     }
 }
