@@ -182,7 +182,13 @@ public class ChangeWayBillModel extends BaseViewModel {
 
             @Override
             public void onSuccess(BaseRsp<ResultData> rsp) throws Exception {
-                setValue("carrierChangeApplySuccess", rsp.getData());
+                // The page judges the resultCode itself (SCM0000005, SCM0000007); only a failed
+                // code stops here.
+                if (TextUtils.equals(BaseRsp.SUCCESS_CODE, rsp.getCode())) {
+                    setValue("carrierChangeApplySuccess", rsp.getData());
+                } else {
+                    showDialogToast(rsp.getMsg());
+                }
             }
         });
     }
