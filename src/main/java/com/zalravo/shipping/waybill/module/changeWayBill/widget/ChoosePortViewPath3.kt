@@ -200,6 +200,7 @@ class ChoosePortViewPath3 : ConstraintLayout {
     fun setData(data: List<EPort>?) {
         originalData.clear()
         showData.clear()
+        mParentData.clear()
         originalData.addAll(data ?: listOf())
         if (mChooseData.isNullOrEmpty()) {
             showData.addAll(originalData)
