@@ -50,9 +50,9 @@ class EvaluateActivityV1 : BaseActivity<EvaluateModel>() {
             val req = ReqEvaluateAddV1()
             req.businessId = orderId
             val parent = findViewById<LinearLayout>(R.id.viewContainer)
-            // The config code is read from the first row only, so this cast requires the
-            // container's first child to be a RatingComView.
-            val ratingComView = parent.getChildAt(0) as RatingComView
+            // The config code is read from the first row only; nothing is saved until the
+            // container's first child is a RatingComView.
+            val ratingComView = parent.getChildAt(0) as? RatingComView ?: return
             req.configCode = ratingComView.getConfig()?.configCode
             // Rows are checked in screen order; the first rated row without a selection shows a
             // toast and stops the save before anything is sent.
