@@ -235,10 +235,10 @@ class FreightManageViewModel : BaseViewModel() {
                             Observable.just(data)
                         } else {
                             Observable.zip(
-                                    Observable.just(rsp.data),
+                                    Observable.just(data),
                                     ReqQueryShipOrderDelistMoney(queryOrderId).task,
-                                    BiFunction { captainItem, dtoRsp ->
-                                        data.payApply = captainItem
+                                    BiFunction { _, dtoRsp ->
+                                        data.payApply = rsp.data
                                         if (dtoRsp.success()) {
                                             data.shipOrderDelistMoney = dtoRsp.data
                                         }
