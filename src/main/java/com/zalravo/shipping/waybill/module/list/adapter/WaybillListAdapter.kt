@@ -185,7 +185,7 @@ class WaybillListAdapter : BaseMultiItemQuickAdapter<EWaybill, BaseViewHolder>(n
             .setText(R.id.tv_time, "${item.despatchStart} 至 ${item.despatchEnd}")
         // A per_str that does not parse gives progress 0.
         helper.getView<ProgressBar>(R.id.progressbar1).progress =
-            per_str.toDoubleOrNull()?.roundToInt() ?: 0
+            per_str.toDoubleOrNull()?.times(100)?.roundToInt() ?: 0
 
         // Each view changed in one branch is reset in the other, because holders are recycled and
         // a row must not inherit another waybill's state. With flag "0", price, fee, oil icon and
