@@ -254,18 +254,22 @@ class WaybillListListener : OnItemClickListener(), AdapterClickHelp {
         // updateShipAttention.
         when (name) {
             "确认卸货" ->{
-                // Unlike the other location-gated actions in this menu, this branch only checks
-                // GPS and does not request permission first.
-                if (LocationUtil.isOpenGPS(view.context)) {
-                    dischargeBlock(eWaybill.orderId, eWaybill.showAddress())
-                } else {
-                    val context = view.context
-                    if (context is Activity) {
-                        Toast.makeText(context, "请打开手机定位服务，并选择高准确度模式，不要选择低耗电模式", Toast.LENGTH_LONG)
-                            .show()
-                        LocationUtil.openGPS(context)
+                // Like the other location-gated actions in this menu, this branch requests
+                // permission before checking GPS.
+                PermissionUtil.location(view.context, object : PermissionCallBack() {
+                    override fun onHasPermission() {
+                        if (LocationUtil.isOpenGPS(view.context)) {
+                            dischargeBlock(eWaybill.orderId, eWaybill.showAddress())
+                        } else {
+                            val context = view.context
+                            if (context is Activity) {
+                                Toast.makeText(context, "请打开手机定位服务，并选择高准确度模式，不要选择低耗电模式", Toast.LENGTH_LONG)
+                                    .show()
+                                LocationUtil.openGPS(context)
+                            }
+                        }
                     }
-                }
+                })
 
             }
             "确认发货" -> {
