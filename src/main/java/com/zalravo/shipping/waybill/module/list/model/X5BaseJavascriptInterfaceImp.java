@@ -61,7 +61,7 @@ public class X5BaseJavascriptInterfaceImp {
 
     @JavascriptInterface
     public void callUp(String phone) {
-        Context context = activity.get();
+        Context context = activity != null ? activity.get() : null;
         if (context != null) {
             Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -159,7 +159,10 @@ public class X5BaseJavascriptInterfaceImp {
     public void chooseImage(String json) {
         Gson gson = new Gson();
         ImagePickType imagePickType = gson.fromJson(json, ImagePickType.class);
-        if (imagePickType.type.equals("1")) {
+        if (imagePickType == null || activity == null || activity.get() == null) {
+            return;
+        }
+        if ("1".equals(imagePickType.type)) {
             ImageSelector.openCamera(activity.get(), 10086);
         } else {
             ImageSelector.open(activity.get(), 1, false, 10086);
