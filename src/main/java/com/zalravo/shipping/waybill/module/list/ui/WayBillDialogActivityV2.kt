@@ -147,6 +147,11 @@ class WayBillDialogActivityV2 : BaseActivity<WaybillListModel>() {
                 }
                 MenuDialogV1.instance(levelReasonList).setTitle("请选择一级原因").setClick { t, pos ->
                     findViewById<InputViewClick>(R.id.inputView4).setContent(t.toString())
+                    if (t.toString() != oneLevelReason) {
+                        findViewById<InputViewClick>(R.id.inputView5).setContent("")
+                        findViewById<EditText>(R.id.noteTv).setText("")
+                        twoLevelReason = ""
+                    }
                     oneLevelReason = t.toString()
                     // "其他" has no second-level list, so its picker is hidden and the free-text
                     // note is shown instead. The note text becomes twoLevelReason.
@@ -163,8 +168,8 @@ class WayBillDialogActivityV2 : BaseActivity<WaybillListModel>() {
         findViewById<InputViewClick>(R.id.inputView5).setListener(object : InputViewClick.Listener() {
             override fun onClick(viewId: Int, view: InputViewClick, content: String) {
                 // This expects oneLevelReason to already be a key of reasonMap. Until a
-                // first-level reason is picked, the lookup returns null and !! throws.
-                val levelReasonList: List<String> = reasonMap[oneLevelReason]!!
+                // first-level reason is picked, the lookup returns null and nothing is shown.
+                val levelReasonList: List<String> = reasonMap[oneLevelReason] ?: return
                 MenuDialogV1.instance(levelReasonList).setTitle("请选择二级原因").setClick { t, pos ->
                     findViewById<InputViewClick>(R.id.inputView5).setContent(t.toString())
                     twoLevelReason = t.toString()
