@@ -59,9 +59,11 @@ class ShipApplyListFragmentV2 : BaseFragment<BaseViewModel>() {
      */
     @LiveDataMatch
     fun onListSuccess(data: PageList<RspShipApplyList>?) {
-        // A null page is ignored, so the layout keeps whatever refresh state it is in.
-        data?.let {
-            requireView().findViewById<SwipeRefreshMoreLayout>(R.id.swipe_refresh_more_layout).onRefreshCompale(it)
+        // A null page is handled like a failed load, so the layout still leaves its refresh state.
+        if (data != null) {
+            requireView().findViewById<SwipeRefreshMoreLayout>(R.id.swipe_refresh_more_layout).onRefreshCompale(data)
+        } else {
+            requireView().findViewById<SwipeRefreshMoreLayout>(R.id.swipe_refresh_more_layout).onLoadMoreFail()
         }
     }
 
