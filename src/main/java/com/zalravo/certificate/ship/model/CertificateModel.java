@@ -155,9 +155,9 @@ public class CertificateModel extends BaseViewModel {
                     // request.
                     setValue("onFaceInfoSuccess", data.getData(), code);
                 } else {
-                    // The failure text is read from the payload's resultMsg rather than from
-                    // getMsg().
-                    showDialogToast(data.getData().getResultMsg());
+                    // The failure text is read from the payload's resultMsg, or from getMsg()
+                    // when there is no payload.
+                    showDialogToast(data.getData() != null ? data.getData().getResultMsg() : data.getMsg());
                 }
             }
         });
