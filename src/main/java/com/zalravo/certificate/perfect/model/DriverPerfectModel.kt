@@ -47,6 +47,8 @@ class DriverPerfectModel : BaseViewModel(), IFileServer.OnFileUploaderListener {
 
                 }, true)
             putDisposable(disposable)
+        } else {
+            hideLoading()
         }
     }
 
