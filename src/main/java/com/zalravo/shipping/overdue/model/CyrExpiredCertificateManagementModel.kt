@@ -122,6 +122,8 @@ class CyrExpiredCertificateManagementModel : BaseViewModel() {
                     showUploadPicDialog(file, "2", viewType)
                 }
             }, *booleanArrayOf(false)))
+        } else {
+            hideLoading()
         }
     }
 
@@ -146,6 +148,8 @@ class CyrExpiredCertificateManagementModel : BaseViewModel() {
                     showUploadPicDialog(file, "1", viewType)
                 }
             }, *booleanArrayOf(true)))
+        } else {
+            hideLoading()
         }
     }
 
@@ -171,6 +175,8 @@ class CyrExpiredCertificateManagementModel : BaseViewModel() {
                     showDialogToast(error)
                 }
             }, *booleanArrayOf(true)))
+        } else {
+            hideLoading()
         }
     }
 
