@@ -42,8 +42,10 @@ import com.zalravo.comm.data.entity.ELogin;
 import com.zalravo.comm.pluginserver.ACertificateServer;
 import com.zalravo.comm.utils.imageselector.ImageSelectProgressView;
 import com.zalravo.comm.widget.AppToolber;
+import com.zalravo.comm.widget.dialog.NormalInfoDialog;
 import com.zalravo.comm.widget.inputv2.InputViewClick;
 import com.zalravo.comm.widget.inputv2.InputViewEdit;
+import com.zalravo.comm.widget.inputv2.InputViewImage;
 import com.zalravo.shipping.home.main.onlinecall.OnLineCallActivity;
 import com.zalravo.shipping.overdue.CyrExpiredCertificateManagementActivity;
 import com.zalravo.shipping.overdue.CyrExpiredCertificateUpdateActivityV1;
@@ -177,6 +179,37 @@ public class CertificateJobsTest {
         window = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         tap(window, window.findViewById(R.id.cl_view)); // its top corner, above the choices
         assertTrue(!ShadowDialog.getLatestDialog().isShowing() && shadowOf(app).getNextStartedActivity() == null);
+    }
+
+    /** Company certification: the photos on file count, so with the permit added the form is sent; a refusal is shown in full. */
+    @Test
+    public void companyFormKeepsSavedPhotosAndShowsRefusal() throws Exception {
+        answers.put("upgrade/getMemberDetail", "{\"resultCode\":\"0000\",\"companyName\":\"长江航运有限公司\",\"taxId\":\"91320100MA1X000000\","
+                + "\"busiLicUrl\":\"c/lic.jpg\",\"legalIdCardUrl\":\"c/f.jpg\",\"legalIdCardBackUrl\":\"c/b.jpg\"}");
+        answers.put("file/upload", "{\"resultCode\":\"0000\",\"filePath\":\"c/t.jpg\"}");
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        ShadowEnvironment.addExternalDir("sdcard");
+        Dispatcher answer = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() { // the server refuses the company with its code for that
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse r = answer.dispatch(request);
+                return request.getPath().endsWith("upgrade/userPromote") ? r.setBody("{\"code\":\"MP300363\",\"msg\":\"该企业已被认证\"}") : r;
+            }
+        });
+        FragmentActivity form = (FragmentActivity) open(new Intent(app, CompanyCertificationActivity.class));
+        assertTrue(requests.toString(), waitFor(() -> "长江航运有限公司".equals(((InputViewClick) form.findViewById(R.id.company_name)).getContent())));
+        ((InputViewEdit) form.findViewById(R.id.company_register)).setContent("张三");
+        ((InputViewEdit) form.findViewById(R.id.company_phone)).setContent("13900000001");
+        click(form.findViewById(R.id.ship_operation_pic).findViewById(R.id.iv_image));
+        DialogFragment how = (DialogFragment) form.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NormalInfoDialog).findFirst().get();
+        click(how.getDialog().findViewById(R.id.tv_left_btn)); // 从相册选择
+        pickPhoto(form);
+        assertTrue(requests.toString(), waitFor(() -> !((InputViewImage) form.findViewById(R.id.ship_operation_pic)).getUrl().isEmpty()));
+        click(form.findViewById(R.id.tv_next));
+        assertTrue(requests.toString(), waitFor(() -> ShadowDialog.getLatestDialog() != null && showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该企业已被认证")));
+        String submit = last("upgrade/userPromote");
+        assertTrue(submit, submit.contains("c/lic.jpg") && submit.contains("c/t.jpg"));
     }
 
     /** Ship management: the audited ships are listed, a tap opens the ship's detail, and its 删除 (title bar) deletes the ship. */
