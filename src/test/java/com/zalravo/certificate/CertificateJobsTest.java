@@ -46,6 +46,7 @@ import com.zalravo.comm.widget.dialog.NormalInfoDialog;
 import com.zalravo.comm.widget.inputv2.InputViewClick;
 import com.zalravo.comm.widget.inputv2.InputViewEdit;
 import com.zalravo.comm.widget.inputv2.InputViewImage;
+import com.zalravo.comm.widget.pulltorefresh.SwipeRefreshMoreLayout;
 import com.zalravo.shipping.home.main.onlinecall.OnLineCallActivity;
 import com.zalravo.shipping.overdue.CyrExpiredCertificateManagementActivity;
 import com.zalravo.shipping.overdue.CyrExpiredCertificateUpdateActivityV1;
@@ -248,6 +249,17 @@ public class CertificateJobsTest {
         assertTrue(requests.toString(), waitFor(detail::isFinishing));
         String update = last("shipping/updateApplyState");
         assertTrue(update, update.contains("a1") && update.contains("\"2\""));
+    }
+
+    /** Ship applications: an answer with no page still ends the list's refresh. */
+    @Test
+    public void shipApplicationListWithoutPageStopsRefreshing() {
+        answers.put("shipping/listShippingApply", "null");
+        FragmentActivity list = (FragmentActivity) open(new Intent(app, ShipApplyListActivity.class));
+        assertTrue(requests.toString(), waitFor(() -> count("shipping/listShippingApply") > 0));
+        Fragment tab = list.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).findFirst().get();
+        SwipeRefreshMoreLayout rows = tab.requireView().findViewById(R.id.swipe_refresh_more_layout);
+        assertTrue(waitFor(() -> !rows.isRefreshing()));
     }
 
     /** Personal data: a driving-licence photo is picked, uploaded and submitted. */
