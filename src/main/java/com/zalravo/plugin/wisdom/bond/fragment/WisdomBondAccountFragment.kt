@@ -61,11 +61,11 @@ class WisdomBondAccountFragment : AbstractLifecycleFragment<WisdomBondAccountMod
             req.freezeDateE = it.freezeDateE
             req.orderId = it.orderId
         }
-        // The date bar is applied after the filter data, so it always replaces the filter's
-        // freezeDateS/E, even with null.
+        // The filter's freezeDateS/E take priority; the date bar's values are used only when the
+        // filter leaves them empty.
         req.freezeMonth = emptyToNull(mRxDateSelect.selectMonth)
-        req.freezeDateS = emptyToNull(mRxDateSelect.selectDayStart)
-        req.freezeDateE = emptyToNull(mRxDateSelect.selectDayEnd)
+        req.freezeDateS = emptyToNull(mData?.freezeDateS) ?: emptyToNull(mRxDateSelect.selectDayStart)
+        req.freezeDateE = emptyToNull(mData?.freezeDateE) ?: emptyToNull(mRxDateSelect.selectDayEnd)
         return req
     }
 
