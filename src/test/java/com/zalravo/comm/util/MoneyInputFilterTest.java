@@ -14,6 +14,15 @@ import org.robolectric.RuntimeEnvironment;
 public class MoneyInputFilterTest {
 
     @Test
+    public void deletingTheDigitsBeforeTheDotLeavesZeroDot() {
+        EditText edit = new EditText(RuntimeEnvironment.getApplication());
+        edit.setFilters(new InputFilter[]{new MoneyInputFilter(2)});
+        edit.getText().append("12.");
+        edit.getText().delete(0, 2);
+        assertEquals("0.", edit.getText().toString());
+    }
+
+    @Test
     public void keepsTwoDecimalsAndTurnsALoneDotIntoZeroDot() {
         EditText edit = new EditText(RuntimeEnvironment.getApplication());
         edit.setFilters(new InputFilter[]{new MoneyInputFilter(2)});
