@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import com.zalravo.certificate.R;
 import com.zalravo.comm.widget.inputv2.InputViewCheckV2;
@@ -17,6 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class InputViewTest {
+
+    @Test
+    public void choiceRowWithoutTextAttributesShowsYesAndNo() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(R.layout.company_certification_activity);
+        InputViewCheckV2 legal = activity.findViewById(R.id.company_legal);
+        assertEquals("是", ((TextView) legal.findViewById(com.zalravo.comm.R.id.rb_left)).getText().toString());
+        assertEquals("否", ((TextView) legal.findViewById(com.zalravo.comm.R.id.rb_right)).getText().toString());
+    }
 
     @Test
     public void rowsOfTheCompanyFormValidateAsTheScreenReadsThem() {
