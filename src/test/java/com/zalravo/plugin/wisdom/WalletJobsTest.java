@@ -610,6 +610,15 @@ public class WalletJobsTest {
         take("/mms-app/platform/getCurrentTime");
     }
 
+    /** Job 43: an amount of a lone decimal point is taken as nothing, not as over the balance. */
+    @Test
+    public void takeOutAmountOfALoneDotIsNotOverTheBalance() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WisdomCashActivity.class).putExtra("accountMoney", "0.00");
+        Activity activity = Robolectric.buildActivity(WisdomCashActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.et_money)).setText(".");
+        assertFalse(activity.findViewById(R.id.tv_out_of_money).isShown());
+    }
+
     /**
      * Job 43: take out with no debt: the amount goes out encrypted with its check value, the trade
      * password confirms it with the server's token, and the success screen shows the answer.
