@@ -431,9 +431,8 @@ class WisdomReconciliationCashActivityV1 :
                     "尾号" + bankNum + data.cardType
             }
         }
-        // The logo is loaded only when backgroundColor is non-empty; otherwise the previous card's
-        // logo remains.
-        if (!TextUtils.isEmpty(data.backgroundColor)) {
+        // The logo is loaded only when logo is non-empty; otherwise the previous card's logo remains.
+        if (!TextUtils.isEmpty(data.logo)) {
             val logoPath = data.logo
             ImgUtil.loadViewUrl(
                 findViewById(R.id.iv_bank_logo),
