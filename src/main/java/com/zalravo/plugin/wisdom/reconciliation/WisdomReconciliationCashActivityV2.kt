@@ -375,7 +375,7 @@ class WisdomReconciliationCashActivityV2 : BaseActivity<WisdomReconciliationCash
                 }
             }
 
-            if (!TextUtils.isEmpty(backgroundColor)) {
+            if (!TextUtils.isEmpty(logo)) {
                 ImgUtil.loadViewUrl(findViewById<ImageView>(R.id.iv_bank_logo), HttpURLConfig.getUrlImage(logo))
             }
         }
