@@ -119,7 +119,7 @@ class WisdomReconciliationCashActivity : BaseActivity<WisdomReconciliationCashMo
             val timeMillis = CommServer.getCacheServer().systemTime
             WisdomX5WebActivity.startContentUI(
                     this@WisdomReconciliationCashActivity,
-                    HttpURLConfig.getWebUrl() + "/form_h5/h5_inner/index.html?_t=" + timeMillis + "#/manualSettlement"
+                    HttpURLConfig.getWebUrl() + "form_h5/h5_inner/index.html?_t=" + timeMillis + "#/manualSettlement"
             )
         })
 
