@@ -131,7 +131,7 @@ class WisdomReconciliationCashActivityV1 :
             val time = CommServer.getCacheServer().systemTime
             WisdomX5WebActivity.startContentUI(
                 this@WisdomReconciliationCashActivityV1,
-                HttpURLConfig.getWebUrl() + "/form_h5/h5_inner/index.html?_t=" + time + "#/manualSettlement"
+                HttpURLConfig.getWebUrl() + "form_h5/h5_inner/index.html?_t=" + time + "#/manualSettlement"
             )
         }
 
