@@ -100,7 +100,7 @@ class WisdomReconciliationCashActivityV2 : BaseActivity<WisdomReconciliationCash
         findViewById<AppToolber>(R.id.appToolbar).setRightOnClickListener {
             WisdomX5WebActivity.startContentUI(
                 this,
-                HttpURLConfig.getWebUrl() + "/form_h5/h5_inner/index.html?_t=${CommServer.getCacheServer().systemTime}#/manualSettlement"
+                HttpURLConfig.getWebUrl() + "form_h5/h5_inner/index.html?_t=${CommServer.getCacheServer().systemTime}#/manualSettlement"
             )
         }
         //授权协议
