@@ -135,7 +135,7 @@ class WisdomReconciliationRechargeActivity : BaseActivity<WisdomReconciliationRe
             val systemTime = CommServer.getCacheServer().getSystemTime()
             WisdomX5WebActivity.startContentUI(
                 this,
-                HttpURLConfig.getWebUrl() + "/form_h5/h5_inner/index.html?_t=" + systemTime + "#/manualSettlement?fromType=2"
+                HttpURLConfig.getWebUrl() + "form_h5/h5_inner/index.html?_t=" + systemTime + "#/manualSettlement?fromType=2"
             )
         }
         findViewById<BaseCheckProtocolView>(R.id.protocolView).setOnClickContentListener(object :
