@@ -64,7 +64,7 @@ class WisdomReconciliationActivity : BaseActivity<BaseViewModel>() {
         binding.appToolbar.setRightOnClickListener {
             // Appending the current system time as _t gives each opening a distinct URL.
             val t = CommServer.getCacheServer().systemTime
-            WisdomX5WebActivity.startContentUI(this@WisdomReconciliationActivity, HttpURLConfig.getWebUrl() + "/form_h5/h5_inner/index.html?_t=$t#/manualSettlement?fromType=2")
+            WisdomX5WebActivity.startContentUI(this@WisdomReconciliationActivity, HttpURLConfig.getWebUrl() + "form_h5/h5_inner/index.html?_t=$t#/manualSettlement?fromType=2")
         }
         UtilStatus.initStatus(this, -1)
 
