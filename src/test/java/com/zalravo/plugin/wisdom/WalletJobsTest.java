@@ -293,6 +293,19 @@ public class WalletJobsTest {
         assertEquals("500吨", planned.getText().toString());
     }
 
+    /** Job 47: a date pick answered OK with no selection lists this year up to today again, not a month. */
+    @Test
+    public void settlementListWithoutSelectionQueriesYearRange() throws Exception {
+        Activity activity = Robolectric.buildActivity(WisdomSettleActivity.class).setup().get();
+        take("/ams-app/settlement/shipcarrier/querySettledList");
+        activity.findViewById(R.id.ll_date_switch).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+
+        JsonObject body = body(take("/ams-app/settlement/shipcarrier/querySettledList"));
+        assertEquals("", body.get("settleMonth").getAsString());
+        assertTrue(body.get("settleDateS").getAsString().endsWith("-01-01"));
+    }
+
     /** Job 50: balance refunds of the current month, one row each with amount and state. */
     @Test
     public void balanceRefundListShowsRows() throws Exception {
