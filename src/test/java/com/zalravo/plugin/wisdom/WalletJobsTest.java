@@ -329,6 +329,18 @@ public class WalletJobsTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Job 42: settle and registration money the server leaves out show as 0.00, not as "null". */
+    @Test
+    public void walletTabShowsZeroForMissingSettleMoney() throws Exception {
+        answers.put("/ams-app/checkSettle/querySettleMoneyAndFundMoney", ok("{\"resultCode\":\"0000\"}"));
+        View tab = walletTab().requireView();
+        take("/ams-app/checkSettle/querySettleMoneyAndFundMoney");
+        TextView pending = tab.findViewById(R.id.tvLookV2);
+        await(() -> pending.getText().length() > 0);
+        assertEquals("0.00", pending.getText().toString());
+        assertEquals("0.00", ((TextView) tab.findViewById(R.id.tvLookV3)).getText().toString());
+    }
+
     /** Trade password: the wallet settings find one set, so it is changed with the current one. */
     @Test
     public void changeTradePasswordFromSettings() throws Exception {
