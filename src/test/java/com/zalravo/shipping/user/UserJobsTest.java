@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,6 +124,22 @@ public class UserJobsTest {
         assertEquals(HOME, awaitStarted());
         ELogin login = CommServer.getUserServer().getLogin();
         assertEquals("100001", login.getUserId());
+    }
+
+    @Test
+    public void consentDialogOutlivesARotation() throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) Class.forName("com.zalravo.shipping.user.login.UserLoginPhoneActivity");
+        ActivityController<Activity> login = Robolectric.buildActivity(type, screen("login.UserLoginPhoneActivity")).setup();
+        current = login.get();
+        click("btLogin");
+        assertNotNull(find("btn_agree"));
+        // The system rebuilds the screen and its dialog; logging in asks consent again and agreeing ticks the terms.
+        current = login.recreate().get();
+        idle();
+        click("btLogin");
+        click("btn_agree");
+        assertTrue(((CompoundButton) ((ViewGroup) find("protocolView")).findViewById(id("check_view"))).isChecked());
     }
 
     @Test
