@@ -879,9 +879,9 @@ public class GroupDeslistActivity extends BaseActivity implements
 								int bondPriceCount = Integer
 										.parseInt(bondPrice)
 										* carCount;
-								// Only code "200" shows the dialog. Any other code, a failed
-								// request or a bondPrice that is not an integer shows nothing, so
-								// onOk is never reached.
+								// Only code "200" shows the dialog. Any other code or a failed
+								// request shows nothing, and a bondPrice that is not an integer
+								// shows an error toast, so onOk is never reached.
 								new AlertDialog.Builder(
 										GroupDeslistActivity.this)
 								.setTitle("提示")
@@ -903,6 +903,8 @@ public class GroupDeslistActivity extends BaseActivity implements
 										}).show();
 							}
 						} catch (Exception e) {
+							e.printStackTrace();
+							UIHelper.ToastMessage(GroupDeslistActivity.this, R.string.handler_intent_error);
 						}
 					}
 
