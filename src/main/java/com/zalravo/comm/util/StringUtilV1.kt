@@ -11,8 +11,8 @@ import java.util.Date
 
 fun String?.splitComma() =
     arrayListOf<EImage>().apply {
-        // A null receiver gives an empty list, while "" gives one element with an empty path.
-        this@splitComma?.split(",")?.forEach {
+        // A null or empty receiver gives an empty list.
+        this@splitComma?.takeIf { it.isNotEmpty() }?.split(",")?.forEach {
             add(EImage(null, it, null, false, null, null, null))
         }
     }
