@@ -1,6 +1,5 @@
 package com.zalravo.shipping.changemanager.adapter;
 
-import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -27,8 +26,8 @@ public class AgreeChangeAdapter extends BaseQuickAdapter<AgreeChangeItem, BaseVi
         // Every view is set on each bind, because recycled holders still show the previous item's
         // text and visibility.
         helper.setText(R.id.tv_change_id, item.orderId);
-        ((TextView) helper.getView(R.id.tv_change_name_before)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        ((TextView) helper.getView(R.id.tv_change_ship_before)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) helper.getView(R.id.tv_change_name_before)).getPaint().setStrikeThruText(true);
+        ((TextView) helper.getView(R.id.tv_change_ship_before)).getPaint().setStrikeThruText(true);
         helper.setText(R.id.tv_change_name_before, item.captainNameOld);
         helper.setText(R.id.tv_change_name_after, item.captainNameNew);
         // A name row shows only when both the old and new values are present. Otherwise it is
