@@ -1,6 +1,5 @@
 package com.zalravo.shipping.changemanager.adapter;
 
-import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -21,8 +20,8 @@ public class ChangeHistoryAdapter extends BaseQuickAdapter<ChangeHistoryItem, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, ChangeHistoryItem item) {
-        ((TextView) helper.getView(R.id.tv_change_name_before)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        ((TextView) helper.getView(R.id.tv_change_ship_before)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) helper.getView(R.id.tv_change_name_before)).getPaint().setStrikeThruText(true);
+        ((TextView) helper.getView(R.id.tv_change_ship_before)).getPaint().setStrikeThruText(true);
         // Every field and visibility is set on each bind, because holders are recycled.
         helper.setText(R.id.tv_change_id, item.orderId);
         helper.setText(R.id.tv_change_status, item.carrierAgreeResult);
