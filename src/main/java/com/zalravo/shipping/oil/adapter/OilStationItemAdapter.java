@@ -85,7 +85,7 @@ public class OilStationItemAdapter extends BaseQuickAdapter<EOilStationItem, Bas
 
         // original price, shown struck through
         TextView oilStationPriceV1 = holder.getView(R.id.oilStationPriceV1);
-        oilStationPriceV1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oilStationPriceV1.getPaint().setFlags(oilStationPriceV1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // e.g. "¥7.5/升".
         oilStationPriceV1.setText("¥" + item.getOilMinOriginalPrice() + unit);
         if (TextUtils.isEmpty(item.getStationDescription())) {
