@@ -365,6 +365,21 @@ public class OilJobsTest {
     }
 
     @Test
+    public void pickedOilTypeShowsThePriceItIsChargedAt() throws Exception {
+        answers.put("oilcard-app/oilcard/queryOilTypes", page("{\"oilModel\":\"0#柴油\",\"oilPrice\":\"7.00\",\"oilReferencePrice\":\"7.50\",\"oilType\":\"1\"}"));
+        Activity input = Robolectric.buildActivity(OilInputActivity.class, new Intent()
+                .putExtra("code", "").putExtra("stationId", "S1").putExtra("merchantId", "M1")).setup().get();
+        assertTrue(await(() -> "￥7.00".equals(text(input, R.id.tv_unit_money))));
+        // Picking the type from the list shows its price too, not its reference price.
+        input.findViewById(R.id.inputViewType).performClick();
+        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        RecyclerView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.zalravo.comm.R.id.recyclerView);
+        assertTrue(await(() -> types.getLayoutManager().findViewByPosition(0) != null));
+        types.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvContent).performClick();
+        assertEquals("￥7.00", text(input, R.id.tv_unit_money));
+    }
+
+    @Test
     public void qrCodeOverHttpShowsImage() throws Exception {
         answers.put("mms-app/shipping/queryUserShipInfoNoCondition", page("{\"shippingNm\":\"苏宁001\"}"));
         answers.put("oilcard-app/oilcard/queryShipOilCards", ok("{\"resultCode\":\"0000\",\"qrfreshTime\":5,\"cardList\":[{\"businessCode\":\"B1\","
