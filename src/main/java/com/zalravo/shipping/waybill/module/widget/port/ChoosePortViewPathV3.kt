@@ -193,7 +193,7 @@ class ChoosePortViewPathV3 : ConstraintLayout {
                 val data = mAdapter.getItem(position)
                 if (data == null) {
                     1
-                } else if (data.portName.length >= 6) {
+                } else if (data.portType != "-1" && data.portName.length >= 6) {
                     2
                 } else {
                     1
