@@ -225,9 +225,9 @@ public class UserRegisterOneActivity extends AbstractLifecycleActivity<UserRegis
             if (!TextUtils.isEmpty(phone) && phone.length() >= 11) {
                 String code = etCode.getText().toString();
                 etCode.requestFocus();
-                // Puts the cursor before the last character. For example, "1234" puts it at 3 and
+                // Puts the cursor after the last character. For example, "1234" puts it at 4 and
                 // an empty field puts it at 0.
-                etCode.setSelection(TextUtils.isEmpty(code) ? 0 : (code.length() - 1));
+                etCode.setSelection(TextUtils.isEmpty(code) ? 0 : code.length());
                 util.setAbled(true);
             } else {
                 util.setAbled(false);
