@@ -50,8 +50,8 @@ public class MessageDetailOrderInfoFragment extends AbstractLifecycleFragment<Us
 
     @Override
     public void onClick(View v) {
-        // Without the order plugin server a tap does nothing.
-        if (AOrderServer.getPluginServer() == null) {
+        // Without the order plugin server or a message a tap does nothing.
+        if (AOrderServer.getPluginServer() == null || detail == null) {
             return;
         }
         // Templates 125 to 129 switch the main menu to index 2 instead of opening the order.
