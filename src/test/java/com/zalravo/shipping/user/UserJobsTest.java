@@ -203,6 +203,13 @@ public class UserJobsTest {
     }
 
     @Test
+    public void registerChangeOpensWithoutALogin() {
+        CommServer.getUserServer().loginOut();
+        open(screen("register.UserRegisterChangeActivity"));
+        assertTrue(((TextView) find("tv")).getText().toString().contains("待认证车老板"));
+    }
+
+    @Test
     public void changePasswordThenLogInAgain() {
         ELogin login = new ELogin();
         login.setUserId("100001");
