@@ -262,6 +262,16 @@ public class UserJobsTest {
     }
 
     @Test
+    public void changePhoneMasksOnlyTheMiddleDigits() {
+        ELogin login = new ELogin();
+        login.setUserId("100001");
+        login.setMobile("13800000000");
+        CommServer.getUserServer().putCache(login);
+        open(screen("info.UserEditPhoneOneActivity"));
+        assertEquals("138****0000", ((TextView) find("tvPhone")).getText().toString());
+    }
+
+    @Test
     public void closeAccountEndsTheSession() {
         ELogin login = new ELogin();
         login.setUserId("100001");
