@@ -8,10 +8,10 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class PageTrackingManager {
     // 页面ID映射表，用于存储页面名称与页面ID的映射关系
-    private final ConcurrentHashMap<Integer, String> pageIdMap = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, String> pageIdMap = new ConcurrentHashMap<>();
     
     // 页面浏览时间记录，用于存储页面名称与页面开始浏览时间的映射关系
-    private final ConcurrentHashMap<Integer, Long> pageViewTimes = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, Long> pageViewTimes = new ConcurrentHashMap<>();
     
     /**
      * 添加页面名称与页面ID的映射关系
@@ -23,9 +23,7 @@ public class PageTrackingManager {
         if (pageName == null || pageId == null) {
             return;
         }
-        // Entries are keyed by the name's hashCode, not by the name itself.
-        int hashCode = pageName.hashCode();
-        pageIdMap.put(hashCode, pageId);
+        pageIdMap.put(pageName, pageId);
     }
 
     /**
@@ -38,9 +36,8 @@ public class PageTrackingManager {
         if (pageName == null) {
             return "";
         }
-        int hashCode = pageName.hashCode();
         // Falls back to the page name when no ID was mapped.
-        return pageIdMap.getOrDefault(hashCode, pageName);
+        return pageIdMap.getOrDefault(pageName, pageName);
     }
     
     /**
@@ -53,8 +50,7 @@ public class PageTrackingManager {
         if (pageName == null) {
             return;
         }
-        int hashCode = pageName.hashCode();
-        pageViewTimes.put(hashCode, startTime);
+        pageViewTimes.put(pageName, startTime);
     }
 
     /**
@@ -65,8 +61,7 @@ public class PageTrackingManager {
         if (pageName == null) {
             return System.currentTimeMillis();
         }
-        int hashCode = pageName.hashCode();
-        Long start = pageViewTimes.remove(hashCode);
+        Long start = pageViewTimes.remove(pageName);
         if (start == null || start <= 0) {
             return System.currentTimeMillis();
         }
@@ -85,8 +80,7 @@ public class PageTrackingManager {
         if (pageName == null) {
             return 0;
         }
-        int hashCode = pageName.hashCode();
-        Long start = pageViewTimes.remove(hashCode);
+        Long start = pageViewTimes.remove(pageName);
         if (start == null || start <= 0) {
             return 0;
         }
@@ -105,8 +99,7 @@ public class PageTrackingManager {
         if (pageName == null) {
             return -1;
         }
-        int hashCode = pageName.hashCode();
-        Long start = pageViewTimes.get(hashCode);
+        Long start = pageViewTimes.get(pageName);
         if (start == null) {
             return -1;
         }
@@ -120,8 +113,7 @@ public class PageTrackingManager {
         if (pageName == null) {
             return;
         }
-        int hashCode = pageName.hashCode();
-        pageViewTimes.put(hashCode, currentTimeMillis);
+        pageViewTimes.put(pageName, currentTimeMillis);
     }
 
     /**
