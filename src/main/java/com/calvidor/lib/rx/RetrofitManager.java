@@ -6,6 +6,7 @@ import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -20,13 +21,25 @@ public final class RetrofitManager {
     public static <T> Disposable executeSigin(Observable<T> observable, IResultSuccess<T> result) {
         return observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result::onSuccess, e -> fail(result, e));
+                .subscribe(t -> success(result, t), e -> fail(result, e));
     }
 
     public static <T> Disposable executeSigin(Flowable<T> flowable, IResultSuccess<T> result) {
         return flowable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result::onSuccess, e -> fail(result, e));
+                .subscribe(t -> success(result, t), e -> fail(result, e));
+    }
+
+    /**
+     * A failure inside onSuccess is the app's own, not the stream's: it goes to the crash report
+     * and does not reach onFail.
+     */
+    static <T> void success(IResultSuccess<T> result, T t) {
+        try {
+            result.onSuccess(t);
+        } catch (Throwable ex) {
+            RxJavaPlugins.onError(ex);
+        }
     }
 
     static <T> void fail(IResultSuccess<T> result, Throwable e) {
