@@ -8,7 +8,9 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.calvidor.lib.exception.HandleException;
 import com.calvidor.lib.mvvm.annotation.LiveDataMatch;
+import com.calvidor.lib.rx.IResult;
 import com.calvidor.lib.ui.AbstractLifecycleActivity;
 import com.zalravo.comm.http.HttpBaseConfig;
 import com.zalravo.comm.widget.pulltorefresh.SwipeRefreshMoreLayout;
@@ -23,7 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.Observable;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -69,6 +76,28 @@ public class ScreenViewModelTest {
 
         Dialog dialog = awaitDialog();
         assertEquals("加油服务维护中", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void failureInsideOnSuccessDoesNotReachOnFail() throws Exception {
+        TaggedScreen screen = Robolectric.buildActivity(TaggedScreen.class).setup().get();
+        List<String> calls = new ArrayList<>();
+
+        screen.getViewModel().execute(Observable.just("OD1"), new IResult<String>() {
+            @Override
+            public void onSuccess(String orderId) {
+                calls.add("onSuccess");
+                throw new IllegalStateException(orderId);
+            }
+
+            @Override
+            public void onFail(HandleException e) {
+                calls.add("onFail");
+            }
+        });
+
+        await(() -> !calls.isEmpty());
+        assertEquals(Collections.singletonList("onSuccess"), calls);
     }
 
     @Test
