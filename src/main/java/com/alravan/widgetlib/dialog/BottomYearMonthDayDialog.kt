@@ -84,6 +84,7 @@ class BottomYearMonthDayDialog(
                 // Keeps the day wheel's day count in step with the chosen year, such as February
                 // in leap years.
                 dayPicker.setYear(mYear)
+                mDay = dayPicker.currentDay
             }
         })
 
