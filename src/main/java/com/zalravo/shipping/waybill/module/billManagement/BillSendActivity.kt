@@ -67,6 +67,7 @@ class BillSendActivity : BaseActivity<BillManagementViewModel>(), View.OnClickLi
 
         //日期选择框
         val selectDateV1 = findViewById<SelectDateLayoutV1>(R.id.selectDateV1)
+        queryDate = WisdomUtils.getCurrentMonth()
         selectDateV1.setTvSelectDate(WisdomUtils.getCurrentMonth())
         // Computes the current month's bounds before the first load, so the first query is already
         // filtered.
@@ -135,20 +136,24 @@ class BillSendActivity : BaseActivity<BillManagementViewModel>(), View.OnClickLi
                 if (selectTimeType == "1") {
                     if (mRxDateSelect != null && !TextUtils.isEmpty(selectMonth)) {
                         selectDateV1?.setTvSelectDate(selectMonth)
+                        queryDate = selectMonth.orEmpty()
                         formatDate(selectMonth)
                     }
                 } else if (selectTimeType == "2") {
                     if (mRxDateSelect != null && !TextUtils.isEmpty(selectDayStart) && !TextUtils.isEmpty(selectDayEnd)) {
                         selectDateV1?.setTvSelectDate("$selectDayStart  至  $selectDayEnd")
+                        queryDate = "$selectDayStart  至  $selectDayEnd"
                         // A day becomes a full-day span: "<day> 00:00:00" to "<day> 23:59:59".
                         generationTimeS = "$selectDayStart 00:00:00"
                         generationTimeE = "$selectDayEnd 23:59:59"
                     } else if (!TextUtils.isEmpty(selectDayStart)) {
                         selectDateV1?.setTvSelectDate(selectDayStart)
+                        queryDate = selectDayStart.orEmpty()
                         generationTimeS = "$selectDayStart 00:00:00"
                         generationTimeE = "$selectDayStart 23:59:59"
                     } else if (!TextUtils.isEmpty(selectDayEnd)) {
                         selectDateV1?.setTvSelectDate(selectDayEnd)
+                        queryDate = selectDayEnd.orEmpty()
                         generationTimeS = "$selectDayEnd 00:00:00"
                         generationTimeE = "$selectDayEnd 23:59:59"
                     } else {
