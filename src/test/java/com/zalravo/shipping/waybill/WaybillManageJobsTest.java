@@ -331,6 +331,14 @@ public class WaybillManageJobsTest {
     }
 
     @Test
+    public void ratingSavedBeforeItsItemsCameSendsNothing() {
+        EvaluateActivityV1 screen = open(EvaluateActivityV1.class, startedBy(a -> EvaluateActivityV1.start(a, "O5")));
+        screen.findViewById(id("tvSave")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, asked("createEvaluationBusiness"));
+    }
+
+    @Test
     public void exceptionToHandleOpensItsFeedback() {
         answers.put("exceptionOrder/exceptionList", page(
                 "{\"exceptionId\":\"E2\",\"orderId\":\"O2\",\"exceptionNodeType\":\"2\",\"shipName\":\"远航1\"}"));
