@@ -20,10 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvidor.lib.AppCacheManager;
 import com.zalravo.comm.CommServer;
 import com.zalravo.comm.data.entity.ELogin;
+import com.zalravo.comm.widget.AppToolber;
 import com.zalravo.shipping.waybill.module.billManagement.BillManagementDetailActivity;
 import com.zalravo.shipping.waybill.module.billManagement.BillManagementListActivity;
 import com.zalravo.shipping.waybill.module.billManagement.BillSendActivity;
 import com.zalravo.shipping.waybill.module.billManagement.BillSendApplyRecordActivity;
+import com.zalravo.shipping.waybill.module.billManagement.SelectDateActivity;
 import com.zalravo.shipping.waybill.module.changeManage.ChangeManageActivity;
 import com.zalravo.shipping.waybill.module.changeWayBill.ChangeWaybillExamineActivity;
 import com.zalravo.shipping.waybill.module.changeWayBill.SelectWayBillActivity;
@@ -501,6 +503,28 @@ public class WaybillManageJobsTest {
         assertEquals(BillSendApplyRecordActivity.class.getName(), next.getComponent().getClassName());
         View record = firstRow(open(BillSendApplyRecordActivity.class, next));
         assertTrue(texts(record).contains("a@b.cn") && texts(record).contains("ZD003"));
+    }
+
+    @Test
+    public void billsOfTheStartDayAloneAreListed() {
+        answers.put("accountCheckPackingApp/confirmQuery", page(""));
+        BillSendActivity screen = open(BillSendActivity.class, startedBy(BillSendActivity::start));
+        waitFor(() -> asked("confirmQuery") != null);
+        View dateBar = screen.findViewById(id("selectDateV1"));
+        dateBar.findViewById(id("tv_select_date")).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        SelectDateActivity dates = open(SelectDateActivity.class, pick);
+        // Day mode, cleared: the start becomes today and there is no end; the bar's right action confirms.
+        dates.findViewById(id("ll_date_switch")).performClick();
+        dates.findViewById(id("iv_clear")).performClick();
+        ((AppToolber) dates.findViewById(id("appToolber"))).getTvRight().performClick();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), dates.isFinishing());
+        requests.clear();
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(dates).getResultIntent());
+        waitFor(() -> asked("confirmQuery") != null);
+        String day = ((TextView) dateBar.findViewById(id("tv_select_date"))).getText().toString();
+        String sent = asked("confirmQuery");
+        assertTrue(sent, sent.contains("\"generationTimeS\":\"" + day + " 00:00:00\"") && sent.contains("\"generationTimeE\":\"" + day + " 23:59:59\""));
     }
 
     @Test
