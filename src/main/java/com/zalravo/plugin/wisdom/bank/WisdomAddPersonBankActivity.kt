@@ -564,14 +564,14 @@ class WisdomAddPersonBankActivity : AbstractLifecycleActivity<WisdomAddPersonBan
                     if (CommServer.getUserServer().login.relation.isBoss){
                         X5WebActivity.start(
                             this,
-                            HttpURLConfig.getWebUrl() +"/form_h5/ship-owner-h5/index.html?_t=" +date.time+ "#/moneyTransfer",
+                            HttpURLConfig.getWebUrl() +"form_h5/ship-owner-h5/index.html?_t=" +date.time+ "#/moneyTransfer",
                             "使用帮助"
                         )
                         di.dismiss()
                     }else{
                         X5WebActivity.start(
                             this,
-                            HttpURLConfig.getWebUrl() +"/form_h5/ship-owner-h5/index.html?_t=" +date.time+ "#/idErrorHelp",
+                            HttpURLConfig.getWebUrl() +"form_h5/ship-owner-h5/index.html?_t=" +date.time+ "#/idErrorHelp",
                             "使用帮助"
                         )
                         di.dismiss()
@@ -597,13 +597,13 @@ class WisdomAddPersonBankActivity : AbstractLifecycleActivity<WisdomAddPersonBan
                     if (CommServer.getUserServer().login.relation.isBoss){
                         X5WebActivity.start(
                             this,
-                            HttpURLConfig.getWebUrl() +"/form_h5/ship-owner-h5/index.html?_t=" +date.time+ "#/moneyTransfer",
+                            HttpURLConfig.getWebUrl() +"form_h5/ship-owner-h5/index.html?_t=" +date.time+ "#/moneyTransfer",
                             "使用帮助"
                         )
                     }else{
                         X5WebActivity.start(
                             this,
-                            HttpURLConfig.getWebUrl() +"/form_h5/ship-owner-h5/index.html?_t=" +date.time+ "#/idErrorHelp",
+                            HttpURLConfig.getWebUrl() +"form_h5/ship-owner-h5/index.html?_t=" +date.time+ "#/idErrorHelp",
                             "使用帮助"
                         )
                     }
