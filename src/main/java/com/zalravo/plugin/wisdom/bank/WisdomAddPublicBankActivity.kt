@@ -95,7 +95,7 @@ class WisdomAddPublicBankActivity : AbstractLifecycleActivity<WisdomAddPublicBan
                 agreement.setSupportFlag("4")
                 agreement.setHookShow(true)
                 agreement.setContentDesc("信息采集授权协议")
-                agreement.setUrl(HttpURLConfig.getWebUrl() + "/form_h5/documents/commonTreaty/commonTreaty.html?contentId=1382602005037450238")
+                agreement.setUrl(HttpURLConfig.getWebUrl() + "form_h5/documents/commonTreaty/commonTreaty.html?contentId=1382602005037450238")
                 list.add(agreement)
             }
     }
