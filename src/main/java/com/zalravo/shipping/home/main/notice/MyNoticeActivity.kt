@@ -47,7 +47,7 @@ class MyNoticeActivity : AbstractLifecycleActivity<MyNoticeModel>(), OnLoadingLi
             // '#' fragment, not as a query parameter.
             X5WebNoToolBarActivity.startContentUI(
                 this,
-                HttpURLConfig.getWebUrl() + "/form_h5/h5_mobile/index.html?_t=${System.currentTimeMillis()}#/announcement?id=${list.id}",
+                HttpURLConfig.getWebUrl() + "form_h5/h5_mobile/index.html?_t=${System.currentTimeMillis()}#/announcement?id=${list.id}",
                 "公告",
                 true
             )
