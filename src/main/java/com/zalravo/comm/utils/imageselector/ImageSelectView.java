@@ -124,6 +124,9 @@ public class ImageSelectView extends RecyclerView {
     }
 
     private void onItemClick(int position) {
+        if (position < 0) {
+            return;
+        }
         if (position >= imgList.size()) {
             if (listener != null) {
                 listener.onSelectPhoto();
