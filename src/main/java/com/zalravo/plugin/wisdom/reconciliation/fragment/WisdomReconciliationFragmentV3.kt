@@ -291,9 +291,11 @@ class WisdomReconciliationFragmentV3 :BaseFragment<BaseViewModel>() {
                             if(!TextUtils.isEmpty(rxDateSelect.selectDayStart)){
                                 selectDate.setTvSelectDate(rxDateSelect.selectDayStart)
                                 reqFilter.timeStart=rxDateSelect.selectDayStart
+                                reqFilter.timeEnd=rxDateSelect.selectDayStart
                             }
                             else if(!TextUtils.isEmpty(rxDateSelect.selectDayEnd)){
                                 selectDate.setTvSelectDate(rxDateSelect.selectDayEnd)
+                                reqFilter.timeStart=rxDateSelect.selectDayEnd
                                 reqFilter.timeEnd=rxDateSelect.selectDayEnd
                             }
                             else{
