@@ -1054,11 +1054,11 @@ public class ShipVertifyNopassActivity extends AbstractLifecycleActivity<Shippin
 
     @LiveDataMatch
     public void onReSubmitShipError(String msg) {
-        // When the message contains "400", the text up to the first '4' is kept and a fixed
-        // clickable number is appended. For "Call 400 now" the prefix is "Call ". Any earlier '4'
-        // in the message cuts the prefix at that point. msg must be non-null.
+        // When the message contains "400", the text up to the first "400" is kept and a fixed
+        // clickable number is appended. For "Call 400 now" the prefix is "Call ". msg must be
+        // non-null.
         if (msg.contains("400")) {
-            String position = msg.substring(0, msg.indexOf("4"));
+            String position = msg.substring(0, msg.indexOf("400"));
             SpannableStringBuilder ssb = new SpannableStringBuilder(position);
             SpannableString callNum = new SpannableString("4001234567");
             callNum.setSpan(new ClickableSpan() {
@@ -1091,7 +1091,7 @@ public class ShipVertifyNopassActivity extends AbstractLifecycleActivity<Shippin
      */
     private void showCallDialog(String msg) {
         if (msg.contains("400")) {
-            String position = msg.substring(0, msg.indexOf("4"));
+            String position = msg.substring(0, msg.indexOf("400"));
             SpannableStringBuilder ssb = new SpannableStringBuilder(position);
             SpannableString callNum = new SpannableString("4001234567");
             callNum.setSpan(new ClickableSpan() {
