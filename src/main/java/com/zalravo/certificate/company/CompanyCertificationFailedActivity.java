@@ -333,11 +333,11 @@ public class CompanyCertificationFailedActivity extends AbstractLifecycleActivit
     @LiveDataMatch
     public void onNewShippingError(String message) {
         // Messages containing "400" get a dialog with a tappable number. Only the text before the
-        // first '4' is kept. For example, "请联系4001234567咨询" becomes "请联系" followed by the link,
+        // first "400" is kept. For example, "请联系4001234567咨询" becomes "请联系" followed by the link,
         // and the trailing "咨询" is dropped. The link always dials the fixed number, not one taken
         // from the message.
         if (message.contains("400")) {
-            String name = message.substring(0, message.indexOf("4"));
+            String name = message.substring(0, message.indexOf("400"));
             SpannableStringBuilder builder = new SpannableStringBuilder(name);
             SpannableString span = new SpannableString("4001234567");
             span.setSpan(new ClickableSpan() {
