@@ -106,7 +106,7 @@ class ShipmentFileModel : BaseViewModel() {
             return
         }
         //文件上传
-        execute(Observable.just(oldFile,waterFile).map<Pair<String, Pair<FileData, FileData>?>> {
+        execute(Observable.just(oldFile).map<Pair<String, Pair<FileData, FileData>?>> {
             // The watermarked file is uploaded only after the original succeeds. Either failure
             // gives "-1" with no data.
             val rsp = CommServer.getFileServer().update2(File(oldFile),false)
