@@ -51,7 +51,9 @@ import com.zalravo.comm.widget.inputv2.InputViewImage;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 
@@ -96,6 +98,16 @@ public class ShipVertifyNopassActivity extends AbstractLifecycleActivity<Shippin
      * 10000, 10001, 10002 and 10010.
      */
     private int flagPic;
+
+    /**
+     * The flagPic each pending upload was started under, keyed by the path of its file.
+     */
+    private final Map<String, Integer> uploadFlags = new HashMap<>();
+
+    private void upLoadPicFor(String path) {
+        uploadFlags.put(new File(path).getPath(), flagPic);
+        getViewModel().upLoadPic(path);
+    }
 
     private EditText noteTv;
     private TextView sizeTv;
@@ -1255,7 +1267,7 @@ public class ShipVertifyNopassActivity extends AbstractLifecycleActivity<Shippin
                 for (int i = 0; i < pickerResults.size(); i++) {
                     String imgUrl = pickerResults.get(i);
                     if (!TextUtils.isEmpty(imgUrl)) {
-                        getViewModel().upLoadPic(imgUrl);
+                        upLoadPicFor(imgUrl);
                     }
                 }
                 break;
@@ -1268,7 +1280,7 @@ public class ShipVertifyNopassActivity extends AbstractLifecycleActivity<Shippin
                 for (int i = 0; i < pickerResults1.size(); i++) {
                     String imgUrl = pickerResults1.get(i);
                     if (!TextUtils.isEmpty(imgUrl)) {
-                        getViewModel().upLoadPic(imgUrl);
+                        upLoadPicFor(imgUrl);
                     }
                 }
                 break;
@@ -1282,7 +1294,7 @@ public class ShipVertifyNopassActivity extends AbstractLifecycleActivity<Shippin
                 for (int i = 0; i < pickerResults2.size(); i++) {
                     String imgUrl = pickerResults2.get(i);
                     if (!TextUtils.isEmpty(imgUrl)) {
-                        getViewModel().upLoadPic(imgUrl);
+                        upLoadPicFor(imgUrl);
                     }
                 }
                 break;
@@ -1319,7 +1331,7 @@ public class ShipVertifyNopassActivity extends AbstractLifecycleActivity<Shippin
                 for (int i = 0; i < pickerResults10010.size(); i++) {
                     String imgUrl = pickerResults10010.get(i);
                     if (!TextUtils.isEmpty(imgUrl)) {
-                        getViewModel().upLoadPic(imgUrl);
+                        upLoadPicFor(imgUrl);
                     }
                 }
                 break;
@@ -1405,20 +1417,19 @@ public class ShipVertifyNopassActivity extends AbstractLifecycleActivity<Shippin
                 break;
         }
         if (!TextUtils.isEmpty(url)) {
-            getViewModel().upLoadPic(url);
+            upLoadPicFor(url);
         }
     }
 
     /**
-     * Each upload result is routed by the value of flagPic when the result arrives, not when the
-     * upload started. Single-image slots (0 to 6, 9, 12) overwrite their URL field. Proof slots
-     * (10000, 10001, 10002, 10010) append one image per result. If the user picks another slot
-     * before an upload returns, the result lands in the newly picked slot.
+     * Each upload result is routed by the value flagPic held when that upload started. Single-image
+     * slots (0 to 6, 9, 12) overwrite their URL field. Proof slots (10000, 10001, 10002, 10010)
+     * append one image per result.
      */
     @LiveDataMatch
     public void upLoadPicSuccess(File f, String url) {
-
-        switch (flagPic) {
+        Integer startedFlag = uploadFlags.remove(f.getPath());
+        switch (startedFlag != null ? startedFlag : flagPic) {
             case 0://船舶尺寸照片
                 shipSizePicUrl = url;
                 break;
