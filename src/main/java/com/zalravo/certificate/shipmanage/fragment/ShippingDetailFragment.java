@@ -44,7 +44,9 @@ import com.zalravo.comm.widget.inputv2.InputViewImage;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 
@@ -289,7 +291,7 @@ public class ShippingDetailFragment extends AbstractLifecycleFragment<ShippingMo
                     // Empty paths are skipped; each remaining path starts its own upload, and each
                     // success adds one image.
                     if (!TextUtils.isEmpty(path)) {
-                        getViewModel().upLoadPic(path);
+                        upLoadPicFor(path);
                     }
                 }
                 edited = true;
@@ -302,7 +304,7 @@ public class ShippingDetailFragment extends AbstractLifecycleFragment<ShippingMo
                 for (int i = 0; i < pathList.size(); i++) {
                     String path = pathList.get(i);
                     if (!TextUtils.isEmpty(path)) {
-                        getViewModel().upLoadPic(path);
+                        upLoadPicFor(path);
                     }
                 }
                 edited = true;
@@ -315,7 +317,7 @@ public class ShippingDetailFragment extends AbstractLifecycleFragment<ShippingMo
                 for (int i = 0; i < pathList.size(); i++) {
                     String path = pathList.get(i);
                     if (!TextUtils.isEmpty(path)) {
-                        getViewModel().upLoadPic(path);
+                        upLoadPicFor(path);
                     }
                 }
                 edited = true;
@@ -328,7 +330,7 @@ public class ShippingDetailFragment extends AbstractLifecycleFragment<ShippingMo
                 for (int i = 0; i < pathList.size(); i++) {
                     String path = pathList.get(i);
                     if (!TextUtils.isEmpty(path)) {
-                        getViewModel().upLoadPic(path);
+                        upLoadPicFor(path);
                     }
                 }
 
@@ -406,11 +408,11 @@ public class ShippingDetailFragment extends AbstractLifecycleFragment<ShippingMo
         // Any successful upload counts as an edit, even into a slot the user did not mean to
         // change.
         edited = true;
-        // Each upload result is routed by the current value of flagPic, not by the file. flagPic
-        // must stay unchanged until every upload started for a slot has come back. A proof-list
-        // pick can start several uploads at once, and each success appends one image to the list
-        // its code names.
-        switch (flagPic) {
+        // Each upload result is routed by the value flagPic held when that upload started. A
+        // proof-list pick can start several uploads at once, and each success appends one image
+        // to the list its code names.
+        Integer startedFlag = uploadFlags.remove(file.getPath());
+        switch (startedFlag != null ? startedFlag : flagPic) {
             case 0:
                 shipSizePicUrl = data;
                 break;
@@ -1272,7 +1274,7 @@ public class ShippingDetailFragment extends AbstractLifecycleFragment<ShippingMo
         // its earlier value while the view already shows the new local image.
         if (!TextUtils.isEmpty(pic)) {
             // 上传所选图片
-            getViewModel().upLoadPic(pic);
+            upLoadPicFor(pic);
         }
     }
 
@@ -1306,6 +1308,17 @@ public class ShippingDetailFragment extends AbstractLifecycleFragment<ShippingMo
      * when results and upload callbacks return.
      */
     private int flagPic;
+
+    /**
+     * The flagPic each pending upload was started under, keyed by the path of its file.
+     */
+    private final Map<String, Integer> uploadFlags = new HashMap<>();
+
+    private void upLoadPicFor(String path) {
+        uploadFlags.put(new File(path).getPath(), flagPic);
+        getViewModel().upLoadPic(path);
+    }
+
     String yingyunPicRisk;
     private TextView tv_comporowner;
     String jianyanPicRisk;
