@@ -45,7 +45,9 @@ import com.zalravo.comm.widget.inputv2.InputViewImage;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
@@ -84,6 +86,17 @@ public class ShippingDetailFragmentV1 extends AbstractLifecycleFragment<Shipping
      * flagPic holds either a certificate slot code (0–6, 9, 12) or a proof code (10000–10002).
      */
     private int flagPic;
+
+    /**
+     * The flagPic each pending upload was started under, keyed by the path of its file.
+     */
+    private final Map<String, Integer> uploadFlags = new HashMap<>();
+
+    private void upLoadPicFor(String path) {
+        uploadFlags.put(new File(path).getPath(), flagPic);
+        getViewModel().upLoadPic(path);
+    }
+
     private String shipSizePicUrl, airworthinessCertificateUrl, shipOperationUrl, competencyCertificateUrl, shipCarPicUrl;
     private String testCertificateUrl, annualReviewCertificateUrl, frontPicUrl, shipAisPicUrl;
     private String applyId;
@@ -333,7 +346,7 @@ public class ShippingDetailFragmentV1 extends AbstractLifecycleFragment<Shipping
                     if (!TextUtils.isEmpty(filePath)) {
                         // Each non-empty path is uploaded separately, and each success adds one
                         // image.
-                        getViewModel().upLoadPic(filePath);
+                        upLoadPicFor(filePath);
                     }
                 }
                 edited = true;
@@ -347,7 +360,7 @@ public class ShippingDetailFragmentV1 extends AbstractLifecycleFragment<Shipping
                 for (int i = 0; i < ret.size(); i++) {
                     String filePath = ret.get(i);
                     if (!TextUtils.isEmpty(filePath)) {
-                        getViewModel().upLoadPic(filePath);
+                        upLoadPicFor(filePath);
                     }
                 }
                 edited = true;
@@ -361,7 +374,7 @@ public class ShippingDetailFragmentV1 extends AbstractLifecycleFragment<Shipping
                 for (int i = 0; i < ret.size(); i++) {
                     String filePath = ret.get(i);
                     if (!TextUtils.isEmpty(filePath)) {
-                        getViewModel().upLoadPic(filePath);
+                        upLoadPicFor(filePath);
                     }
                 }
                 edited = true;
@@ -419,14 +432,14 @@ public class ShippingDetailFragmentV1 extends AbstractLifecycleFragment<Shipping
     }
 
     /**
-     * The result is routed by whatever flagPic holds when it arrives, not by the slot that started
-     * the upload. So flagPic must still name that slot until every pending upload has returned.
+     * The result is routed by the value flagPic held when that upload started.
      * Codes 0–6, 9 and 12 store the returned value as that certificate's URL. Codes 10000–10002
      * append one image per result to proof views 1–3.
      */
     @LiveDataMatch()
     public void upLoadPicSuccess(File file, String picContent) {
-        switch (flagPic) {
+        Integer startedFlag = uploadFlags.remove(file.getPath());
+        switch (startedFlag != null ? startedFlag : flagPic) {
             case 0:
                 shipSizePicUrl = picContent;
                 break;
@@ -1249,7 +1262,7 @@ public class ShippingDetailFragmentV1 extends AbstractLifecycleFragment<Shipping
         // The upload starts after the switch, while flagPic still names the slot that
         // upLoadPicSuccess will fill.
         if (!TextUtils.isEmpty(pic)) {
-            getViewModel().upLoadPic(pic);
+            upLoadPicFor(pic);
         }
     }
 
