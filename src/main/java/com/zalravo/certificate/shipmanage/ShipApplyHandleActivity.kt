@@ -46,6 +46,14 @@ class ShipApplyHandleActivity : AbstractLifecycleActivity<ShippingModel>() {
     private var applyState: String? = null
     private var competencyCertificateUrl: String? = null
     private var flagPic = 0
+
+    private val uploadFlags = HashMap<String, Int>()
+
+    private fun upLoadPicFor(path: String) {
+        uploadFlags[File(path).path] = flagPic
+        viewModel.upLoadPic(path)
+    }
+
     private var frontPicUrl: String? = null
     private var isPerfect = false
     private var shipAisPicUrl: String? = null
@@ -843,7 +851,7 @@ class ShipApplyHandleActivity : AbstractLifecycleActivity<ShippingModel>() {
             flagPic = 10000
             for (url in urls) {
                 if (!TextUtils.isEmpty(url)) {
-                    viewModel.upLoadPic(url)
+                    upLoadPicFor(url)
                 }
             }
         } else if (requestCode == 10001) {
@@ -851,7 +859,7 @@ class ShipApplyHandleActivity : AbstractLifecycleActivity<ShippingModel>() {
             flagPic = 10001
             for (url in urls) {
                 if (!TextUtils.isEmpty(url)) {
-                    viewModel.upLoadPic(url)
+                    upLoadPicFor(url)
                 }
             }
         } else if (requestCode == 10002) {
@@ -859,7 +867,7 @@ class ShipApplyHandleActivity : AbstractLifecycleActivity<ShippingModel>() {
             flagPic = 10002
             for (url in urls) {
                 if (!TextUtils.isEmpty(url)) {
-                    viewModel.upLoadPic(url)
+                    upLoadPicFor(url)
                 }
             }
         } else if (requestCode == 10003) {
@@ -884,7 +892,7 @@ class ShipApplyHandleActivity : AbstractLifecycleActivity<ShippingModel>() {
             flagPic = 10010
             for (url in urls) {
                 if (!TextUtils.isEmpty(url)) {
-                    viewModel.upLoadPic(url)
+                    upLoadPicFor(url)
                 }
             }
         } else if (requestCode == 10013) {
@@ -987,20 +995,18 @@ class ShipApplyHandleActivity : AbstractLifecycleActivity<ShippingModel>() {
             }
         }
         if (!TextUtils.isEmpty(url)) {
-            viewModel.upLoadPic(url)
+            upLoadPicFor(url)
         }
     }
 
     /**
-     * The result is routed by flagPic as it stands when this callback runs, not when the upload
-     * started. So flagPic must not change between upLoadPic and this callback, or the URL lands in
-     * another slot. Codes 0–12 fill a single certificate field; 10000, 10001, 10002 and 10010 each
-     * append one image to a proof list.
+     * The result is routed by the value flagPic held when that upload started. Codes 0–12 fill a
+     * single certificate field; 10000, 10001, 10002 and 10010 each append one image to a proof list.
      */
     @LiveDataMatch
     fun upLoadPicSuccess(tag: File, picUrl: String) {
         picUrl.let {
-            when (flagPic) {
+            when (uploadFlags.remove(tag.path) ?: flagPic) {
                 0 -> {
                     shipSizePicUrl = it
                 }
