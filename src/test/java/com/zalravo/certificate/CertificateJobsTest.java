@@ -239,6 +239,17 @@ public class CertificateJobsTest {
         assertTrue(last("shipping/removeShipping"), last("shipping/removeShipping").contains("s1"));
     }
 
+    /** Ship detail: a refused delete shows the server's message up to the hotline, which follows as a link. */
+    @Test
+    public void refusedShipDeleteShowsMessageUpToHotline() {
+        answers.put("shipping/getUserShippingDetail", "{\"resultCode\":\"0000\",\"shippingId\":\"s1\",\"shippingNm\":\"江海1号\"}");
+        ShipDetailsActivity screen = (ShipDetailsActivity) open(new Intent(app, ShipDetailsActivity.class).putExtra("shippingId", "s1"));
+        // what the model hands over for the delete's answer with code MP300363
+        screen.onDeleteShipError("该船舶有4笔运单未完成，请联系客服4001234567");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该船舶有4笔运单未完成，请联系客服4001234567"));
+    }
+
     /** Ship applications: a pending application is opened from the list and refused. */
     @Test
     public void pendingShipApplicationIsRefused() {
