@@ -37,6 +37,7 @@ import com.zalravo.certificate.shipmanage.ShipManagementActivity;
 import com.zalravo.certificate.shipmanage.ShipNewActivity;
 import com.zalravo.certificate.shipmanage.ShipSupplementActivity;
 import com.zalravo.certificate.shipmanage.ShipVertifyNopassActivity;
+import com.zalravo.certificate.shipmanage.model.SupplementModel;
 import com.zalravo.comm.CommServer;
 import com.zalravo.comm.data.entity.ELogin;
 import com.zalravo.comm.pluginserver.ACertificateServer;
@@ -436,6 +437,20 @@ public class CertificateJobsTest {
         assertTrue(requests.toString(), waitFor(screen::isFinishing));
         String submit = last("shipping/submitSupplementLicense");
         assertTrue(submit, submit.contains("sup/a.jpg") && submit.contains("s4"));
+    }
+
+    /** Supplementary files: a photo and its watermarked copy are uploaded once each. */
+    @Test
+    public void photoAndWatermarkAreUploadedOnceEach() throws Exception {
+        answers.put("file/upload", "{\"resultCode\":\"0000\",\"filePath\":\"sup/w.jpg\"}");
+        ShadowEnvironment.addExternalDir("sdcard");
+        File photo = File.createTempFile("photo", ".jpg"), marked = File.createTempFile("marked", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        Files.write(marked.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        new SupplementModel().upFile2(photo.getPath(), marked.getPath());
+        assertTrue(requests.toString(), waitFor(() -> count("file/upload") >= 2));
+        waitFor(() -> count("file/upload") > 2, 2000);
+        assertEquals(requests.toString(), 2, count("file/upload"));
     }
 
     /** Ship applications: an application that needs the face check is agreed once the face answer passes. */
