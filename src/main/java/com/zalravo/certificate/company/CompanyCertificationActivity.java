@@ -398,8 +398,8 @@ public class CompanyCertificationActivity extends AbstractLifecycleActivity<User
 
     @LiveDataMatch
     public void onNewShippingError(String msg){
-        // the message text runs up to the hotline number, which starts with "4"
-        int index = msg.indexOf("4");
+        // the message text runs up to the hotline number, which starts with "400"
+        int index = msg.indexOf("400");
         String head = index >= 0 ? msg.substring(0, index) : msg;
         SpannableStringBuilder spanStr = new SpannableStringBuilder(head);
         // Tapping the number dials it. updateDrawState keeps the link blue without an underline so
