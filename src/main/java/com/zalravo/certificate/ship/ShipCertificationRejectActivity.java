@@ -1017,10 +1017,10 @@ public class ShipCertificationRejectActivity extends AbstractLifecycleActivity<C
 
     @LiveDataMatch
     public void onUserPromoteError(String data) {
-        // The message is cut at its first '4' and everything from there on is replaced by the
-        // clickable number below; a message without a '4' is kept whole.
+        // The message is cut at its first "400" and everything from there on is replaced by the
+        // clickable number below; a message without a "400" is kept whole.
         String msg = data == null ? "" : data;
-        int cut = msg.indexOf("4");
+        int cut = msg.indexOf("400");
         String main = cut >= 0 ? msg.substring(0, cut) : msg;
         SpannableStringBuilder spannableString = new SpannableStringBuilder(main);
         SpannableString spannableString2 = new SpannableString("4000000000");
