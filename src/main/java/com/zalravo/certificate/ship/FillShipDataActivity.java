@@ -1167,14 +1167,14 @@ public class FillShipDataActivity extends AbstractLifecycleActivity<CertificateM
     }
 
     /**
-     * With no "4" in the message the whole text is kept and the number is appended after it. For
-     * example, "请拨打4…" becomes "请拨打" followed by the clickable number. msg must be non-null.
+     * With no "400" in the message the whole text is kept and the number is appended after it. For
+     * example, "请拨打400…" becomes "请拨打" followed by the clickable number. msg must be non-null.
      */
     @LiveDataMatch
     public void onUserPromoteError(String msg) {
 
-        //消息中的电话号码从第一个“4”开始，替换为可点击的号码
-        int position = msg.indexOf("4");
+        //消息中的电话号码从第一个“400”开始，替换为可点击的号码
+        int position = msg.indexOf("400");
         String contentString = position >= 0 ? msg.substring(0, position) : msg;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(contentString);
         SpannableString spannableString = new SpannableString("4000000000");
