@@ -55,7 +55,9 @@ import com.zalravo.comm.widget.inputv2.InputViewImage;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 
@@ -166,6 +168,14 @@ public class ShipCertificationSubmitActivity extends AbstractLifecycleActivity<C
      * and in onActivityResult.
      */
     private int flagPic;//标识哪张图片
+    // Slot code recorded per uploaded file when its upload starts, read back by upLoadPicSuccess.
+    private final Map<String, Integer> uploadSlots = new HashMap<>();
+
+    private void upLoadPicFor(String path) {
+        uploadSlots.put(new File(path).getPath(), flagPic);
+        getViewModel().upLoadPic(path);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // initListener must run before getMemberDetail. The programmatic setChecked calls in
@@ -1208,7 +1218,7 @@ public class ShipCertificationSubmitActivity extends AbstractLifecycleActivity<C
                 for (int i = 0; i < list.size(); i++) {
                     String path = list.get(i);
                     if (!TextUtils.isEmpty(path)) {
-                        getViewModel().upLoadPic(path);
+                        upLoadPicFor(path);
                     }
                 }
 
@@ -1223,7 +1233,7 @@ public class ShipCertificationSubmitActivity extends AbstractLifecycleActivity<C
                 for (int i = 0; i < list2.size(); i++) {
                     String path = list2.get(i);
                     if (!TextUtils.isEmpty(path)) {
-                        getViewModel().upLoadPic(path);
+                        upLoadPicFor(path);
                     }
                 }
                 break;
@@ -1236,7 +1246,7 @@ public class ShipCertificationSubmitActivity extends AbstractLifecycleActivity<C
                 for (int i = 0; i < list3.size(); i++) {
                     String path = list3.get(i);
                     if (!TextUtils.isEmpty(path)) {
-                        getViewModel().upLoadPic(path);
+                        upLoadPicFor(path);
                     }
                 }
                 break;
@@ -1270,7 +1280,7 @@ public class ShipCertificationSubmitActivity extends AbstractLifecycleActivity<C
                 for (int i = 0; i < list4.size(); i++) {
                     String path = list4.get(i);
                     if (!TextUtils.isEmpty(path)) {
-                        getViewModel().upLoadPic(path);
+                        upLoadPicFor(path);
                     }
                 }
                 break;
@@ -1360,7 +1370,7 @@ public class ShipCertificationSubmitActivity extends AbstractLifecycleActivity<C
         // Any non-empty url is uploaded, including one returned from the preview. The stored field
         // is only updated when the upload succeeds.
         if (!TextUtils.isEmpty(url)) {
-            getViewModel().upLoadPic(url);
+            upLoadPicFor(url);
         }
     }
 
@@ -1396,13 +1406,13 @@ public class ShipCertificationSubmitActivity extends AbstractLifecycleActivity<C
 
     @LiveDataMatch
     public void upLoadPicSuccess(File key, String url) {
-        // The target slot is picked from flagPic as it stands when the upload result arrives, not
-        // from the upload that produced it. flagPic is set before upLoadPic is called, in
-        // onClickImg for the single pictures and in onActivityResult for the proof lists. Changing
-        // it while uploads are pending changes where their urls land. Values 0 to 9 write a single
+        // The target slot is the flagPic recorded for this file when its upload started. flagPic is
+        // set before upLoadPic is called, in onClickImg for the single pictures and in
+        // onActivityResult for the proof lists. Values 0 to 9 write a single
         // url field. 10000, 10001, 10002 and 10010 append to ship_proof1, ship_proof2, ship_proof3
         // and ship_proof1_qins.
-        switch (flagPic) {
+        Integer slot = uploadSlots.remove(key.getPath());
+        switch (slot != null ? slot : flagPic) {
             case 0:
                 shipSizePicUrl = url;
                 break;
