@@ -52,7 +52,9 @@ import com.zalravo.comm.widget.inputv2.InputViewImage;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 
@@ -129,6 +131,14 @@ public class ShipCertificationRejectActivity extends AbstractLifecycleActivity<C
      * picker or upload starts.
      */
     private int flagPic;
+    // Slot code recorded per uploaded file when its upload starts, read back by upLoadPicSuccess.
+    private final Map<String, Integer> uploadSlots = new HashMap<>();
+
+    private void upLoadPicFor(String path) {
+        uploadSlots.put(new File(path).getPath(), flagPic);
+        getViewModel().upLoadPic(path);
+    }
+
     //是否是别人、自己的船舶
     private String ownFlag = "";
     //挂靠、租赁、购买
@@ -1196,7 +1206,7 @@ public class ShipCertificationRejectActivity extends AbstractLifecycleActivity<C
                     if (TextUtils.isEmpty(imagePath)) {
                         continue;
                     }
-                    getViewModel().upLoadPic(imagePath);
+                    upLoadPicFor(imagePath);
                 }
 
                 break;
@@ -1213,7 +1223,7 @@ public class ShipCertificationRejectActivity extends AbstractLifecycleActivity<C
                     if (TextUtils.isEmpty(imagePath)) {
                         continue;
                     }
-                    getViewModel().upLoadPic(imagePath);
+                    upLoadPicFor(imagePath);
                 }
 
                 break;
@@ -1229,7 +1239,7 @@ public class ShipCertificationRejectActivity extends AbstractLifecycleActivity<C
                     if (TextUtils.isEmpty(imagePath)) {
                         continue;
                     }
-                    getViewModel().upLoadPic(imagePath);
+                    upLoadPicFor(imagePath);
                 }
                 break;
             case 10002:
@@ -1245,7 +1255,7 @@ public class ShipCertificationRejectActivity extends AbstractLifecycleActivity<C
                     if (TextUtils.isEmpty(imagePath)) {
                         continue;
                     }
-                    getViewModel().upLoadPic(imagePath);
+                    upLoadPicFor(imagePath);
                 }
 
                 break;
@@ -1357,13 +1367,14 @@ public class ShipCertificationRejectActivity extends AbstractLifecycleActivity<C
                 break;
         }
         if (!TextUtils.isEmpty(url)) {
-            getViewModel().upLoadPic(url);
+            upLoadPicFor(url);
         }
     }
 
     @LiveDataMatch
     public void upLoadPicSuccess(File file, String url) {
-        switch (flagPic) {
+        Integer slot = uploadSlots.remove(file.getPath());
+        switch (slot != null ? slot : flagPic) {
             case 0:
                 shipSizePicUrl = url;
                 break;
