@@ -55,7 +55,9 @@ import com.zalravo.comm.widget.inputv2.InputViewImage;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 
@@ -1210,6 +1212,14 @@ public class FillShipDataActivity extends AbstractLifecycleActivity<CertificateM
      * before the picker or upload starts.
      */
     private int flagPic;
+    // Slot code recorded per uploaded file when its upload starts, read back by upLoadPicSuccess.
+    private final Map<String, Integer> uploadSlots = new HashMap<>();
+
+    private void upLoadPicFor(String path) {
+        uploadSlots.put(new File(path).getPath(), flagPic);
+        getViewModel().upLoadPic(path);
+    }
+
     InputViewImage.Listener imageViewListener = new InputViewImage.Listener() {
         @Override
         public void onClickImg(int viewId, InputViewImage view) {
@@ -1330,7 +1340,7 @@ public class FillShipDataActivity extends AbstractLifecycleActivity<CertificateM
                 for (int i = 0; i < selectList.size(); i++) {
                     String filePath = selectList.get(i);
                     if (!TextUtils.isEmpty(filePath)) {
-                        getViewModel().upLoadPic(filePath);
+                        upLoadPicFor(filePath);
                     }
                 }
                 break;
@@ -1350,7 +1360,7 @@ public class FillShipDataActivity extends AbstractLifecycleActivity<CertificateM
                 for (int i = 0; i < selectList.size(); i++) {
                     String filePath = selectList.get(i);
                     if (!TextUtils.isEmpty(filePath)) {
-                        getViewModel().upLoadPic(filePath);
+                        upLoadPicFor(filePath);
                     }
                 }
                 break;
@@ -1362,7 +1372,7 @@ public class FillShipDataActivity extends AbstractLifecycleActivity<CertificateM
                 for (int i = 0; i < selectList.size(); i++) {
                     String filePath = selectList.get(i);
                     if (!TextUtils.isEmpty(filePath)) {
-                        getViewModel().upLoadPic(filePath);
+                        upLoadPicFor(filePath);
                     }
                 }
                 break;
@@ -1374,7 +1384,7 @@ public class FillShipDataActivity extends AbstractLifecycleActivity<CertificateM
                 for (int i = 0; i < selectList.size(); i++) {
                     String filePath = selectList.get(i);
                     if (!TextUtils.isEmpty(filePath)) {
-                        getViewModel().upLoadPic(filePath);
+                        upLoadPicFor(filePath);
                     }
                 }
                 break;
@@ -1490,18 +1500,19 @@ public class FillShipDataActivity extends AbstractLifecycleActivity<CertificateM
                 break;
         }
         if (!TextUtils.isEmpty(url)) {
-            getViewModel().upLoadPic(url);
+            upLoadPicFor(url);
         }
     }
 
     /**
-     * The result is routed by whatever flagPic holds when this callback runs. The single-image
+     * The result is routed by the flagPic recorded for this file when its upload started. The single-image
      * codes overwrite one field. The proof codes append one EImage to that group's current list
      * and reset the view, so each uploaded file adds exactly one entry.
      */
     @LiveDataMatch
     public void upLoadPicSuccess(File file, String fileString) {
-        switch (flagPic) {
+        Integer slot = uploadSlots.remove(file.getPath());
+        switch (slot != null ? slot : flagPic) {
             case 0:
                 shipSizePicUrl = fileString;
                 break;
