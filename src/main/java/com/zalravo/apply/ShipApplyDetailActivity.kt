@@ -39,6 +39,7 @@ class ShipApplyDetailActivity : BaseActivity<ShipApplyModel>() {
 
         @JvmStatic
         fun jumpPage(context: Context?, mRspShipApplyList: RspShipApplyList, edit: Boolean = false) {
+            if (context == null) return
             val intent = Intent(context, ShipApplyDetailActivity::class.java)
             intent.putExtra(M_RSP_SHIP_APPLY_LIST, mRspShipApplyList)
             intent.putExtra(EDIT, edit)
