@@ -93,6 +93,7 @@ class ShipApplyFaceResultActivity : BaseActivity<ShipApplyModel>() {
 
         @JvmStatic
         fun jumpPage(activity: Activity?, resultCode: String, applyId: String) {
+            if (activity == null) return
             val intent = Intent(activity, ShipApplyFaceResultActivity::class.java)
             intent.putExtra(RESULT_CODE, resultCode)
             intent.putExtra("applyId", applyId)
