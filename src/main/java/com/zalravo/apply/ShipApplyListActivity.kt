@@ -52,6 +52,7 @@ class ShipApplyListActivity : BaseActivity<BaseViewModel>(){
     companion object{
         @JvmStatic
         fun jumpPage(context: Context?){
+            if (context == null) return
             Intent(context, ShipApplyListActivity::class.java).run {
                 context?.startActivity(this)
             }
