@@ -301,6 +301,7 @@ class WisdomBankListActivity : BaseActivity<WisdomBankListModelV1>(), View.OnCli
 
         @JvmStatic
         fun startContentUI(context: Context?) {
+            if (context == null) return
             val intent = Intent(context, WisdomBankListActivity::class.java)
             context?.startActivity(intent)
         }
