@@ -38,7 +38,8 @@ class WisdomFundRegistrationMoneyActivity : BaseActivity<WisdomFundRegistrationM
     companion object {
         @JvmStatic
         fun jumpPage(context: Context?) {
-            // With a null context the intent is still built, but nothing is started.
+            if (context == null) return
+            // With a null context nothing is started.
             val intent = Intent(context, WisdomFundRegistrationMoneyActivity::class.java)
             context?.startActivity(intent)
         }
