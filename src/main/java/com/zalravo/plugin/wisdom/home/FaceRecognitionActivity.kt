@@ -73,6 +73,7 @@ class FaceRecognitionActivity : AbstractLifecycleActivity<PickVerificationModel>
 
         @JvmStatic
         fun start(context: Context?) {
+            if (context == null) return
             val intent = Intent(context, FaceRecognitionActivity::class.java)
             // With a null context no activity is started.
             context?.startActivity(intent)
