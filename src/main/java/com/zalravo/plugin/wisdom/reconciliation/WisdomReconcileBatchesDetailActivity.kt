@@ -33,6 +33,7 @@ class WisdomReconcileBatchesDetailActivity : BaseActivity<BaseViewModel>() {
 
         @JvmStatic
         fun jumpPage(context: Context?, packId: String) {
+            if (context == null) return
             val intent = Intent(context, WisdomReconcileBatchesDetailActivity::class.java)
             intent.putExtra(PACK_ID, packId)
             context?.startActivity(intent)
