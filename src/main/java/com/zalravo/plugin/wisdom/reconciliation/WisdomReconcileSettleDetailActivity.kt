@@ -108,12 +108,13 @@ class WisdomReconcileSettleDetailActivity : BaseActivity<BaseViewModel>() {
             packSuccessTime: String, // 结算时间
             statementId: String // 结算单编码
         ) {
+            if (context == null) return
             val intent = Intent(context, WisdomReconcileSettleDetailActivity::class.java)
             intent.putExtra(BATCH_NUMBER, batchNumber)
             intent.putExtra(STATE, state)
             intent.putExtra(PACK_SUCCESS_TIME, packSuccessTime)
             intent.putExtra(STATEMENT_ID, statementId)
-            // With a null context the intent is built but nothing is started.
+            // With a null context nothing is started.
             context?.startActivity(intent)
         }
     }
