@@ -248,6 +248,7 @@ class WisdomReconciliationActivity : BaseActivity<BaseViewModel>() {
 
         @JvmStatic
         fun jumpPage(context: Context?) {
+            if (context == null) return
             val intent = Intent(context, WisdomReconciliationActivity::class.java)
             context?.startActivity(intent)
         }
