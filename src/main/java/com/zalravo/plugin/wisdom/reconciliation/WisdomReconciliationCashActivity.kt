@@ -396,6 +396,7 @@ class WisdomReconciliationCashActivity : BaseActivity<WisdomReconciliationCashMo
 
         @JvmStatic
         fun jumpUi(fragment: Fragment?, statementIdStr: String = "", packId: String = "", reUpCommit: Boolean = false, statementRemark: String = "") {
+            if (fragment?.context == null) return
             val intent = Intent(fragment?.context, WisdomReconciliationCashActivity::class.java)
 
             intent.putExtra(STATEMENT_ID_STR, statementIdStr)
