@@ -634,6 +634,7 @@ class WisdomReconciliationCashActivityV1 :
             packId: String = "",
             statementRemark: String = ""
         ) {
+            if (fragment?.context == null) return
             val intent = Intent(fragment?.context, WisdomReconciliationCashActivityV1::class.java)
             // All three extras are always written, as empty strings when not given.
             intent.putExtra(STATEMENT_ID_STR, statementIdStr)
