@@ -413,6 +413,7 @@ class WisdomReconciliationCashActivityV2 : BaseActivity<WisdomReconciliationCash
 
         @JvmStatic
         fun jumpUi(context: Fragment?, statementIdStr: String = "") {
+            if (context?.context == null) return
             val intent = Intent(context?.context, WisdomReconciliationCashActivityV2::class.java)
             intent.putExtra(STATEMENT_ID_STR, statementIdStr)
             context?.context?.startActivity(intent)
