@@ -32,6 +32,7 @@ class WisdomSettleActivity : AbstractLifecycleActivity<WisdomSettleModle>() {
 
     companion object {
         fun startContentUI(context: Context?) {
+            if (context == null) return
             val intent = Intent(context, WisdomSettleActivity::class.java)
             context?.startActivity(intent)
         }
