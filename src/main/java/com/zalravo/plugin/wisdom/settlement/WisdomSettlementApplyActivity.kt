@@ -47,6 +47,7 @@ class WisdomSettlementApplyActivity : BaseActivity<BaseViewModel>() {
 
         @JvmStatic
         fun jumpPage(context: Context?) {
+            if (context == null) return
             val intent = Intent(context, WisdomSettlementApplyActivity::class.java)
             // With a null context nothing starts.
             context?.startActivity(intent)
