@@ -22,6 +22,7 @@ class WisdomSettlementApplyDetailActivity : BaseActivity<WisdomSettlementApplyMo
 
         @JvmStatic
         fun jumpPage(context: Context?, settleBatchNumber: String?) {
+            if (context == null) return
             val intent = Intent(context, WisdomSettlementApplyDetailActivity::class.java)
             intent.putExtra(SETTLE_BATCH_NUMBER, settleBatchNumber)
             context?.startActivity(intent)
