@@ -137,6 +137,7 @@ class WisdomSurplusBackActivity : BaseActivity<WisdomSurplusModel>() {
     companion object {
         @JvmStatic
         fun jumpPage(context: Context?, fundMode: String?) {
+            if (context == null) return
             val intent = Intent(context, WisdomSurplusBackActivity::class.java)
             intent.putExtra("fundMode", fundMode)
             context?.startActivity(intent)
