@@ -20,15 +20,17 @@ class WisdomSurplusBackDetailActivity: BaseActivity<WisdomSurplusModel>() {
     companion object {
         @JvmStatic
         fun start(context: Context?, state: String?, userRemark : String?) {
+            if (context == null) return
             val intent = Intent(context, WisdomSurplusBackDetailActivity::class.java)
             intent.putExtra("state", state)
             intent.putExtra("userRemark", userRemark)
-            // With a null context nothing is started. The intent is built but discarded.
+            // With a null context nothing is started.
             context?.startActivity(intent)
         }
 
         @JvmStatic
         fun start(context: Context?, state: String?, userRemark : String?, jumpFlag : String?) {
+            if (context == null) return
             val intent = Intent(context, WisdomSurplusBackDetailActivity::class.java)
             intent.putExtra("state", state)
             intent.putExtra("userRemark", userRemark)
