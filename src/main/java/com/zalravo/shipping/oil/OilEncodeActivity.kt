@@ -255,12 +255,14 @@ class OilEncodeActivity : BaseActivity<OilEncodeModel>() {
     companion object {
         @JvmStatic
         fun startContentUI(context: Context?) {
+            if (context == null) return
             val intent = Intent(context, OilEncodeActivity::class.java)
             context?.startActivity(intent)
         }
 
         @JvmStatic
         fun startContentUI(context: Context?, merchantId: String?, stationId: String?) {
+            if (context == null) return
             val intent = Intent(context, OilEncodeActivity::class.java)
             // Null and empty are both stored as "", so the extra is always present and initReq
             // treats it as absent.
