@@ -141,6 +141,7 @@ class OilUserCenterActivity : BaseActivity<OilUserCenterModel>() {
          * @param context
          */
         fun jumpPage(context: Context?) {
+            if (context == null) return
             val intent = Intent(context, OilUserCenterActivity::class.java)
             context?.startActivity(intent)
         }
