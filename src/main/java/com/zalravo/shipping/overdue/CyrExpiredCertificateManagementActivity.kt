@@ -34,6 +34,7 @@ class CyrExpiredCertificateManagementActivity : BaseActivity<CyrExpiredCertifica
 
         @JvmStatic
         fun jumpPage(context: Context?) {
+            if (context == null) return
             val intent = Intent(context, CyrExpiredCertificateManagementActivity::class.java)
             context?.startActivity(intent)
         }
