@@ -186,6 +186,7 @@ class CyrExpiredCertificateUpdateActivity :
 
         @JvmStatic
         fun jumpPage(context: Context?,rspQueryUserExpireLicenseB: RspQueryUserExpireLicenseB? = null) {
+            if (context == null) return
             val intent = Intent(context, CyrExpiredCertificateUpdateActivity::class.java)
             intent.putExtra(RSP_QUERY_USER_EXPIRE_LICENSE_B, rspQueryUserExpireLicenseB)
             context?.startActivity(intent)
