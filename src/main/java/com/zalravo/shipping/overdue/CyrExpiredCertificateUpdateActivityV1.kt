@@ -53,6 +53,7 @@ class CyrExpiredCertificateUpdateActivityV1 : BaseActivity<CyrExpiredCertificate
 
         @JvmStatic
         fun jumpPage(context: Context?, b: RspQueryUserExpireLicenseB? = null) {
+            if (context == null) return
             val intent = Intent(context, CyrExpiredCertificateUpdateActivityV1::class.java)
             // A null b is allowed. Every read of rspQueryUserExpireLicenseB is null-safe, so the
             // page then opens with empty titles and queries with null ids.
