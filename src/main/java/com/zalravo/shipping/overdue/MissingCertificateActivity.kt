@@ -53,6 +53,7 @@ class MissingCertificateActivity  : BaseActivity<CyrExpiredCertificateManagement
 
         @JvmStatic
         fun jumpPage(context: Context?, rspQueryUserExpireLicenseB: RspQueryUserExpireLicenseB? = null) {
+            if (context == null) return
             val intent = Intent(context, MissingCertificateActivity::class.java)
                 .putExtra(RSP_QUERY_USER_EXPIRE_LICENSE_B, rspQueryUserExpireLicenseB)
             context?.startActivity(intent)
