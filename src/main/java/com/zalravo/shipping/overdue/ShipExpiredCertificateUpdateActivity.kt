@@ -240,6 +240,7 @@ class ShipExpiredCertificateUpdateActivity :
         private const val RSP_QUERY_USER_EXPIRE_LICENSE_B = "rspQueryUserExpireLicenseB"
         @JvmStatic
         fun jumpPage(context: Context?, rspQueryUserExpireLicenseB: RspQueryUserExpireLicenseB? = null) {
+            if (context == null) return
             val intent = Intent(context, ShipExpiredCertificateUpdateActivity::class.java)
             intent.putExtra(RSP_QUERY_USER_EXPIRE_LICENSE_B, rspQueryUserExpireLicenseB)
             context?.startActivity(intent)
