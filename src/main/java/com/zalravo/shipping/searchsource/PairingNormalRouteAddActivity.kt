@@ -39,9 +39,10 @@ class PairingNormalRouteAddActivity : BaseActivity<PairingCargoModel>() {
 
         @JvmStatic
         fun jumpPage(context: Context?, id: String?) {
+            if (context == null) return
             val intent = Intent(context, PairingNormalRouteAddActivity::class.java)
             intent.putExtra(ID, id)
-            // With a null context no activity is started. The intent built above is then unused.
+            // With a null context no activity is started.
             context?.startActivity(intent)
         }
     }
