@@ -32,6 +32,7 @@ class EvaluateActivityV1 : BaseActivity<EvaluateModel>() {
 
         @JvmStatic
         fun start(context: Context?, orderId: String?) {
+            if (context == null) return
             val intent = Intent(context, EvaluateActivityV1::class.java)
             intent.putExtra(ORDER_ID, orderId)
             context?.startActivity(intent)
