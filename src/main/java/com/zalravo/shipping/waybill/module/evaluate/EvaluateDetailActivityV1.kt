@@ -23,6 +23,7 @@ class EvaluateDetailActivityV1 : BaseActivity<BaseViewModel>() {
 
         @JvmStatic
         fun start(context: Context?, orderId: String?) {
+            if (context == null) return
             val intent = Intent(context, EvaluateDetailActivityV1::class.java)
             intent.putExtra(ORDER_ID, orderId)
             context?.startActivity(intent)
