@@ -264,6 +264,7 @@ class WayBillBargainActivity : BaseActivity<BaseViewModel>() {
 
         @JvmStatic
         fun jumpPage(fragmentActivity: Fragment?, item: RspCheckNegotiatedPrice?) {
+            if (fragmentActivity?.context == null) return
             val intent = Intent(fragmentActivity?.context, WayBillBargainActivity::class.java).apply {
                 putExtra(ITEM_DATA, item as Parcelable?)
             }
@@ -272,6 +273,7 @@ class WayBillBargainActivity : BaseActivity<BaseViewModel>() {
 
         @JvmStatic
         fun jumpPage(activity: Activity?, item: RspCheckNegotiatedPrice?) {
+            if (activity == null) return
             val intent = Intent(activity, WayBillBargainActivity::class.java).apply {
                 putExtra(ITEM_DATA, item as Parcelable?)
             }
