@@ -137,7 +137,7 @@ class ChoosePortViewPath3 : ConstraintLayout {
             mAdapter.setSpanSizeLookup { gridLayoutManager, position ->
                 val port = mAdapter.getItem(position) ?: return@setSpanSizeLookup 1
                 // 名称长度达到6个字符，占用2个格子
-                if (port.portName.length >= 6) {
+                if (port.portType != "-1" && port.portName.length >= 6) {
                     2
                 } else {
                     1
@@ -208,7 +208,7 @@ class ChoosePortViewPath3 : ConstraintLayout {
             })
             mAdapter.setSpanSizeLookup { gridLayoutManager, position ->
                 val port = mAdapter.getItem(position) ?: return@setSpanSizeLookup 1
-                if (port.portName.length >= 6) {
+                if (port.portType != "-1" && port.portName.length >= 6) {
                     2
                 } else {
                     1
@@ -281,7 +281,7 @@ class ChoosePortViewPath3 : ConstraintLayout {
             })
             mAdapter.setSpanSizeLookup { gridLayoutManager, position ->
                 val port = mAdapter.getItem(position) ?: return@setSpanSizeLookup 1
-                if (port.portName.length >= 6) {
+                if (port.portType != "-1" && port.portName.length >= 6) {
                     2
                 } else {
                     1
