@@ -194,7 +194,7 @@ class ChoosePortViewPath3 : ConstraintLayout {
     private fun getSpanSize(gridLayoutManager: GridLayoutManager, position: Int): Int {
         val item = mAdapter.getItem(position)
         // Names of six or more characters take two of the four columns.
-        return if (item == null) 1 else if (item.portName.length >= 6) 2 else 1
+        return if (item == null) 1 else if (item.portType != "-1" && item.portName.length >= 6) 2 else 1
     }
 
     fun setData(data: List<EPort>?) {
