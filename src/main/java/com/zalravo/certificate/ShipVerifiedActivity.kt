@@ -35,10 +35,11 @@ class ShipVerifiedActivity : BaseActivity<ShipVerifiedModel>() {
     private var vehicleId: String? = ""
     private var idCardAuditState: String ?= null
     /**
-     * The side last tapped (ID_CARD_FRONT or ID_CARD_REVERSE). Picker and upload results go to
-     * whichever side this holds when they arrive.
+     * The side last tapped (ID_CARD_FRONT or ID_CARD_REVERSE). Picker results go to whichever
+     * side this holds when they arrive; upload results to the side it held when the upload started.
      */
     private var flagPic = 0
+    private val uploadSlots = HashMap<String, Int>()
     private var frontIdCardUrl: String? = ""
     private var negativeIdCardUrl: String? = ""
 
@@ -164,6 +165,7 @@ class ShipVerifiedActivity : BaseActivity<ShipVerifiedModel>() {
 
         }
         if (!TextUtils.isEmpty(path)) {
+            uploadSlots[File(path!!).path] = flagPic
             viewModel?.upLoadPic(path)
         }
     }
@@ -172,7 +174,7 @@ class ShipVerifiedActivity : BaseActivity<ShipVerifiedModel>() {
     fun upLoadPicSuccess(file: File?, picPath: String?) {
         // Flag values other than the two ID card sides are ignored, so picPath is dropped for
         // them.
-        when (flagPic) {
+        when (file?.let { uploadSlots.remove(it.path) } ?: flagPic) {
             Constant.ID_CARD_FRONT -> {
                 frontIdCardUrl = picPath
             }
