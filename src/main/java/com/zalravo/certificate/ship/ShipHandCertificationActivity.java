@@ -36,7 +36,9 @@ import com.zalravo.livecard.FaceVerifyManager;
 import com.zalravo.livecard.ReqFaceInfo;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Ship-owner identity step. It collects both ID card photos plus a name and ID number, submits
@@ -58,10 +60,12 @@ public class ShipHandCertificationActivity extends AbstractLifecycleActivity<Cer
     private final int IDCARD_FRONT = 1;
     private final int IDCARD_REVIERSE = 2;
     /**
-     * Set on every photo tap and read later by onActivityResult and upLoadPicSuccess. Results
-     * therefore land on the side tapped last.
+     * Set on every photo tap and read later by onActivityResult, whose results therefore land on
+     * the side tapped last. upLoadPicSuccess uses the side recorded in uploadSlots instead.
      */
     private int faceType;
+    // Side recorded per uploaded file when its upload starts, read back by upLoadPicSuccess.
+    private final Map<String, Integer> uploadSlots = new HashMap<>();
     /**
      * Empty means that side has no uploaded image. A tap then opens the picker instead of the
      * preview, and submit is refused.
@@ -264,11 +268,13 @@ public class ShipHandCertificationActivity extends AbstractLifecycleActivity<Cer
 
     @LiveDataMatch
     public synchronized void upLoadPicSuccess(File imgPath,String imgUrl) {
-        // Stores the URL for the side faceType names when the upload returns. With neither side
-        // set, the URL is dropped.
-        if (faceType == IDCARD_FRONT) {
+        // Stores the URL for the side faceType named when this file's upload started. With neither
+        // side set, the URL is dropped.
+        Integer slot = uploadSlots.remove(imgPath.getPath());
+        int type = slot != null ? slot : faceType;
+        if (type == IDCARD_FRONT) {
             idcardFrontUrl = imgUrl;
-        } else if (faceType == IDCARD_REVIERSE) {
+        } else if (type == IDCARD_REVIERSE) {
             idcardReverseUrl = imgUrl;
         }
     }
@@ -329,6 +335,7 @@ public class ShipHandCertificationActivity extends AbstractLifecycleActivity<Cer
                 if (TextUtils.isEmpty(filePath)) {
                     showDialogToast("文件损坏，请重新选择文件");
                 } else {
+                    uploadSlots.put(new File(filePath).getPath(), faceType);
                     getViewModel().upLoadPicNoZip(filePath);
                 }
             }
