@@ -31,7 +31,9 @@ import com.zalravo.comm.widget.inputv2.InputViewClick;
 import com.zalravo.comm.widget.inputv2.InputViewImage;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 
@@ -68,6 +70,8 @@ public class ShipCertificationThroughActivity extends AbstractLifecycleActivity<
     // 0是船只检验照    1是适航证         2是船只检验证     3是营业运输证   4是人员适任证    5是年审证
     private int flagPic;
     private int uploadFlagPic;
+    // Slot code recorded per uploaded file when its upload starts, read back by upLoadPicSuccess.
+    private final Map<String, Integer> uploadSlots = new HashMap<>();
     private String shippingId;
     private int riskFlag;// 0是正常通过，1是风险通过
 
@@ -474,17 +478,19 @@ public class ShipCertificationThroughActivity extends AbstractLifecycleActivity<
         // is picked.
         if (!TextUtils.isEmpty(path)) {
             uploadFlagPic = flagPic;
+            uploadSlots.put(new File(path).getPath(), flagPic);
             getViewModel().upLoadPic(path);
         }
     }
 
     /**
-     * Writes the uploaded URL into the slot that flagPic named when the upload started, kept in
-     * uploadFlagPic. The file argument is not used.
+     * Writes the uploaded URL into the slot that flagPic named when this file's upload started,
+     * kept in uploadSlots (uploadFlagPic, the last upload's slot, if the file is not found).
      */
     @LiveDataMatch
     public void upLoadPicSuccess(File file, String url) {
-        switch (uploadFlagPic) {
+        Integer slot = uploadSlots.remove(file.getPath());
+        switch (slot != null ? slot : uploadFlagPic) {
             case 0:
                 shipSizePicUrl = url;
                 break;
