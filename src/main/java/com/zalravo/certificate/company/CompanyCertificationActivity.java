@@ -41,7 +41,9 @@ import com.zalravo.comm.widget.inputv2.InputViewEdit;
 import com.zalravo.comm.widget.inputv2.InputViewImage;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class CompanyCertificationActivity extends AbstractLifecycleActivity<UserAuthentModel> {
 
@@ -289,6 +291,8 @@ public class CompanyCertificationActivity extends AbstractLifecycleActivity<User
     }
 
     SelectImageView optionImageView;
+    // Slot recorded per uploaded file when its upload starts, read back by upLoadPicSuccess.
+    private final Map<String, SelectImageView> uploadSlots = new HashMap<>();
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -304,6 +308,7 @@ public class CompanyCertificationActivity extends AbstractLifecycleActivity<User
             case 1:
                 List<String> list = ImageSelector.obtainPathResult(data);
                 if (list.size() > 0) {
+                    uploadSlots.put(new File(list.get(0)).getPath(), optionImageView);
                     getViewModel(UserAuthentModel.class).upLoadPic(list.get(0));
                 }
                 break;
@@ -378,13 +383,17 @@ public class CompanyCertificationActivity extends AbstractLifecycleActivity<User
     }
 
     /**
-     * The upload result goes to whichever slot was tapped most recently. If another slot is tapped
-     * before the upload returns, the file lands there instead.
+     * The upload result goes to the slot recorded for its file when the upload started, even if
+     * another slot is tapped before the upload returns.
      */
     @LiveDataMatch
     public void upLoadPicSuccess(File file, String url) {
-        if (optionImageView != null) {
-            optionImageView.upLoadFileSuccess(file, url);
+        SelectImageView slot = uploadSlots.remove(file.getPath());
+        if (slot == null) {
+            slot = optionImageView;
+        }
+        if (slot != null) {
+            slot.upLoadFileSuccess(file, url);
         }
     }
 
