@@ -37,7 +37,9 @@ import com.zalravo.comm.widget.inputv2.InputViewEdit;
 import com.zalravo.comm.widget.inputv2.InputViewImage;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Screen for resubmitting a company certification. It is prefilled from queryCompanyMemberDetail,
@@ -52,6 +54,8 @@ public class CompanyCertificationFailedActivity extends AbstractLifecycleActivit
 
     TextView tv_reason;
     SelectImageView optionImageView;
+    // Slot recorded per uploaded file when its upload starts, read back by upLoadPicSuccess.
+    private final Map<String, SelectImageView> uploadSlots = new HashMap<>();
     SparseArray<SelectImageView> imageViews = new SparseArray<>();
     InputViewCheckV2 company_legal;
     InputViewEdit company_register, company_phone, company_code;
@@ -277,8 +281,7 @@ public class CompanyCertificationFailedActivity extends AbstractLifecycleActivit
                 return;
             }
             // Remember the tapped slot so the asynchronous upload result and a preview deletion
-            // land on it. Only one slot is tracked, so a result goes to whichever slot was tapped
-            // last.
+            // land on it. The upload records this slot for its file when it starts.
             optionImageView = this;
             // An empty url means nothing is stored for this slot, so tapping starts a new pick.
             // Otherwise the stored image opens in preview.
@@ -302,6 +305,7 @@ public class CompanyCertificationFailedActivity extends AbstractLifecycleActivit
                 List<String> list = ImageSelector.obtainPathResult(intent);
                 // Only the first selected path is uploaded. An empty selection uploads nothing.
                 if (list.size() > 0) {
+                    uploadSlots.put(new File(list.get(0)).getPath(), optionImageView);
                     getViewModel(UserAuthentModel.class).upLoadPic(list.get(0));
                 }
                 break;
@@ -317,9 +321,14 @@ public class CompanyCertificationFailedActivity extends AbstractLifecycleActivit
 
     @LiveDataMatch
     public void upLoadPicSuccess(File file, String url) {
-        // The upload result is dropped if no slot has been tapped yet.
-        if (optionImageView != null) {
-            optionImageView.upLoadFileSuccess(file, url);
+        // The upload result goes to the slot recorded for this file when its upload started, else
+        // to the slot tapped last. It is dropped if no slot has been tapped yet.
+        SelectImageView slot = uploadSlots.remove(file.getPath());
+        if (slot == null) {
+            slot = optionImageView;
+        }
+        if (slot != null) {
+            slot.upLoadFileSuccess(file, url);
         }
     }
 
