@@ -36,7 +36,9 @@ import com.zalravo.livecard.FaceVerifyManager;
 import com.zalravo.livecard.ReqFaceInfo;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 身份证实名认证页面
@@ -66,9 +68,12 @@ public class ShipCtsActivity extends AbstractLifecycleActivity<CertificateModel>
      */
     private int faceType;//那个图片点击
     /**
-     * Holds the slot whose photo upload was started last. It is read when an upload finishes.
+     * Holds the slot whose photo upload was started last. It is read when an upload finishes
+     * whose file is not in uploadSlots.
      */
     private int uploadType;
+    // Slot recorded per uploaded file when its upload starts, read back by upLoadPicSuccess.
+    private final Map<String, Integer> uploadSlots = new HashMap<>();
     /**
      * The request codes must stay distinct from each other and from 1. Request code 1 is used by
      * the result pages that offer a retry of the face check.
@@ -248,13 +253,15 @@ public class ShipCtsActivity extends AbstractLifecycleActivity<CertificateModel>
 
 
     /**
-     * The URL is stored in the slot that uploadType names, the slot whose upload was started.
+     * The URL is stored in the slot recorded for this file when its upload started.
      */
     @LiveDataMatch
     public synchronized void upLoadPicSuccess(File file, String url) {
-        if (uploadType == IDCARD_FRONT) {
+        Integer slot = uploadSlots.remove(file.getPath());
+        int type = slot != null ? slot : uploadType;
+        if (type == IDCARD_FRONT) {
             idcardFrontUrl = url;
-        } else if (uploadType == IDCARD_REVIERSE) {
+        } else if (type == IDCARD_REVIERSE) {
             idcardReverseUrl = url;
         }
     }
@@ -318,6 +325,7 @@ public class ShipCtsActivity extends AbstractLifecycleActivity<CertificateModel>
                     showDialogToast("文件损坏，请重新选择文件");
                 } else {
                     uploadType = faceType;
+                    uploadSlots.put(new File(newPath).getPath(), faceType);
                     getViewModel().upLoadPicNoZip(newPath);
                 }
             }
