@@ -22,7 +22,7 @@ public class InputViewEdit extends BaseInputView<InputViewEdit.Listener> {
 
     private EditText editText;
     private TextView tvRight;
-    private String mHintStr = "请输入";
+    private String mHintStr;
     private String mRightStr;
     /** The keyboard from the row's android:inputType; 0 keeps the text keyboard. */
     private int mInputType;
@@ -67,6 +67,9 @@ public class InputViewEdit extends BaseInputView<InputViewEdit.Listener> {
     protected void bindView() {
         editText = findViewById(R.id.et_input);
         tvRight = findViewById(R.id.tvRight);
+        if (mHintStr == null) {
+            mHintStr = "请输入";
+        }
         editText.setHint(mHintStr);
         if (mInputType != 0) {
             editText.setInputType(mInputType);
