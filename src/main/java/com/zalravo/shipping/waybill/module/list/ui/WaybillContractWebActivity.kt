@@ -224,6 +224,9 @@ class WaybillContractWebActivity : BaseActivity<WaybillListModel>() {
                         startActivity(intent)
                         return
                     } catch (e: Exception) {
+                        e.printStackTrace()
+                        Toast.makeText(this, "请先安装支付宝", Toast.LENGTH_LONG).show()
+                        return
                     }
 
                 }
