@@ -57,6 +57,7 @@ class ConsignorApplyToCaptainHandleDialog(private val captain: RspConsignorApply
         tvOilMoney = view.findViewById(R.id.tv_oil_money)
         // 预计到手
         expectedPriceView = view.findViewById(R.id.expected_price)
+        calculateExpectedPrice()
         val noTaxOilMoney = captain.noTaxOilMoney
         // The oil row is hidden only when there is no oil amount and the carrier oil flag is not
         // "1".
@@ -134,7 +135,7 @@ class ConsignorApplyToCaptainHandleDialog(private val captain: RspConsignorApply
 
     private fun calculateExpectedPrice() {
         // Setters may run before bindView; until the label exists only the stored value changes,
-        // and bindView does not recalculate.
+        // and bindView recalculates once the label is bound.
         if (!::expectedPriceView.isInitialized) {
             return
         }
