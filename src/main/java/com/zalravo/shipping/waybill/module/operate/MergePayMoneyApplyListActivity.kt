@@ -39,9 +39,9 @@ class MergePayMoneyApplyListActivity : BaseActivity<WaybillFreeApplyModel>() {
         findViewById<TextView>(R.id.btn_close).setOnClickListener { finish() }
         findViewById<TextView>(R.id.btn_commit).setOnClickListener {
             val select = mergeFreeApplyListAdapter.getSelect()
-            // A null selection means nothing was chosen. The screen stays open and no result is
+            // A null or empty selection means nothing was chosen. The screen stays open and no result is
             // set.
-            if (select == null) {
+            if (select.isNullOrEmpty()) {
                 showToast("请选择")
                 return@setOnClickListener
             }
