@@ -586,7 +586,7 @@ public class WaybillManageJobsTest {
         screen.findViewById(id("btn_commit")).performClick();
         waitFor(screen::isFinishing);
         String sent = asked("carrierPayApplyMoney ");
-        assertTrue(requests.toString(), sent != null && sent.contains("\"payNodeType\":\"9\"") && sent.contains("\"moneyReason\":\"800\"")
+        assertTrue(requests.toString(), sent != null && sent.contains("\"payNodeType\":\"9\"") && sent.contains("\"applyMoney\":\"800\"")
                 && sent.contains("\"extraFiles\":\"e.jpg\"") && sent.contains("候泊两天"));
         assertTrue(screen.isFinishing());
     }

@@ -74,7 +74,7 @@ class WaybillFreeApplyNewNodesActivity : BaseActivity<WaybillFreeApplyModel>() {
                 ReqCarrierPayApplyMoney(
                     mDetailId,
                     payNodeType,
-                    moneyReason = input_free_price.getContent(),
+                    applyMoney = input_free_price.getContent(),
                     extraFiles = files.toCommaString(),
                     payNo = detail?.payNo,
                     payAmountSource = "1",
