@@ -98,7 +98,7 @@ class WaybillFreeApplySailAddNewActivity :
                 val ret =
                     NumUtil.div(fee.toDoubleRoundDown(4), manageFeeRate, 4) * enterprisesManageFeeRate.toDoubleRoundDown(4) * 0.01
                 // Shows at most two decimals with no trailing zeros, so 10.50 is shown as 10.5.
-                val df = DecimalFormat("#.##")
+                val df = DecimalFormat("0.##")
                 df.roundingMode = RoundingMode.HALF_UP;
                 findViewById<TextView>(R.id.tv_manager_money).text = "预计管理费${df.format(ret)}元"
             }
