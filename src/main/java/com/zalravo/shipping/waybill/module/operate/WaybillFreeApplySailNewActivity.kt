@@ -104,9 +104,9 @@ class WaybillFreeApplySailNewActivity : BaseActivity<WaybillFreeApplyModel>() {
                 if (factoring == 0.0) return
                 val require = NumUtil.div(StringUtil.toDoubleRoundDown(txt, 4), factoring, 4)
                 val manageFee = require * StringUtil.toDoubleRoundDown(enterprisesManageFeeRate, 4) * 0.01
-                // "#.##" with HALF_UP keeps at most two decimals and drops trailing zeros, so 5.0
+                // "0.##" with HALF_UP keeps at most two decimals and drops trailing zeros, so 5.0
                 // prints as "5".
-                val df = DecimalFormat("#.##")
+                val df = DecimalFormat("0.##")
                 df.roundingMode = RoundingMode.HALF_UP
                 tv_manager_money.text = "预计管理费${df.format(manageFee)}元"
             }
@@ -123,8 +123,8 @@ class WaybillFreeApplySailNewActivity : BaseActivity<WaybillFreeApplyModel>() {
             }
             if (TextUtils.equals("1", detail?.oilFlag)) {
                 // With oilFlag "1" the fee may not fall below the detail's oil amount. A missing
-                // oilMoney counts as 0.
-                if (fee.toDouble() < (detail?.oilMoney?.toDouble() ?: 0.0)) {
+                // or empty oilMoney counts as 0.
+                if (fee.toDouble() < (detail?.oilMoney?.toDoubleOrNull() ?: 0.0)) {
                     showDialogToast("费用金额不得低于油品金额！")
                     return
                 }
