@@ -508,11 +508,13 @@ class WaybillPickActivity: BaseActivity<WaybillPickModel>() {
                 }
                 // Example: remainWeight "100" with an input of "120" is rejected. An input of "0"
                 // passes this check and is caught by the next one.
-                if (findViewById<InputViewEdit>(R.id.input_expect_weight).content.toFloatOrNull()!! > viewModel?.mWaybill?.value?.remainWeight?.toFloatOrNull()!!) {
+                val expectWeight = findViewById<InputViewEdit>(R.id.input_expect_weight).content.toFloatOrNull()
+                val remainWeight = viewModel?.mWaybill?.value?.remainWeight?.toFloatOrNull()
+                if (expectWeight != null && remainWeight != null && expectWeight > remainWeight) {
                     showDialogToast("摘单总量超过剩余总量， 请重新填写重量")
                     return
                 }
-                if ((findViewById<InputViewEdit>(R.id.input_expect_weight).content).toDouble() <= 0.0){
+                if (((findViewById<InputViewEdit>(R.id.input_expect_weight).content).toDoubleOrNull() ?: 0.0) <= 0.0){
                     showDialogToast("吨位不能为0")
                     return
                 }
@@ -559,11 +561,12 @@ class WaybillPickActivity: BaseActivity<WaybillPickModel>() {
                         findViewById<InputViewCheckV2>(R.id.input_check_pay_type).setCanClick(false)
                         ViewUtil.setVisible(findViewById(R.id.input_choose_pay_type),false)
                         findViewById<InputViewClick>(R.id.input_choose_pay_type).isEnabled = false
+                        val wasAuto = findViewById<InputViewClick>(R.id.input_choose_pay_way).content == "自动结算"
                         findViewById<InputViewClick>(R.id.input_choose_pay_way).content = "手动结算"
                         chooseFlag = 1
                         findViewById<InputViewClick>(R.id.input_choose_pay_way).isEnabled = false
                         viewModel.selectData?.payType = PAY_TYPE_ZYB.info()
-                        if(findViewById<InputViewClick>(R.id.input_choose_pay_way).content=="自动结算"){
+                        if(wasAuto){
                             showDialog(
                                 DialogBuilder()
                                     .setTitle("提示")
