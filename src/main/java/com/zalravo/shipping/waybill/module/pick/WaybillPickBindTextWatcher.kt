@@ -40,7 +40,7 @@ class WaybillPickBindTextWatcher(
                 activity.viewModel?.hideFreightEstimate()
             }
         } else {
-            val inputTon = sss.toDouble()
+            val inputTon = sss.toDoubleOrNull() ?: 0.0
             // A zero tonnage such as "0" or "0.00" shows a red inline error and never queries.
             if (inputTon == 0.0) {
                 try {
