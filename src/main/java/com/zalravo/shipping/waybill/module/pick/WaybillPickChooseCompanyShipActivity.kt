@@ -77,9 +77,10 @@ open class WaybillPickChooseCompanyShipActivity :
         refresh_waybill_choose_ship.setLayoutManager(GridLayoutManager(this, 3))
         refresh_waybill_choose_ship.addOnItemListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                // tItem is a field so the certificate check's callback can read the tapped ship
-                // later.
-                tItem = mMyAdapter.getItem(position)
+                // tItem keeps the last tapped ship; the certificate check's callback uses the ship
+                // captured for this tap.
+                val item = mMyAdapter.getItem(position)
+                tItem = item
                 //业务状态 2:不可指派
                 if (TextUtils.equals("2", tItem?.businessStatus)) {
                     // Blocked locally without calling the server.
@@ -98,8 +99,8 @@ open class WaybillPickChooseCompanyShipActivity :
                 ) {
                     runOnUiThread {
                         findViewById<TextView>(R.id.btn_ok).isEnabled = true
-                        mEShipping = tItem
-                        mMyAdapter.notifyItemChanged(position)
+                        mEShipping = item
+                        mMyAdapter.notifyDataSetChanged()
                     }
                 }
             }
