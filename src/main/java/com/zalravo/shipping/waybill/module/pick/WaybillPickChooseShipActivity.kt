@@ -181,6 +181,7 @@ class WaybillPickChooseShipActivity : BaseActivity<WaybillPickChooseShipModel>()
                     .setText(R.id.tv_ship_free, "已冻结")
             } else {
                 helper.setTextColor(R.id.tv_ship_name, color33)
+                    .setText(R.id.tv_ship_free, "")
             }
             // This runs after the frozen branch, so "待完善" replaces "已冻结" when both apply.
             if (item.examineStatus == "3")  {
