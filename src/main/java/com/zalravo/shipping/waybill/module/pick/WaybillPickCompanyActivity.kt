@@ -147,7 +147,7 @@ class WaybillPickCompanyActivity : BaseActivity<WaybillPickModel>() {
                             // reached by reflection; if that read fails, the second title is just
                             // cleared. Batch orders also drop the estimate, so none is shown for
                             // zero.
-                            if (weight.toDouble() == 0.0) {
+                            if ((weight.toDoubleOrNull() ?: 0.0) == 0.0) {
                                 try {
                                     val field = ReflectUtils.readField(findViewById<InputViewEdit>(R.id.input_expect_weight), "tvTitle2")
                                     val textView = field as TextView
@@ -328,13 +328,13 @@ class WaybillPickCompanyActivity : BaseActivity<WaybillPickModel>() {
                     // Batch checks run in this order: empty, more than the remaining weight, then
                     // zero or less. For example, remainWeight 50 with 60 typed stops at the second
                     // check.
-                    val weight =  findViewById<InputViewEdit>(R.id.input_expect_weight).content.toFloatOrNull()!!
-                    val remainWeight = viewModel?.mWaybill?.value?.remainWeight?.toFloatOrNull()!!
-                    if (weight > remainWeight){
+                    val weight =  findViewById<InputViewEdit>(R.id.input_expect_weight).content.toFloatOrNull() ?: 0f
+                    val remainWeight = viewModel?.mWaybill?.value?.remainWeight?.toFloatOrNull()
+                    if (remainWeight != null && weight > remainWeight){
                         showDialogToast("摘单总量超过剩余总量， 请重新填写重量")
                         return
                     }
-                    if (findViewById<InputViewEdit>(R.id.input_expect_weight).content.toDouble() <= 0.0){
+                    if ((findViewById<InputViewEdit>(R.id.input_expect_weight).content.toDoubleOrNull() ?: 0.0) <= 0.0){
                         showDialogToast("吨位不能为0")
                         return
                     }
