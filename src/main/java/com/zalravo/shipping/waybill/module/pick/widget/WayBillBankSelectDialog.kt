@@ -142,9 +142,9 @@ class WayBillBankSelectDialog(mContext: Context) : PopupWindow(mContext), View.O
                     helper?.apply {
                         setBackgroundRes(com.zalravo.shipping.waybill.R.id.ivBank, com.zalravo.shipping.waybill.R.drawable.waybill_paytype_zyb_cion)
                         getView<TextView>(com.zalravo.shipping.waybill.R.id.tvName).setText(sb, TextView.BufferType.SPANNABLE)
-                        // setGone(id, true) makes the view visible; false hides it. If selectData
-                        // is null, ivIcon is not touched and keeps its state from the recycled
-                        // holder.
+                        // setGone(id, true) makes the view visible; false hides it. ivIcon is
+                        // hidden first, so a null selectData leaves it hidden.
+                        setGone(com.zalravo.shipping.waybill.R.id.ivIcon, false)
                         selectData?.also {
                             if (it.isZYB()) {
                                 setGone(com.zalravo.shipping.waybill.R.id.ivIcon, true)
