@@ -72,6 +72,11 @@ class WaybillPickFreightEstimateView : LinearLayout {
      * 设置预计运费。运费差价与运营成本(manageMoney)从运费中扣除。
      */
     fun setEstimate(freightAmount: String?, difference: String?, manageMoney: String? = null) {
+        // An empty freight amount is the hidden state that hideFreightEstimate sends.
+        if (freightAmount.isNullOrBlank()) {
+            hide()
+            return
+        }
         val fee = freightAmount.toSafeDouble()
         val diff = difference.toSafeDouble()
         val manage = manageMoney.toSafeDouble()
@@ -80,21 +85,21 @@ class WaybillPickFreightEstimateView : LinearLayout {
         val estimate = NumUtil.sub(NumUtil.sub(fee, diff), manage)
         tvFreightEstimate.text =
             "¥ ${StringUtil.toDoubleRoundDownString(estimate.toString(), 2)}"
-        // Only the difference is named in this line. manageMoney is deducted from the estimate but
-        // never shown here.
-        if (diff > 0) {
+        // The deduction line shows the difference plus manageMoney, as deducted from the estimate.
+        val deduction = NumUtil.sum(diff, manage)
+        if (deduction > 0) {
             ViewUtil.setVisible(tvFreightDiff, true)
             tvFreightDiff.text =
                 "已扣除运费差价（运营成本）${
                     StringUtil.toDoubleRoundDownString(
-                        diff.toString(),
+                        deduction.toString(),
                         2
                     )
                 }元"
         } else {
             ViewUtil.setVisible(tvFreightDiff, false)
         }
-        // Every call makes the whole view visible, even when all inputs are null.
+        // Every call with a freight amount makes the whole view visible.
         ViewUtil.setVisible(this, true)
     }
 
