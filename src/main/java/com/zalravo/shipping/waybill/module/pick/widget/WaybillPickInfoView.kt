@@ -44,10 +44,9 @@ class WaybillPickInfoView : ConstraintLayout {
             Toast.makeText(context, "运费中的${data}%为运力券，运力券将在运费对账后直接支付至您银行卡，具体以对账后实际发放为准。", Toast.LENGTH_LONG).show()
         }
         findViewById<ImageView>(R.id.img_voucher_money_question).setOnClickListener {
-            // The order here is voucherRealMoney (only if non-empty), then voucherMoney, then the
-            // placeholder. The row label prefers voucherMoney instead. An empty voucherMoney gives
-            // an empty amount, because only voucherRealMoney is checked for emptiness.
-            val data = mVoucherData?.voucherRealMoney?.takeIf { it.isNotEmpty() } ?: mVoucherData?.voucherMoney ?: "XXXX"
+            // The order here is voucherMoney (only if non-empty), then voucherRealMoney (only if
+            // non-empty), then the placeholder, the same order as the row label.
+            val data = mVoucherData?.voucherMoney?.takeIf { it.isNotEmpty() } ?: mVoucherData?.voucherRealMoney?.takeIf { it.isNotEmpty() } ?: "XXXX"
             Toast.makeText(context, "运费中的${data}元为运力券，运力券将在运费对账后直接支付至您银行卡，具体以对账后实际发放为准。", Toast.LENGTH_LONG).show()
         }
         setBackgroundColor(Color.WHITE)
@@ -65,7 +64,7 @@ class WaybillPickInfoView : ConstraintLayout {
             Toast.makeText(context, "运费中的${data}%为运力券，运力券将在运费对账后直接支付至您银行卡，具体以对账后实际发放为准。", Toast.LENGTH_LONG).show()
         }
         findViewById<ImageView>(R.id.img_voucher_money_question).setOnClickListener {
-            val data = mVoucherData?.voucherRealMoney?.takeIf { it.isNotEmpty() } ?: mVoucherData?.voucherMoney ?: "XXXX"
+            val data = mVoucherData?.voucherMoney?.takeIf { it.isNotEmpty() } ?: mVoucherData?.voucherRealMoney?.takeIf { it.isNotEmpty() } ?: "XXXX"
             Toast.makeText(context, "运费中的${data}元为运力券，运力券将在运费对账后直接支付至您银行卡，具体以对账后实际发放为准。", Toast.LENGTH_LONG).show()
         }
         setBackgroundColor(Color.WHITE)
@@ -87,7 +86,7 @@ class WaybillPickInfoView : ConstraintLayout {
             Toast.makeText(context, "运费中的${data}%为运力券，运力券将在运费对账后直接支付至您银行卡，具体以对账后实际发放为准。", Toast.LENGTH_LONG).show()
         }
         findViewById<ImageView>(R.id.img_voucher_money_question).setOnClickListener {
-            val data = mVoucherData?.voucherRealMoney?.takeIf { it.isNotEmpty() } ?: mVoucherData?.voucherMoney ?: "XXXX"
+            val data = mVoucherData?.voucherMoney?.takeIf { it.isNotEmpty() } ?: mVoucherData?.voucherRealMoney?.takeIf { it.isNotEmpty() } ?: "XXXX"
             Toast.makeText(context, "运费中的${data}元为运力券，运力券将在运费对账后直接支付至您银行卡，具体以对账后实际发放为准。", Toast.LENGTH_LONG).show()
         }
         setBackgroundColor(Color.WHITE)
