@@ -97,7 +97,7 @@ class WaybillPickOilView : LinearLayout {
             // index 1. An empty list gives index -1, so getOrNull leaves chosenOilRatio null.
             if ((item?.oilRateList?.size ?: 0) <= 2) {
                 val index = (item?.oilRateList?.size ?: 1) - 1 //默认选择列表最后一项
-                findViewById<TextView>(R.id.tv_oil_ratio).text = "${item?.oilRateList?.getOrNull(index)}%"
+                findViewById<TextView>(R.id.tv_oil_ratio).text = "${item?.oilRateList?.getOrNull(index) ?: ""}%"
                 chosenOilRatio = item?.oilRateList?.getOrNull(index)
             } else {
                 //10%
