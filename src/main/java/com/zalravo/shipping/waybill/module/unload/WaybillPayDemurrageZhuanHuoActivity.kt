@@ -128,7 +128,7 @@ class WaybillPayDemurrageZhuanHuoActivity : BaseActivity<WaybillUnloadModel>() {
                 showToast("滞期天数不能为空")
                 return@setOnClickListener
             }
-            if (dayTxt.toInt() <= 0) {
+            if ((dayTxt.toIntOrNull() ?: 0) <= 0) {
                 showToast("滞期天数必须大于0")
                 return@setOnClickListener
             }
