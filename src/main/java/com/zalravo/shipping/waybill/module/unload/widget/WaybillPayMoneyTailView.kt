@@ -261,10 +261,11 @@ class WaybillPayMoneyTailView : LinearLayout {
             findViewById<LinearLayout>(R.id.ly_free_other_value).visibility = View.GONE
             findViewById<RelativeLayout>(R.id.ly_free_other_tip).visibility = View.GONE
         }
+        fistCheck = "1"
         //油费部分
         if (TextUtils.equals("1", data.oilFlag)) {
             findViewById<LinearLayout>(R.id.cl_oil).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.tv_xj_money).text = data.taxPayMoney.toBigDecimalOrNull()?.setScale(2, BigDecimal.ROUND_HALF_UP).toString()
+            findViewById<TextView>(R.id.tv_xj_money).text = data.taxPayMoney.toBigDecimalOrNull()?.setScale(2, BigDecimal.ROUND_HALF_UP)?.toString().orEmpty()
         } else {
             findViewById<LinearLayout>(R.id.cl_oil).visibility = View.GONE
         }
@@ -329,7 +330,7 @@ class WaybillPayMoneyTailView : LinearLayout {
      */
     fun setReqData(req: ReqCarrierPayApplyMoney): Boolean {
         var sData = findViewById<EditTextCloseView>(R.id.et_free_value).text.toString()
-        if (sData.isEmpty()) {
+        if (sData.toDoubleOrNull() == null) {
             Toast.makeText(context, "请输入费用金额！", Toast.LENGTH_LONG).show()
             return false
         }
@@ -343,7 +344,7 @@ class WaybillPayMoneyTailView : LinearLayout {
         if (findViewById<RadioButton>(R.id.rbtn_1).isChecked) {
             req.otherMoneyFlag = "1"
             sData = findViewById<EditTextCloseView>(R.id.et_free_other_value).text.toString()
-            if (sData.isEmpty()) {
+            if (sData.toDoubleOrNull() == null) {
                 Toast.makeText(context, "请输入其他费用金额！", Toast.LENGTH_LONG).show()
                 return false
             }
@@ -409,7 +410,7 @@ class WaybillPayMoneyTailView : LinearLayout {
             val otherMoney = findViewById<EditTextCloseView>(R.id.et_free_other_value).text.toString()
             // Other money is added only while rbtn_1 is checked. Example: 1000 + 200 − 100 (five)
             // − 300 (six) − 50 (difference) = 750.
-            val money = payMoney.toDouble() + (if (otherMoney.isNotNullOrNotEmpty() && findViewById<RadioButton>(R.id.rbtn_1).isChecked) otherMoney else "0.00").toDouble()
+            val money = (payMoney.toDoubleOrNull() ?: .0) + ((if (otherMoney.isNotNullOrNotEmpty() && findViewById<RadioButton>(R.id.rbtn_1).isChecked) otherMoney else "0.00").toDoubleOrNull() ?: .0)
 
             // 费用金额+（其他费用金额）- 五产品下载总额
             val one = money - (fivePrice?.toDoubleOrNull() ?: .0)
