@@ -106,6 +106,10 @@ class WaybillViolateAddActivity : AbstractLifecycleActivity<WaybillViolateListMo
                     req.breachType=t?.breachSideId
                         var s=t?.breachSideName
                     view_name.setContent(s!!)
+                    req.leafBreachTypeId = ""
+                    req.leafBreachTypeName = ""
+                    viewType.setContent("")
+                    fl_reason.visibility = View.GONE
                     // The type dialog reads this list, so it stays null and blocks type selection
                     // until a party has been chosen.
                     selectTypeItem=t!!.shipBreachTypeList.toMutableList()
