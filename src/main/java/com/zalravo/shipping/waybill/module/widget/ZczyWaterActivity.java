@@ -132,16 +132,15 @@ public class ZczyWaterActivity extends FragmentActivity {
 
     private void save() {
         Toast.makeText(this, "正在保存图片...", Toast.LENGTH_SHORT).show();
+        // The snapshot holds whatever the clock showed when this line ran.
+        final Bitmap bitmap = createBitmapFromView(cl_image);
         new AsyncTask<Void, Void, Intent>() {
             @Override
             protected Intent doInBackground(Void... voids) {
-                // The snapshot holds whatever the clock showed when this line ran.
-                Bitmap bitmap = createBitmapFromView(cl_image);
-                if (bitmap != null) {
-                    saveBitmap(bitmap);
+                if (bitmap == null || !saveBitmap(bitmap)) {
+                    // The callers read a missing watermark path as a failed save and say so.
+                    waterImagePath = null;
                 }
-                // An Intent is always returned, and if the bitmap or the save failed the watermark
-                // path may be null or point to an unwritten file.
                 Intent intent = new Intent();
                 intent.putExtra(KEY_IMAGE_PATH, imagePath);
                 intent.putExtra(KEY_IMAGE_PATH_WATERMASK, waterImagePath);
@@ -195,7 +194,7 @@ public class ZczyWaterActivity extends FragmentActivity {
             }
             // The millisecond timestamp keeps names distinct between saves.
             File file = new File(dir, String.format("JPEG_WATER_MASK_%s.jpg", System.currentTimeMillis()));
-            // Set before writing, so the result carries this path even if the write then fails.
+            // Set before writing; save() clears it again if the write then fails.
             waterImagePath = file.getAbsolutePath();
             File parent = file.getParentFile();
             if (!parent.exists()) {
