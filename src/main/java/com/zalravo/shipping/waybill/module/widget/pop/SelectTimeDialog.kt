@@ -177,9 +177,10 @@ class SelectTimeDialog : Dialog {
     private fun fillDate() {
         val instance = Calendar.getInstance()
         // Fields not set here keep the current time of day.
+        instance.set(Calendar.DATE, 1)
         instance.set(Calendar.YEAR, findViewById<WheelYearPicker>(R.id.day_yearWheel).currentYear)
         instance.set(Calendar.MONTH, findViewById<WheelMonthPicker>(R.id.day_monthWheel).currentMonth - 1)
-        instance.set(Calendar.DATE, findViewById<WheelDayPicker>(R.id.day_dayWheel).currentDay)
+        instance.set(Calendar.DATE, minOf(findViewById<WheelDayPicker>(R.id.day_dayWheel).currentDay, instance.getActualMaximum(Calendar.DATE)))
         val time = Utils.getTimeWithFormat(instance.time, FORMAT_INNER_SHOW_DATE)
         if (selectStartOrEndDay == SELECT_START_DAY) {
             //选择开始时间，需与结束时间对比
