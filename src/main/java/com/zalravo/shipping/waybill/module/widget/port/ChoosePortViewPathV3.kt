@@ -106,13 +106,16 @@ class ChoosePortViewPathV3 : ConstraintLayout {
                         this@ChoosePortViewPathV3.isSearchMode = false
                         // 恢复原始数据显示
                         this@ChoosePortViewPathV3.showData.clear()
-                        this@ChoosePortViewPathV3.showData.addAll(this@ChoosePortViewPathV3.originalData)
+                        this@ChoosePortViewPathV3.showData.addAll(
+                            if (mParentData.isNotEmpty()) mParentData.peek().dtoList ?: emptyList<EPort>()
+                            else this@ChoosePortViewPathV3.originalData
+                        )
                     } else {
                         this@ChoosePortViewPathV3.isSearchMode = true
                         // Inside a level, only that level's direct entries are searched; nested
                         // dtoList children are never searched.
                         val dataToSearch = if (mParentData.isNotEmpty()) {
-                            ArrayList(this@ChoosePortViewPathV3.showData)
+                            mParentData.peek().dtoList ?: emptyList<EPort>()
                         } else {
                             this@ChoosePortViewPathV3.originalData
                         }
@@ -217,10 +220,10 @@ class ChoosePortViewPathV3 : ConstraintLayout {
         showData.clear()
         filterData.clear()
         isSearchMode = false
+        mParentData.clear()
         // 重置搜索框
         findViewById<EditText>(R.id.et_search).setText("")
 
-        mParentData.clear()
         originalData.addAll(data ?: emptyList<EPort>())
         if (mChooseData.isNullOrEmpty()) {
             showData.addAll(originalData)
