@@ -20,7 +20,7 @@ public class Utils {
   public static String totalMoney(double total) {
     // Rounding mode 4 is half-up to two places, and the pattern keeps trailing zeros, so 3 becomes
     // "3.00".
-    return new DecimalFormat("0.00").format(new BigDecimal(total).setScale(2,4).doubleValue());
+    return new DecimalFormat("0.00").format(BigDecimal.valueOf(total).setScale(2,4).doubleValue());
   }
 
   public static String getTime(Date date) {
@@ -129,7 +129,7 @@ public class Utils {
     // Only 11-character numbers are masked. Any other length returns an empty string.
     if (length == 11) {
       builder.append(mobile.substring(0,3));
-      for (int i = 0; i < length - 5; i++) {
+      for (int i = 0; i < length - 7; i++) {
         builder.append("*");
       }
       builder.append(mobile.substring(length - 4));
