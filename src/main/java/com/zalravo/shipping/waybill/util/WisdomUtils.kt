@@ -109,7 +109,7 @@ object WisdomUtils {
      * [str] 需要检测的string
      */
     fun checkNumber(str: String?): Boolean =
-        if (str != null && str.matches("-[0-9]+(.[0-9]+)?|[0-9]+(.[0-9]+)?".toRegex()))
+        if (str != null && str.matches("-[0-9]+(\\.[0-9]+)?|[0-9]+(\\.[0-9]+)?".toRegex()))
             true
         else
             false
