@@ -21,8 +21,9 @@ class RecommendCargoListView :LinearLayout {
 
 	fun setData(list : List<RspShipRunLineRecommend>?){
 		this.list = list
-		// Rows are appended to ll_content without clearing it; null or empty input leaves the
-		// current rows as they are.
+		// ll_content is cleared before rows are appended; null or empty input leaves it
+		// empty.
+		findViewById<LinearLayout>(R.id.ll_content).removeAllViews()
 		if (list != null && list.isNotEmpty()){
 			for (item in list){
 				val view = RecommendCargoView(context)
