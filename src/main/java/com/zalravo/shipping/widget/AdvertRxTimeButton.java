@@ -19,6 +19,8 @@ public class AdvertRxTimeButton extends TextView implements Consumer<Integer>, A
 
     private Disposable disposable;
     private IntervalListener intervalListener;
+    private int current;
+    private int left;
 
     public AdvertRxTimeButton(Context context) {
         super(context);
@@ -55,6 +57,8 @@ public class AdvertRxTimeButton extends TextView implements Consumer<Integer>, A
         setText(String.format("跳过%ss", second));
         // Disposes any earlier countdown so that two countdowns never update the label at once.
         stopInterval();
+        current = second;
+        left = 0;
         this.disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -91,7 +95,24 @@ public class AdvertRxTimeButton extends TextView implements Consumer<Integer>, A
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A countdown stopped by a detach goes on from the second it had reached.
+        if (left > 0) {
+            startInterval(left);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        left = disposable != null && !disposable.isDisposed() ? current : 0;
+        stopInterval();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void accept(Integer integer) throws Exception {
+        current = integer;
         if(isShown()) {
             setText(String.format(" 跳过 %ss", integer));
         }
