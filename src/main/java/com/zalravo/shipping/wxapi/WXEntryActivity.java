@@ -71,6 +71,8 @@ public class WXEntryActivity extends AbstractLifecycleActivity implements IWXAPI
             String result = "未知原因";
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_OK://分享成功
+                    result = "分享成功";
+                    break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL://取消分享
                     result = "取消分享";
                     break;
