@@ -144,7 +144,6 @@ public class VersionLoadDialog extends Activity implements View.OnClickListener{
                 if(checkSize >= 2){
                     Uri packageUri = Uri.parse("package:"+ getPackageName());
                     Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,packageUri);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivityForResult( intent , 1002);
                 } else {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, INSTALL_APK_REQUESTCODE);
@@ -171,7 +170,7 @@ public class VersionLoadDialog extends Activity implements View.OnClickListener{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if( 1002 == requestCode  ){
+        if( 1002 == requestCode && Build.VERSION.SDK_INT >= 26 && getPackageManager().canRequestPackageInstalls() ){
             checkInstallApk(apk);
         }
     }
