@@ -44,7 +44,7 @@ public class HostCallbacks extends RePluginCallbacks {
     @Override
     public boolean onLoadLargePluginForActivity(Context context, final String plugin, final Intent intent, int activityId) {
         Log.d("ActivityLifecycle", String.format("ActivityLifecycle 插件过大 plugin: %s， time：%s", plugin, System.currentTimeMillis()));
-        if (intent == null) {
+        if (intent != null) {
             LoadProgressDialog.startUI(context);
             ThreadUtils.execute(new Runnable() {
                 @Override
