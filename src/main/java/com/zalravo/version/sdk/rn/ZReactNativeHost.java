@@ -16,6 +16,7 @@ import com.zalravo.version.sdk.views.RnUpdateDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * 集成ReactNative的MainApplication要继承这个类
@@ -104,8 +105,9 @@ public abstract class ZReactNativeHost extends ReactNativeHost {
                     return;
                 }
                 ZVersionManager.getInstance().getOnRnBundleLoadEvent().onStart(rnVersion);
+                AtomicBoolean reloadHandled = new AtomicBoolean(false);
                 reactInstanceManager.addReactInstanceEventListener((context) -> {
-                    if (listener != null) {
+                    if (listener != null && reloadHandled.compareAndSet(false, true)) {
                         listener.onLoadFinish();
                     }
                 });
@@ -161,7 +163,11 @@ public abstract class ZReactNativeHost extends ReactNativeHost {
 
             } else {
                 ZLog.i("RN更新", "[RN-预加载]=2=>loadReactNative()--->未预加载，开始加载!");
+                AtomicBoolean preloadHandled = new AtomicBoolean(false);
                 reactInstanceManager.addReactInstanceEventListener((context) -> {
+                    if (!preloadHandled.compareAndSet(false, true)) {
+                        return;
+                    }
                     ZLog.i("RN更新", "[RN-预加载]=2.1=>loadReactNative()--->预加载完成!");
                     createReactActivityCallBack.onLoadFinish();
                 });
