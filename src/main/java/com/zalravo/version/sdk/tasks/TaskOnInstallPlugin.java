@@ -71,7 +71,6 @@ public class TaskOnInstallPlugin extends TaskRun {
                                             RePlugin.startActivity(context, intent);
                                         }
                                     }
-                                    RePlugin.startActivity(context, intent);
                                 } else {
                                     toast(msg);
                                 }
