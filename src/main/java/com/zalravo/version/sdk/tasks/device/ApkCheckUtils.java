@@ -43,15 +43,18 @@ public class ApkCheckUtils {
             File file = new File(apkPath);
             zipFile = new ZipFile(file);
             zipInputStream = new ZipInputStream(new FileInputStream(file));
+            Set<String> foundItems = new HashSet<>();
             while (true) {
                 ZipEntry zipEntry = zipInputStream.getNextEntry();
                 if (null == zipEntry) {
                     break;
                 }
                 String fileName = zipEntry.getName();
-                fileItemList.contains(fileName);
+                if (fileItemList.contains(fileName)) {
+                    foundItems.add(fileName);
+                }
             }
-            result = true;
+            result = foundItems.size() == fileItemList.size();
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
