@@ -128,6 +128,9 @@ public class HttpDownHelper {
                     return;
                 }
                 ResponseBody body = response.body();
+                if (this instanceof RandomFile && response.code() == 200 && file.exists()) {
+                    file.delete();
+                }
                 Pair<Boolean, String> handle = handle(file, body);
                 onComplete(handle.first == true, handle.second, file);
             } catch (Exception e) {
@@ -183,8 +186,9 @@ public class HttpDownHelper {
                 file.delete();
             }
             BufferedSource source = body.source();
+            BufferedSink sink = null;
             try {
-                BufferedSink sink = Okio.buffer(Okio.sink(file));
+                sink = Okio.buffer(Okio.sink(file));
                 sink.writeAll(source);
                 sink.close();
 
@@ -193,6 +197,7 @@ public class HttpDownHelper {
                 msg = e.getMessage();
             } finally {
                 CloseableUtils.closeQuietly(source);
+                CloseableUtils.closeQuietly(sink);
             }
             return Pair.create(isSuccess, msg);
         }
