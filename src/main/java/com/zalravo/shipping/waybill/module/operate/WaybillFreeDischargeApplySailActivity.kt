@@ -163,7 +163,7 @@ class WaybillFreeDischargeApplySailActivity : BaseActivity<WaybillFreeApplyModel
                 )
             // HALF_UP rounding to at most two decimals, with trailing zeros dropped, so 6.4 shows
             // as "6.4".
-            val decimalFormat = DecimalFormat("#.##")
+            val decimalFormat = DecimalFormat("0.##")
             decimalFormat.roundingMode = RoundingMode.HALF_UP
             findViewById<TextView>(R.id.tv_manager_money).text =
                 "预计管理费" + decimalFormat.format(allMangerFree) + "元"
@@ -189,9 +189,9 @@ class WaybillFreeDischargeApplySailActivity : BaseActivity<WaybillFreeApplyModel
                 showToast("请输入费用金额")
                 return
             }
-            // When oilFlag is "1", the fee amount may not be below the oil amount. A missing oil
-            // amount counts as 0.
-            if (TextUtils.equals("1", detail?.oilFlag) && content.toDouble() < (detail?.oilMoney?.toDouble() ?: 0.0)) {
+            // When oilFlag is "1", the fee amount may not be below the oil amount. A missing or
+            // empty oil amount counts as 0.
+            if (TextUtils.equals("1", detail?.oilFlag) && content.toDouble() < (detail?.oilMoney?.toDoubleOrNull() ?: 0.0)) {
                 showDialogToast("费用金额不得低于油品金额！")
                 return
             }
