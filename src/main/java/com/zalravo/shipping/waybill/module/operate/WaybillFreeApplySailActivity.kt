@@ -154,7 +154,7 @@ class WaybillFreeApplySailActivity: BaseActivity<WaybillFreeApplyModel>() {
                 val resultDouble = total * percentage * 0.01
                 // Up to two decimals with half-up rounding, and trailing zeros dropped, so a fee
                 // of 2.0 shows as "2".
-                val df = DecimalFormat("#.##")
+                val df = DecimalFormat("0.##")
                 df.roundingMode = RoundingMode.HALF_UP
 
                 val result = df.format(resultDouble)
