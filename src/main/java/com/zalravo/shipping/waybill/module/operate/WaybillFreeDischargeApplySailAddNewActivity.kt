@@ -145,7 +145,7 @@ class WaybillFreeDischargeApplySailAddNewActivity : BaseActivity<WaybillFreeAppl
             NumUtil.mul(StringUtil.toDoubleRoundDown(enterprisesManageFeeRate, 4), 0.01)
         val manageFeeMoney = t1 * manageFeeRate
         // At most two decimals, half-up, with trailing zeros dropped, so 6.0 shows as "6".
-        val format = DecimalFormat("#.##")
+        val format = DecimalFormat("0.##")
         format.roundingMode = RoundingMode.HALF_UP
         findViewById<TextView>(R.id.tv_manager_money).setText("预计管理费" + format.format(manageFeeMoney) + "元")
     }
