@@ -231,8 +231,8 @@ class WaybillPayMoneyTailView : LinearLayout {
                 applyEnterprisesManageFee,
                 4
             )
-            // "#.##" drops trailing zeros, so 800.00 shows as "800" and 12.5 as "12.5".
-            val df = DecimalFormat("#.##")
+            // "0.##" drops trailing zeros, so 800.00 shows as "800" and 12.5 as "12.5".
+            val df = DecimalFormat("0.##")
             df.roundingMode = RoundingMode.HALF_UP
             findViewById<TextView>(R.id.tv_management_expense).text = "预计管理费" + df.format(d) + "元"
         }
