@@ -592,6 +592,19 @@ public class WaybillManageJobsTest {
     }
 
     @Test
+    public void sailFeeWithOilFlagAndEmptyOilAmountIsApplied() {
+        answers.put("payApply/carrierPayApplyMoneyDetail", ok("\"payMoney\":\"800\",\"payNo\":\"P2\",\"oilFlag\":\"1\",\"oilMoney\":\"\""));
+        answers.put("payApply/carrierPayApplyMoney", result("ok"));
+        Intent intent = startedBy(a -> com.zalravo.shipping.waybill.module.operate.WaybillFreeApplySailNewActivity.start(a, "O1", "D1", "2", "P2"));
+        Activity screen = open(com.zalravo.shipping.waybill.module.operate.WaybillFreeApplySailNewActivity.class, intent);
+        waitFor(() -> screen.findViewById(id("btn_commit")).isEnabled());
+        screen.findViewById(id("btn_commit")).performClick();
+        waitFor(screen::isFinishing);
+        String sent = asked("carrierPayApplyMoney ");
+        assertTrue(requests.toString(), sent != null && sent.contains("\"noTaxPayMoney\":\"800"));
+    }
+
+    @Test
     public void demurrageListLeadsToItsApplication() {
         answers.put("payApply/shipownerDemurrageList", page("{\"orderId\":\"O8\",\"startPort\":\"南京港\",\"endPort\":\"武汉港\",\"cargoName\":\"煤\","
                 + "\"payApplyId\":\"A8\",\"payNodeType\":\"6\"}"));
