@@ -449,6 +449,18 @@ public class WaybillJobsTest {
     }
 
     @Test
+    public void mergeCommitWithNothingChosenAsksToChoose() {
+        answers.put("clinch/queryPayMoneyApplyList", result("\"nowPage\":1,\"totalPage\":1,\"rootArray\":[{\"payNodeType\":\"1\",\"payNodeTypeName\":\"船舶订金\"}]"));
+        Activity screen = open(com.zalravo.shipping.waybill.module.operate.MergePayMoneyApplyListActivity.class,
+                captured(host -> com.zalravo.shipping.waybill.module.operate.MergePayMoneyApplyListActivity.start(host, "O1001", "S7", "0", 69)));
+        SwipeRefreshMoreLayout list = find(screen.getWindow().getDecorView(), SwipeRefreshMoreLayout.class);
+        waitFor(() -> rows(list).size() == 1);
+        screen.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请选择", ShadowToast.getTextOfLatestToast());
+        assertTrue(!screen.isFinishing());
+    }
+
+    @Test
     public void statusNodesAreListed() {
         answers.put("orderDisplay/queryOrderStateByOrderId", result("\"rootArray\":["
                 + "{\"orderStep\":\"1\",\"orderStepName\":\"已摘单\",\"orderStepTime\":\"2026-12-01 08:00\"},"
