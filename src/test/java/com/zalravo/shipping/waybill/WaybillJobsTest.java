@@ -394,6 +394,23 @@ public class WaybillJobsTest {
         assertTrue(delist, delist.contains("S7"));
     }
 
+    /** 30 × 500 less the difference 50 and the manage money 0.2 × 500: both show in the deduction line. */
+    @Test
+    public void pickEstimateNamesTheManageMoneyItDeducts() {
+        answers.put("orderDisplay/queryShipOrderDetailAndLastPayType", result("\"delistBriefDetail\":{\"orderId\":\"O1001\",\"payType\":\"1\",\"weight\":\"500\",\"money\":\"30\",\"freightType\":\"1\","
+                + "\"despatchWharf\":\"南京港\",\"deliverWharf\":\"武汉港\",\"allCargoName\":\"煤炭\",\"keywordShowFlag\":\"1\"}"));
+        answers.put("shipOrder/queryShipOrderDelistMoney", result("\"transportMoneyDifference\":\"50\""));
+        EWaybill waybill = new EWaybill();
+        waybill.setOrderId("O1001");
+        waybill.setHugeFlag("0");
+        waybill.setBigCarrierManageMoney("0.2");
+        WaybillPickActivity screen = open(WaybillPickActivity.class, captured(host -> WaybillPickActivity.Companion.start(host, waybill)));
+        android.widget.TextView diff = screen.findViewById(R.id.tv_freight_diff);
+        waitFor(() -> diff.isShown());
+        assertEquals("¥ 14850.00", ((android.widget.TextView) screen.findViewById(R.id.tv_freight_estimate)).getText().toString());
+        assertEquals("已扣除运费差价（运营成本）150.00元", diff.getText().toString());
+    }
+
     @Test
     public void companyAssignsAShipownerAfterTheEarnestCheck() {
         answers.put("orderDisplay/queryShipOrderDetailAndLastPayType", result("\"delistBriefDetail\":{\"orderId\":\"O1001\",\"payType\":\"1\",\"weight\":\"500\",\"money\":\"30\",\"freightType\":\"1\","
