@@ -886,10 +886,8 @@ class WaybillUnloadActivity : BaseActivity<WaybillUnloadModel>() {
     // 保留两位小数
     private fun Double.roundTo2DecimalPlaces(): Double {
 
-        // BigDecimal(Double) keeps the exact binary value, so half-up rounding can go down for
-        // values that look like halves. For example, 2.675 is stored slightly below 2.675 and
-        // rounds to 2.67.
-        return BigDecimal(this).setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
+        // BigDecimal.valueOf rounds the value as it prints, so 2.675 rounds half-up to 2.68.
+        return BigDecimal.valueOf(this).setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
     }
 
     /**
