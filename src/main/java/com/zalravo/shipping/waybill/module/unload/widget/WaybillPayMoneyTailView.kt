@@ -432,9 +432,8 @@ class WaybillPayMoneyTailView : LinearLayout {
     }
 
     private fun roundTo2DecimalPlaces(num: Double): Double {
-        // BigDecimal(Double) takes the exact binary value, so a value printed as x.xx5 may round
-        // down.
-        val bigDecimal = BigDecimal(num)
+        // BigDecimal.valueOf takes the value as printed, so x.xx5 rounds up.
+        val bigDecimal = BigDecimal.valueOf(num)
         val roundedBigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP)
         return roundedBigDecimal.toDouble()
     }
