@@ -272,6 +272,16 @@ public class UserJobsTest {
     }
 
     @Test
+    public void rememberedAccountsMaskOnlyTheMiddleDigits() {
+        AppCacheManager.putCache("remember_phone", "[{\"username\":\"甲\",\"phone\":\"13800000001\"},"
+                + "{\"username\":\"乙\",\"phone\":\"13800000002\"}]");
+        open(screen("login.UserLoginAccountActivity"));
+        click("tvMore");
+        assertTrue(waitFor(() -> find("userMobile") != null));
+        assertEquals("138****0002", ((TextView) find("userMobile")).getText().toString());
+    }
+
+    @Test
     public void closeAccountEndsTheSession() {
         ELogin login = new ELogin();
         login.setUserId("100001");
