@@ -16,7 +16,7 @@ public class SelectShipownerAdapter extends BaseQuickAdapter<EShipowner, BaseVie
     protected void convert(BaseViewHolder helper, EShipowner item) {
         helper
                 .setText(R.id.tv_name, item.getName())
-                .setText(R.id.tv_phone, showPhone ? item.getPhone() : item.getPhone().substring(0, 4) + "****" + item.getPhone().substring(7))
+                .setText(R.id.tv_phone, showPhone ? item.getPhone() : item.getPhone().substring(0, 3) + "****" + item.getPhone().substring(7))
         ;
     }
 
