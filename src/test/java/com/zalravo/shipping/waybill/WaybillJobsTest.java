@@ -631,6 +631,26 @@ public class WaybillJobsTest {
     }
 
     @Test
+    public void portSearchInsideARegionCoversAllItsPorts() {
+        answers.put("getPortInfoList", result("\"data\":[{\"id\":\"P1\",\"portName\":\"江苏\",\"dtoList\":["
+                + "{\"id\":\"P11\",\"parentId\":\"P1\",\"portName\":\"南京港\"},{\"id\":\"P12\",\"parentId\":\"P1\",\"portName\":\"南通港\"}]}]"));
+        Intent intent = captured(host -> com.zalravo.shipping.waybill.module.list.ui.WayBillDialogActivityV2.Companion.jumpPage(host, "O1001", "南京港3号码头"));
+        Activity screen = open(com.zalravo.shipping.waybill.module.list.ui.WayBillDialogActivityV2.class, intent);
+        screen.findViewById(R.id.inputView2).performClick();
+        waitFor(() -> shadowOf(app).getLatestPopupWindow() != null);
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        androidx.recyclerview.widget.RecyclerView grid = pop.findViewById(R.id.recycler_path_3);
+        tap(grid, grid.getChildAt(1));
+        EditText search = pop.findViewById(R.id.et_search);
+        // Broadening the keyword searches the region again; clearing it shows the region's ports.
+        search.setText("南京");
+        search.setText("南");
+        assertEquals(3, grid.getAdapter().getItemCount());
+        search.setText("");
+        assertEquals(3, grid.getAdapter().getItemCount());
+    }
+
+    @Test
     public void changeTheUnloadAddress() {
         answers.put("change/manage/queryShipOrderIsHaveInsuredFlag", result(""));
         answers.put("change/manage/carrierChangeApply", result(""));
