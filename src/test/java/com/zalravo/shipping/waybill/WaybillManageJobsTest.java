@@ -573,6 +573,28 @@ public class WaybillManageJobsTest {
     }
 
     @Test
+    public void breachTypeOfAnotherPartyIsNotSent() {
+        answers.put("breach/breachTypeForApply", page("{\"breachSideId\":\"S1\",\"breachSideName\":\"货主\","
+                + "\"shipBreachTypeList\":[{\"shipBreachTypeId\":\"T1\",\"shipBreachTypeName\":\"延误\"}]},"
+                + "{\"breachSideId\":\"S2\",\"breachSideName\":\"船东\",\"shipBreachTypeList\":[]}"));
+        answers.put("breach/addBreachApply", result("提交成功"));
+        WaybillViolateAddActivity screen = open(WaybillViolateAddActivity.class, startedBy(a -> WaybillViolateAddActivity.startContentUI(a, "O5")));
+        waitFor(() -> screen.getSelectNameItems().size() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        screen.findViewById(id("view_name")).performClick();
+        pickMenu(screen, "货主");
+        screen.findViewById(id("view_type")).performClick();
+        pickMenu(screen, "延误");
+        screen.findViewById(id("view_name")).performClick();
+        pickMenu(screen, "船东");
+        screen.findViewById(id("btn_commit")).performClick();
+        waitFor(() -> asked("addBreachApply") != null);
+        String sent = asked("addBreachApply");
+        assertTrue(requests.toString(), sent != null && sent.contains("\"breachType\":\"S2\"") && !sent.contains("T1"));
+    }
+
+    @Test
     public void feeOfANewNodeIsApplied() {
         answers.put("payApply/carrierPayApplyMoneyDetail", ok("\"payMoney\":\"800\",\"payNo\":\"P2\",\"maxApplyMoney\":\"1000\",\"extraFileArray\":[\"e.jpg\"]"));
         answers.put("payApply/carrierPayApplyMoney", result("ok"));
