@@ -719,6 +719,17 @@ public class WaybillManageJobsTest {
     }
 
     @Test
+    public void tailPaymentOfALoneDotAsksForTheAmount() {
+        answers.put("payApply/carrierPayApplyMoneyTailDetail", ok("\"orderId\":\"O1\",\"detailId\":\"D1\",\"payNo\":\"P4\",\"taxPayMoney\":\"6000\",\"otherMoneyFlag\":\"0\""));
+        Activity screen = open(WaybillPayMoneyTailActivity.class, startedBy(a -> WaybillPayMoneyTailActivity.start(a, "D1", "P4")));
+        View commit = screen.findViewById(id("btn_commit"));
+        waitFor(commit::isEnabled);
+        ((EditText) screen.findViewById(id("et_free_value"))).setText(".");
+        commit.performClick();
+        assertEquals("请输入费用金额！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void tailPaymentIsApplied() {
         answers.put("payApply/carrierPayApplyMoneyTailDetail", ok("\"orderId\":\"O1\",\"detailId\":\"D1\",\"payNo\":\"P4\",\"deliverWeight\":\"500\","
                 + "\"receiveWeight\":\"498\",\"taxPayMoney\":\"6000\",\"otherMoneyFlag\":\"0\",\"publishCarrierMoneyAll\":\"9000\",\"settleAllMoney\":\"3000\""));
