@@ -412,6 +412,45 @@ public class WaybillJobsTest {
     }
 
     @Test
+    public void riskyShipTurnsAutomaticSettlementToManualWithANotice() {
+        answers.put("orderDisplay/queryShipOrderDetailAndLastPayType", result("\"delistBriefDetail\":{\"orderId\":\"O1001\",\"payType\":\"3\",\"weight\":\"500\",\"money\":\"30\",\"freightType\":\"1\","
+                + "\"bankName\":\"工商银行\",\"bankNo\":\"62220012345678\",\"despatchWharf\":\"南京港\",\"deliverWharf\":\"武汉港\",\"allCargoName\":\"煤炭\",\"keywordShowFlag\":\"0\"}"));
+        EWaybill waybill = new EWaybill();
+        waybill.setOrderId("O1001");
+        waybill.setHugeFlag("0");
+        WaybillPickActivity screen = open(WaybillPickActivity.class, captured(host -> WaybillPickActivity.Companion.start(host, waybill)));
+        InputViewClick payWay = screen.findViewById(R.id.input_choose_pay_way);
+        waitFor(() -> "自动结算".equals(payWay.getContent()));
+        assertEquals(requests.toString(), "自动结算", payWay.getContent());
+
+        ((InputViewClick) screen.findViewById(R.id.input_choose_ship)).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("extra_choose_data", "{\"shippingId\":\"S7\",\"shippingNm\":\"长江一号\",\"riskAudit\":\"1\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("手动结算", payWay.getContent());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> String.valueOf(dialogText(d)).contains("不支持自动结算")));
+    }
+
+    @Test
+    public void hugePickWithoutRemainingWeightGoesOnToTheChecks() {
+        answers.put("clinch/checkShipInTransitOrder", result("\"checkShipInTransitOrderFlag\":\"0\""));
+        EWaybill waybill = new EWaybill();
+        waybill.setOrderId("O1001");
+        waybill.setHugeFlag("1");
+        WaybillPickActivity screen = open(WaybillPickActivity.class, captured(host -> WaybillPickActivity.Companion.start(host, waybill)));
+        ((InputViewEdit) screen.findViewById(R.id.input_expect_weight)).getEditText().setText("100");
+        ((InputViewClick) screen.findViewById(R.id.input_choose_ship)).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("extra_choose_data", "{\"shippingId\":\"S7\",\"shippingNm\":\"长江一号\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.findViewById(R.id.btn_pick).performClick();
+        waitFor(() -> asked("checkShipDelistOrder"));
+        String check = sent("checkShipDelistOrder");
+        assertTrue(requests.toString(), check.contains("\"weight\":\"100\""));
+    }
+
+    @Test
     public void companyAssignsAShipownerAfterTheEarnestCheck() {
         answers.put("orderDisplay/queryShipOrderDetailAndLastPayType", result("\"delistBriefDetail\":{\"orderId\":\"O1001\",\"payType\":\"1\",\"weight\":\"500\",\"money\":\"30\",\"freightType\":\"1\","
                 + "\"despatchWharf\":\"南京港\",\"deliverWharf\":\"武汉港\",\"allCargoName\":\"煤炭\",\"keywordShowFlag\":\"0\"}"));
@@ -443,6 +482,24 @@ public class WaybillJobsTest {
         assertTrue(fail.getExtras().toString().contains("运单已被摘走"));
         String delist = sent("delistShipOrder");
         assertTrue(delist, delist.contains("S7") && delist.contains("C9"));
+    }
+
+    @Test
+    public void companyBatchWeightOfALoneDecimalPointAsksForATonnage() {
+        EWaybill waybill = new EWaybill();
+        waybill.setOrderId("O1001");
+        waybill.setHugeFlag("1");
+        waybill.setRemainWeight("800");
+        Intent intent = captured(host -> com.zalravo.shipping.waybill.module.pick.WaybillPickCompanyActivity.Companion.start(host, waybill, true));
+        Activity screen = open(com.zalravo.shipping.waybill.module.pick.WaybillPickCompanyActivity.class, intent);
+        EditText weight = ((InputViewEdit) screen.findViewById(R.id.input_expect_weight)).getEditText();
+        weight.requestFocus();
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PERIOD));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_PERIOD));
+        assertEquals(".", weight.getText().toString());
+        screen.findViewById(R.id.btn_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> String.valueOf(dialogText(d)).contains("吨位不能为0")));
     }
 
     @Test
