@@ -2,16 +2,20 @@ package com.zalravo.version.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.zalravo.plugin.sdk.R;
 import com.zalravo.version.sdk.app.VersionLoadDialog;
+import com.zalravo.version.sdk.tasks.model.response.EVersion;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,6 +43,33 @@ public class ZVersionManagerTest {
     public void tearDown() throws Exception {
         server.shutdown();
         System.clearProperty("app.server");
+    }
+
+    @Test
+    public void installSettingsLeftWithoutAllowingAreNotReopened() throws Exception {
+        server.enqueue(new MockResponse().setBody("apk"));
+        server.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false);
+        EVersion version = new Gson().fromJson("{\"versionNum\":999999,\"versionName\":\"9.9.9\",\"versionPath\":\""
+                + server.url("/download/ship.apk") + "\"}", EVersion.class);
+        Intent intent = new Intent(app, VersionLoadDialog.class).putExtra("type", ModeType.MODELTYPE_APP.name()).putExtra("data", version);
+        VersionLoadDialog dialog = Robolectric.buildActivity(VersionLoadDialog.class, intent).setup().get();
+        TextView ok = dialog.findViewById(R.id.tv_ok);
+        ok.performClick();
+        for (int i = 0; i < 100 && !ok.isEnabled(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // the permission is refused, so the unknown-sources settings open
+        assertEquals(17, shadowOf(dialog).getNextStartedActivityForResult().requestCode);
+        dialog.onRequestPermissionsResult(17, new String[]{"android.permission.REQUEST_INSTALL_PACKAGES"}, new int[]{-1});
+        Intent settings = shadowOf(dialog).getNextStartedActivityForResult().intent;
+
+        // back without allowing: the settings stay closed and the dialog can be used
+        shadowOf(dialog).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(dialog).getNextStartedActivityForResult());
+        assertTrue(ok.isEnabled());
     }
 
     @Test
