@@ -23,7 +23,9 @@ import com.zalravo.lib_zstatistics.sdk.center.data.ZSDKContentProvider;
 import com.zalravo.shipping.home.main.model.HomeModel;
 import com.zalravo.shipping.location.LocationService;
 import com.zalravo.version.sdk.ModeType;
+import com.zalravo.version.sdk.ZVersionManager;
 import com.zalravo.version.sdk.app.VersionLoadDialog;
+import com.zalravo.version.sdk.tasks.download.HttpDownHelper;
 import com.zalravo.version.sdk.tasks.model.response.EVersion;
 
 import org.junit.After;
@@ -34,7 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.net.URI;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -140,6 +144,19 @@ public class LegacyJobsTest {
         new HomeModel().queryVersion();
 
         assertNotNull(takeRequest("/app-plugin/app/checkNewVersion"));
+    }
+
+    @Test
+    public void resumedUpdateDownloadTakesWholeFileWhenServerIgnoresRange() throws Exception {
+        server.start();
+        File apk = new File(ZVersionManager.getInstance().getFilePath(), "ship.apk");
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), "part".getBytes());
+
+        // the server answers the range request with 200 and the whole file
+        new HttpDownHelper(server.url("/download/ship.apk").toString()).setModel(2).start();
+
+        assertEquals("{\"code\":\"200\",\"data\":{\"versionNum\":0}}", new String(Files.readAllBytes(apk.toPath())));
     }
 
     @Test
