@@ -172,6 +172,8 @@ public class CertificateJobsTest {
     @Test
     public void customerServiceOffersOnlineChat() {
         Activity form = open(new Intent(app, ShipCertificationActivity.class));
+        // the two lookups at open get no answer here and each shows its message first
+        assertTrue(waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(d -> showsText(d.getWindow().getDecorView(), "no answer")).count() == 2));
         click(findText(form.findViewById(R.id.appToolber), "客服"));
         View window = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(findText(window, "电话客服"));
