@@ -1,4 +1,8 @@
+@file:JvmName("EPortKt")
+
 package com.zalravo.shipping.source.bean
+
+import com.zalravo.comm.utils.json.JsonUtil
 
 data class EPort (
         var id:String = "",
@@ -9,3 +13,9 @@ data class EPort (
         var portType:String = "",
         var dtoList:List<EPort>? = null
 )
+
+val EPort.Log:String
+    get() = portName;
+
+val List<EPort>.Log:String
+    get() = JsonUtil.toJson((map { it.Log }));
