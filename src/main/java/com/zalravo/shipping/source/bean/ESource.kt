@@ -1,6 +1,9 @@
+@file:JvmName("ESourceKt")
+
 package com.zalravo.shipping.source.bean
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import android.text.TextUtils
 
 /**
  * Fields default to empty strings, so a partly filled record never yields null for the
@@ -47,3 +50,17 @@ data class ESource(
          */
         override fun getItemType(): Int = 0
 }
+
+fun ESource.getDispatchProvincePort(): String = "$despatchProvince ${getDespatchPort()}"
+
+/**
+ * A port of "无" becomes empty, leaving a trailing space after the province.
+ */
+fun ESource.getDespatchPort(): String = if (TextUtils.equals("无", despatchPort)) "" else despatchPort
+
+fun ESource.getDeliverProvincePort(): String = "$deliverProvince ${getDeliverPort()}"
+
+/**
+ * Same "无" rule as the despatch port.
+ */
+fun ESource.getDeliverPort(): String = if (TextUtils.equals("无", deliverPort)) "" else deliverPort
