@@ -1,3 +1,5 @@
+@file:JvmName("PayNodesItemKt")
+
 package com.zalravo.shipping.waybill.module.operate.model
 
 import android.text.TextUtils
@@ -25,3 +27,9 @@ class PayNodesItem {
     get() =
       TextUtils.equals("2", payApplyState) && readableFlag
 }
+
+/**
+ * Only "1" reads as applied; null or any other state shows as not applied.
+ */
+val PayNodesItem.payApplyStateTxt: String
+    get() = (if (TextUtils.equals("1", payApplyState)) "已申请" else "未申请")
