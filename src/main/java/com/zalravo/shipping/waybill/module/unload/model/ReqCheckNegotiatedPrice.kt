@@ -11,3 +11,8 @@ class ReqCheckNegotiatedPrice(
     var payNodeType: String? = "",//结算节点
     var payNo: String? = "",
 ):BaseNewRequest<BaseRsp<RspCheckNegotiatedPrice>>(url = "ship-app/shipOrder/payApply/checkNegotiatedPrice")
+
+/**
+ * Shows 请选择 only when both ends are null or empty; otherwise start~end.
+ */
+fun DemurrageTime.getTime():String = if (demurrageTimeStart.isNullOrEmpty() && demurrageTimeEnd.isNullOrEmpty()) "请选择" else "$demurrageTimeStart~$demurrageTimeEnd"
