@@ -13,9 +13,9 @@ class WisdomHomeFragmentOperationCommit(private val fragment: WisdomHomeFragment
         fragment.activity?.runOnUiThread {
             fragment.authenticationDialog.dismiss()
             // Types other than "1" or "2" only dismiss the dialog.
-            if (operationType == "1") {
+            if (operationType == WisdomHomeFragment.OPERTION_TYPE_1) {
                 fragment.jumpCashPage()
-            } else if (operationType == "2") {//结算申请
+            } else if (operationType == WisdomHomeFragment.OPERTION_TYPE_2) {//结算申请
                 WisdomSettlementApplyActivity.jumpPage(fragment.context)
             }
         }

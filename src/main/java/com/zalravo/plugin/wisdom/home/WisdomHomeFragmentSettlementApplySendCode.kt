@@ -7,6 +7,6 @@ class WisdomHomeFragmentSettlementApplySendCode(private val fragment: WisdomHome
 
     override fun invoke() {
         // Type "2" makes OperationCommit open settlement apply instead of cash.
-        fragment.onSendAuthenticationCodeSuccess("2")
+        fragment.onSendAuthenticationCodeSuccess(WisdomHomeFragment.OPERTION_TYPE_2)
     }
 }

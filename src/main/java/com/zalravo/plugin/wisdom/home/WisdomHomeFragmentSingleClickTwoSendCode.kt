@@ -6,7 +6,7 @@ package com.zalravo.plugin.wisdom.home
 class WisdomHomeFragmentSingleClickTwoSendCode(private val fragment: WisdomHomeFragment) : () -> Unit {
 
     override fun invoke() {
-        // Hardcoded "1": OperationCommit treats "1" as the cash-page jump.
-        fragment.onSendAuthenticationCodeSuccess("1")
+        // OPERTION_TYPE_1 is "1", which OperationCommit treats as the cash-page jump.
+        fragment.onSendAuthenticationCodeSuccess(WisdomHomeFragment.OPERTION_TYPE_1)
     }
 }
