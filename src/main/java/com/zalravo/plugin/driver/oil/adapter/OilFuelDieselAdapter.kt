@@ -33,7 +33,7 @@ class OilFuelDieselAdapter : BaseQuickAdapter<RspOilType, BaseViewHolder>(R.layo
      * position must be a valid index into data.
      */
     fun setSelect(position: Int) {
-        val item = data[position] as RspOilType
+        val item = data[position]
         if (item.select) {
             item.select = false
         } else {

@@ -29,7 +29,7 @@ class OilFuelGasAdapter : BaseQuickAdapter<RspOilType, BaseViewHolder>(R.layout.
      * Toggles only this item; other selections stay, so multiple grades can be chosen.
      */
     fun setSelect(position: Int) {
-        val item = data[position] as RspOilType
+        val item = data[position]
         if (item.select) {
             item.select = false
         } else {
