@@ -108,9 +108,8 @@ class WisdomSettleActivity : AbstractLifecycleActivity<WisdomSettleModle>() {
         findViewById<SwipeRefreshMoreLayout>(R.id.swipeRefreshMoreLayout).setEmptyView(CommEmptyView.creatorDef(this))
         findViewById<SwipeRefreshMoreLayout>(R.id.swipeRefreshMoreLayout).addOnItemListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                // The position indexes the adapter data directly, and the cast assumes every item
-                // is an RspSettle.
-                val settle = mAdapter.data[position] as RspSettle
+                // The position indexes the adapter data directly.
+                val settle = mAdapter.data[position]
                 WisdomSettleDetailActivity.startContentUI(this@WisdomSettleActivity, settle.detailId, settle.orderId)
             }
         })
