@@ -175,9 +175,8 @@ class WisdomSettlementApplyFragment : BaseFragment<WisdomSettlementApplyModel>()
             }
             addOnItemListener { adapter, view, position ->
                 if (settlementType == SETTLE_TYPE_V2) {
-                    // Only the V2 tab opens details. The item is cast to RspQueryNoSettleList to
-                    // read its batch number.
-                    WisdomSettlementApplyDetailActivity.jumpPage(context, (mAdapter.data[position] as RspQueryNoSettleList).settleBatchNumber)
+                    // Only the V2 tab opens details, with the item's batch number.
+                    WisdomSettlementApplyDetailActivity.jumpPage(context, mAdapter.data[position].settleBatchNumber)
                 }
             }
             addOnItemChildClickListener { adapter, view, position ->
