@@ -23,7 +23,6 @@ import com.zalravo.plugin.wisdom.reconciliation.adapter.WisdomReconcileBatchesAd
 import com.zalravo.plugin.wisdom.reconciliation.model.WisdomReconciliationModelV1
 import com.zalravo.plugin.wisdom.reconciliation.req.ReqQueryStatementPackDetailNew
 import com.zalravo.plugin.wisdom.reconciliation.req.RspQueryStatementPackDetailNew
-import com.zalravo.plugin.wisdom.reconciliation.req.RspQueryStatementPackDetailNewV1
 import com.zalravo.plugin.wisdom.widget.setGradientShape
 
 class WisdomReconcileBatchesDetailActivity : BaseActivity<BaseViewModel>() {
@@ -55,7 +54,7 @@ class WisdomReconcileBatchesDetailActivity : BaseActivity<BaseViewModel>() {
         mAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.tvCopy) {
                 val item =
-                    mAdapter.data[position] as RspQueryStatementPackDetailNewV1?
+                    mAdapter.data[position]
                 item?.let {
                     UtilTool.setCopyText(this, "运单号", it.orderId)
                     showToast("复制成功")
