@@ -9,7 +9,6 @@ import com.calvidor.lib.ui.AbstractLifecycleFragment
 import com.zalravo.certificate.shipmanage.ShipManagementActivity
 import com.zalravo.comm.http.entity.PageList
 import com.zalravo.comm.ui.CommFilterDateDialog
-import com.zalravo.comm.widget.pulltorefresh.IPageList
 import com.zalravo.comm.widget.pulltorefresh.SwipeRefreshMoreLayout
 import com.zalravo.plugin.wisdom.R
 import com.zalravo.plugin.wisdom.bond.adapter.WisdomBondListAdapter
@@ -199,7 +198,7 @@ class WisdomBondAccountFragment : AbstractLifecycleFragment<WisdomBondAccountMod
     @LiveDataMatch
     fun onQueryBondListSuccess(data: PageList<RspWisdomBondAccount>) {
         mRoot?.findViewById<SwipeRefreshMoreLayout>(R.id.swipe_refresh_more_layout_bond)
-            ?.onRefreshCompale(data as IPageList<*>)
+            ?.onRefreshCompale(data)
     }
 
     @LiveDataMatch
