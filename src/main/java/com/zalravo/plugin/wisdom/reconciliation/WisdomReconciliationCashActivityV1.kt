@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -567,7 +566,7 @@ class WisdomReconciliationCashActivityV1 :
                         if (success) {
                             // 显示错误
                             WisdomCheckCustomerTotalDebtDialog.instance(data)
-                                .show(this as FragmentActivity)
+                                .show(this)
                             return@runOnUiThread
                         } else {
                             // The remainder is sent only when it parses as a non-negative number;
