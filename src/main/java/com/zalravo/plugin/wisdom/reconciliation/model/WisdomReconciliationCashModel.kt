@@ -99,7 +99,7 @@ class WisdomReconciliationCashModel: BaseViewModel() {
      */
     fun confirmStatementSubmit(req: ReqConfirmStatementPaymentSubmit, context: Context?) {
         execute(req) {
-            val rsp = it as BaseRsp<*>
+            val rsp = it
             hideLoading()
             if (handleNoReceiptNoPaymentResult(rsp.data as? ResultData, rsp.msg, context)) {
                 return@execute
@@ -126,7 +126,7 @@ class WisdomReconciliationCashModel: BaseViewModel() {
      */
     fun againStatementPaymentSubmit(req: ReqAgainStatementPaymentSubmit, context: Context?) {
         execute(req) {
-            val rsp = it as BaseRsp<*>
+            val rsp = it
             hideLoading()
             if (handleNoReceiptNoPaymentResult(rsp.data as? ResultData, rsp.msg, context)) {
                 return@execute
