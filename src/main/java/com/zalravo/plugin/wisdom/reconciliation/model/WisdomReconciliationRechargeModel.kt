@@ -30,7 +30,7 @@ class WisdomReconciliationRechargeModel : BaseViewModel() {
     val homeAccount: Unit
         get() {
             execute(ReqQueryAccount()) {
-                val rspAccount = it as BaseRsp<*>
+                val rspAccount = it
                 if (rspAccount.success()) {
                     setValue("onQueryHomeSuccess", rspAccount.data)
                 } else {
@@ -50,7 +50,7 @@ class WisdomReconciliationRechargeModel : BaseViewModel() {
 
         execute(reqPayment) {
             val baseRsp =
-                it as BaseRsp<RspConfirmStatementSubmit>
+                it
             hideLoading()
             if (handleNoReceiptNoPaymentResult(baseRsp.data as? ResultData,baseRsp.msg,context)) return@execute
             if (baseRsp.success()) {
@@ -71,7 +71,7 @@ class WisdomReconciliationRechargeModel : BaseViewModel() {
 
         execute(req) {
             val baseRsp =
-                it as BaseRsp<RspConfirmStatementSubmit>
+                it
             hideLoading()
             if (handleNoReceiptNoPaymentResult(baseRsp.data as? ResultData,baseRsp.msg,context)) return@execute
             if (baseRsp.success()) {
@@ -135,11 +135,11 @@ class WisdomReconciliationRechargeModel : BaseViewModel() {
     fun confirmStatement(req: ReqConfirmStatement, context: Context?) {
         execute(req) {
             val baseRsp =
-                it as BaseRsp<*>
+                it
             hideLoading()
             if (handleNoReceiptNoPaymentResult(baseRsp.data as? ResultData,baseRsp.msg,context)) return@execute
             if (baseRsp.success()) {
-                var rsp: RspConfirmStatement? = baseRsp.data as RspConfirmStatement?
+                var rsp: RspConfirmStatement? = baseRsp.data
                 rsp?.statementIdStr = req.statementIdStr
                 setValue("onConfirmStatementSuccess", rsp)
             } else {
