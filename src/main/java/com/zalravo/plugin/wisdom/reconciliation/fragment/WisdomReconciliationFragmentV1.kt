@@ -429,8 +429,7 @@ class WisdomReconciliationFragmentV1 : BaseFragment<WisdomReconciliationModelV1>
         }
         // The 2-decimal reduction happens only on the final sum, after all rows are combined at 4
         // decimals.
-        val formatMoney = StringUtil.toDoubleRoundDown(totalMoney.toString(), 2)
-        return formatMoney
+        return StringUtil.toDoubleRoundDown(totalMoney.toString(), 2)
     }
     //----合计升级 end----
 
