@@ -389,7 +389,7 @@ class WisdomReconciliationFragmentV1 : BaseFragment<WisdomReconciliationModelV1>
         requireView().findViewById<TextView>(R.id.tvAllMoney).text = stringBuilder
     }
 
-    //----合计升级 start----
+    //----V1 合计 start----
     private fun setCalculateMoneyV1(data: List<RspReconciliationV1>?) {
         val stringBuilder = SpannableStringBuilder()
         stringBuilder.append(SpannableString("合计： ")).append(SpannableString("¥${getTotalMoneyV1(data)}").apply {
@@ -431,7 +431,7 @@ class WisdomReconciliationFragmentV1 : BaseFragment<WisdomReconciliationModelV1>
         // decimals.
         return StringUtil.toDoubleRoundDown(totalMoney.toString(), 2)
     }
-    //----合计升级 end----
+    //----V1 合计 end----
 
     @LiveDataMatch
     fun onQueryStatementDetailSmallSuccess(data: RspQueryStatementDetailSmall) {
