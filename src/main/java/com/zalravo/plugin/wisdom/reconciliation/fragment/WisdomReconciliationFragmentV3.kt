@@ -341,8 +341,7 @@ class WisdomReconciliationFragmentV3 :BaseFragment<BaseViewModel>() {
 
         @JvmStatic
         fun instance(): Fragment {
-            var wisdomReconciliationFragmentV3 = WisdomReconciliationFragmentV3()
-            return wisdomReconciliationFragmentV3
+            return WisdomReconciliationFragmentV3()
         }
     }
 }
