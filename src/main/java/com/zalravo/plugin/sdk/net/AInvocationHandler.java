@@ -45,8 +45,7 @@ public class AInvocationHandler<T> implements InvocationHandler {
             thisClass = (Class<?>) mySuperClass;
         }
         Type[] types = ((ParameterizedType) mySuperClass).getActualTypeArguments();
-        Object o = Proxy.newProxyInstance(this.getClass().getClassLoader(), new Class[]{((Class<?>) types[0])}, this);
-        return (T) o;
+        return (T) Proxy.newProxyInstance(this.getClass().getClassLoader(), new Class[]{((Class<?>) types[0])}, this);
     }
 
     /**
