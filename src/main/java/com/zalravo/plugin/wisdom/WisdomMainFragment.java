@@ -18,8 +18,7 @@ public class WisdomMainFragment extends Fragment {
     private Fragment fragment;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.wisdom_mian_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.wisdom_mian_fragment, container, false);
     }
     @Override
     public void onResume() {
