@@ -34,8 +34,7 @@ public class WisdomBudgetAllFragment extends BaseFragment<WisdomBudgetListModle>
      * Takes no arguments; the plate number is supplied afterwards through setPlateNumber.
      */
     public static WisdomBudgetAllFragment newFragmnet() {
-        WisdomBudgetAllFragment fragment = new WisdomBudgetAllFragment();
-        return fragment;
+        return new WisdomBudgetAllFragment();
     }
 
     private LinearLayout selectDate;
