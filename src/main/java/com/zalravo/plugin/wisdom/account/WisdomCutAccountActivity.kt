@@ -70,11 +70,9 @@ class WisdomCutAccountActivity : WisdomBaseTransparentActivity<WisdomCutAccountM
             findViewById<TextView>(R.id.tvSure).setText("去对账")
         }
 
-        var view = findViewById<TextView>(R.id.tvClose)
-        bindClickEvent(view)
+        bindClickEvent(findViewById<TextView>(R.id.tvClose))
 
-        var view1 = findViewById<TextView>(R.id.tvSure)
-        bindClickEvent(view1)
+        bindClickEvent(findViewById<TextView>(R.id.tvSure))
     }
 
     override fun initData() {
@@ -166,8 +164,7 @@ class WisdomCutAccountActivity : WisdomBaseTransparentActivity<WisdomCutAccountM
      * queryData.
      */
     open fun initViewModel() : WisdomHomeModle{
-        val viewModel = WisdomHomeModle::class.java
-        return getViewModel(viewModel)
+        return getViewModel(WisdomHomeModle::class.java)
     }
 
 
