@@ -103,8 +103,7 @@ class WisdomPaymentRecordActivity : BaseActivity<BaseViewModel>() {
 
                 }
             })
-        val mineTabThreeEntity = findViewById<TextView>(R.id.tv_entity)
-        wisdomReconciliationFilterDialog.show(mineTabThreeEntity)
+        wisdomReconciliationFilterDialog.show(findViewById<TextView>(R.id.tv_entity))
     }
 
     private val onItemListener = BaseQuickAdapter.OnItemClickListener { adapter, _, position ->
