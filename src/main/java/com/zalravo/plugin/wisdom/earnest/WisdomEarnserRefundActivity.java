@@ -272,10 +272,10 @@ public class WisdomEarnserRefundActivity extends AbstractLifecycleActivity<Wisdo
         }else if (rootArray!=null&&rootArray.size()>0){
             // Every card flagged "1" is applied in turn, so if several are flagged, the last one
             // stays selected.
-            for (RspBankList str:rootArray){
-                if (TextUtils.equals(str.isDefault(),"1")){
-                    mRspBank = str;
-                    showBankData(str);
+            for (RspBankList bank:rootArray){
+                if (TextUtils.equals(bank.isDefault(),"1")){
+                    mRspBank = bank;
+                    showBankData(bank);
                 }
             }
             // If no default card was found, or it has no cid, the first card in the list is used.
@@ -287,26 +287,26 @@ public class WisdomEarnserRefundActivity extends AbstractLifecycleActivity<Wisdo
         }
     }
 
-    private void showBankData(RspBankList str){
-        tv_bank_title.setText(str.getBankName());
-        String num = str.getBankCardNo();
+    private void showBankData(RspBankList bank){
+        tv_bank_title.setText(bank.getBankName());
+        String num = bank.getBankCardNo();
         // Only the last four digits are shown, e.g. "6222020200112233" becomes "尾号2233" plus the
         // card type. Numbers of four digits or fewer leave tv_bank_num as it was.
         if (!TextUtils.isEmpty(num)&&num.length()>4){
             num = num.substring(num.length()-4);
-            tv_bank_num.setText("尾号"+num+str.getCardType());
+            tv_bank_num.setText("尾号"+num+bank.getCardType());
         }
         // The logo is loaded only when the card has a background colour, so a card without one
         // keeps the previous card's image.
-        if (!TextUtils.isEmpty(str.getBackgroundColor())){
-            ImgUtil.loadViewUrl(iv_bank, HttpURLConfig.getUrlImage(str.getLogo()));
+        if (!TextUtils.isEmpty(bank.getBackgroundColor())){
+            ImgUtil.loadViewUrl(iv_bank, HttpURLConfig.getUrlImage(bank.getLogo()));
         }
     }
 
     @Override
-    public void onClickSubmitListener(RspBankList str) {
+    public void onClickSubmitListener(RspBankList bank) {
         // The picked card replaces the current selection, and its cid is what commit sends.
-        mRspBank= str;
-        showBankData(str);
+        mRspBank= bank;
+        showBankData(bank);
     }
 }
