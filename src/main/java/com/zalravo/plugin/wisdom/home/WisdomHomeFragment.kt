@@ -324,8 +324,8 @@ class  WisdomHomeFragment: BaseFragment<WisdomHomeModle>() {
             }
         } else {
             activity?.let {
-                accountBalance?.let { it1 ->
-                    WisdomCashActivity.startContentUI(it, it1, accountFreeze, multiAccountFlag) }
+                accountBalance?.let { balance ->
+                    WisdomCashActivity.startContentUI(it, balance, accountFreeze, multiAccountFlag) }
             }
         }
     }
