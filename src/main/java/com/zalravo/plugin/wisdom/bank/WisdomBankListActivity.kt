@@ -424,8 +424,8 @@ class WisdomBankListActivity : BaseActivity<WisdomBankListModelV1>(), View.OnCli
         dialog.setCancelable(false)
         dialog.setHideCancel(true)
         dialog.setMessageGravity(message, Gravity.CENTER)
-        dialog.setOkListener { dialog11, _ ->
-            dialog11.dismiss()
+        dialog.setOkListener { dialogInterface, _ ->
+            dialogInterface.dismiss()
             finish()
         }
         showDialog(dialog)
@@ -558,7 +558,7 @@ class WisdomBankListActivity : BaseActivity<WisdomBankListModelV1>(), View.OnCli
         val dialog = DialogBuilder()
         dialog.setMessage(ssb)
         dialog.setHideCancel(true)
-        dialog.setOkListener { dialog1, _ -> dialog1.dismiss() }
+        dialog.setOkListener { dialogInterface, _ -> dialogInterface.dismiss() }
         showDialog(dialog)
     }
 
