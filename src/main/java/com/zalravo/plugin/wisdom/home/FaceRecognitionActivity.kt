@@ -130,8 +130,8 @@ class FaceRecognitionActivity : AbstractLifecycleActivity<PickVerificationModel>
         dialogBuilder.setCancelable(false)
         dialogBuilder.isHideCancel = true
         dialogBuilder.setMessageGravity(message, Gravity.CENTER)
-        dialogBuilder.setOkListener { dialog1, which ->
-            dialog1.dismiss()
+        dialogBuilder.setOkListener { dialog, which ->
+            dialog.dismiss()
             finish()
         }
         showDialog(dialogBuilder)
