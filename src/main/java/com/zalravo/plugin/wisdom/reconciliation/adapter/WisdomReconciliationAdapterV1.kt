@@ -189,8 +189,8 @@ class WisdomReconciliationAdapterV1 : BaseQuickAdapter<RspReconciliationV1, Base
         if (checkList.size() <= 0) {
             checkList.append(v.statementId.hashCode(), v)
         } else {
-            val v1 = checkList[v.statementId.hashCode()]
-            if (v1 == null) {
+            val checkedItem = checkList[v.statementId.hashCode()]
+            if (checkedItem == null) {
                 checkList.append(v.statementId.hashCode(), v)
             } else {
                 checkList.remove(v.statementId.hashCode())
