@@ -25,12 +25,12 @@ class WisdomPolishingModule : BaseViewModel() {
     fun upLoadPic(file: String) {
         showLoading(false)
         val fileServer = CommServer.getFileServer()
-        val file1 = File(file)
+        val picFile = File(file)
         // The upload starts only when the path names an existing file; otherwise no upload is sent
         // and no event or toast is emitted.
-        if (file1.exists()) {
+        if (picFile.exists()) {
             putDisposable(fileServer
-                .update(file1, object : IFileServer.OnFileUploaderListener {
+                .update(picFile, object : IFileServer.OnFileUploaderListener {
                     // Both callbacks hide the loading shown above before reporting, so it closes
                     // on either outcome.
                     override fun onSuccess(tag: File, url: String) {
