@@ -56,12 +56,12 @@ class ReqConfirmSettleSubmit(
             //移除nonceStr参数
             builder.removeHeader("nonceStr")
 
-            val ssoTokenId2 =
+            val ssoTokenId =
                 if (TextUtils.isEmpty(login?.getSsoTokenId())) "" else login?.getSsoTokenId()
             val timestamp = WisdomUtils.getTimeStr(CommServer.getCacheServer().getSystemTime());
             val nonceStr = WisdomUtils.randomNum();
             val sign =
-                login?.getUserId() + "&" + ssoTokenId2 + "&" + nonceStr + "&" + timestamp + "&" + strBodyJson;
+                login?.getUserId() + "&" + ssoTokenId + "&" + nonceStr + "&" + timestamp + "&" + strBodyJson;
             builder.addHeader("timestamp", timestamp)
             builder.addHeader("nonceStr", nonceStr)
             builder.addHeader("signature", Md5Util.mmd5(sign))
