@@ -28,11 +28,10 @@ class ReqConfirmSettleSubmit(
             "3d02743d258ba18d4a1a991ff864eb30696dc00379efabac08376da7abadf81adb32ada18228b4d2360f9e8cf0f3416ed93a69f56ab43cb594cdc8ed25f7317999cc52e0e32d2c4bccfdf0bad41a1d4e210fd6ab83d7704e37a79dd23300994fa2caaaa90562b172d456a0696f3e3e75ce63a2744f3a16d6ebd76bdc05075e8dce272c551b0f8ed1fea51b0e94ea933444e2646bb736f5c6f57136d0d4e71ef8b94b17f6aea9bacddb076cb8f0e6c929573021ba",
             Base64.decode("HtDtjADKo2O4SORvLHJBQw==", Base64.DEFAULT)
         )
-        val rr = iDecheck.checkcode(
+        return iDecheck.checkcode(
             this,
             encryptMsg
         )
-        return rr
 
 
     }
