@@ -87,8 +87,7 @@ class WisdomReconciliationAdapterV4(var listener: Listener? = null) : BaseQuickA
 
     private fun clear(et: EditText) {
         try {
-            val mTextView = TextView::class.java
-            val mListeners = mTextView.getDeclaredField("mListeners")
+            val mListeners = TextView::class.java.getDeclaredField("mListeners")
             mListeners.isAccessible = true
             mListeners[et] = null
         } catch (e: Exception) {
