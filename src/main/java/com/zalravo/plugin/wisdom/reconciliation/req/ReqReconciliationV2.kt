@@ -49,8 +49,7 @@ fun RspReconciliationV2.showRePay(): Boolean {
 }
 
 fun RspReconciliationV2.showRechargeInfo(): String? {
-    var t = ""
-    t = when {
+    return when {
         // Type "1" maps the rechargeInfo code to a payment method name. Type "2" returns
         // subsidaryName, which may be null. Other types give "".
         statementType == "1" -> {
@@ -69,7 +68,6 @@ fun RspReconciliationV2.showRechargeInfo(): String? {
             ""
         }
     }
-    return t
 }
 
 fun RspReconciliationV2.showStatementType(): String {
