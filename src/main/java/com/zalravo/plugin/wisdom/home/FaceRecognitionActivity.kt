@@ -118,7 +118,7 @@ class FaceRecognitionActivity : AbstractLifecycleActivity<PickVerificationModel>
             if (TextUtils.equals(data?.data?.resultCode, "MC300183")) {
                 showCommDialog("已超过今日检测次数限制，请明天再来！")
             } else {
-                PickRecognitionFailureActivity.start(this, data?.data?.idCardName, data?.data?.idCardNo, data?.data?.bestImageUrl, 1)
+                PickRecognitionFailureActivity.start(this, data?.data?.idCardName, data?.data?.idCardNo, data?.data?.bestImageUrl, REQUEST_PICKFAILED_CODE)
             }
         }
     }
