@@ -297,7 +297,7 @@ public class CompanyMainFragment extends AbstractLifecycleFragment<CompanyMainFr
         tvTips = root.findViewById(R.id.tvTips);
         tvUrgeExamine.setOnClickListener(this);
 
-        View slTopView = (View) root.findViewById(R.id.sl_top_view);
+        View slTopView = root.findViewById(R.id.sl_top_view);
         StatusBarUtil.setTransparentForImageViewInFragment(getActivity(), slTopView);
 
         homeMessageView = root.findViewById(R.id.home_message_view);
