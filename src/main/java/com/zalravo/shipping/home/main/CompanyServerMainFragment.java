@@ -348,7 +348,7 @@ public class CompanyServerMainFragment extends AbstractLifecycleFragment<MainFra
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cl_change_model:
-                ((MainFragmentModel) getViewModel(MainFragmentModel.class)).queryCompanyShipPersonShipRelation();
+                getViewModel(MainFragmentModel.class).queryCompanyShipPersonShipRelation();
                 break;
             case R.id.iv_user:
             case R.id.tv_name:
@@ -384,7 +384,7 @@ public class CompanyServerMainFragment extends AbstractLifecycleFragment<MainFra
                 if (!TextUtils.isEmpty(name)) {
                     selectUserIdentityName = name;
                 }
-                ((MainFragmentModel) getViewModel(MainFragmentModel.class)).selectCompanyShipRelation(userId);
+                getViewModel(MainFragmentModel.class).selectCompanyShipRelation(userId);
             }
         });
 
