@@ -155,7 +155,7 @@ public class UserInfoActivity extends AbstractLifecycleActivity<UserInfoModel> i
         }else{
             // When the cached IDENTITI_MODE is "2", all four authentication rows are hidden and no
             // status is filled in.
-            String identitiMode = (String) AppCacheManager.getCache("IDENTITI_MODE", String.class);
+            String identitiMode = AppCacheManager.getCache("IDENTITI_MODE", String.class);
             if (TextUtils.equals(identitiMode, "2")) {
                 findViewById(R.id.lyIdentityAuto).setVisibility(View.GONE);
                 findViewById(R.id.lyFaceAuto).setVisibility(View.GONE);
