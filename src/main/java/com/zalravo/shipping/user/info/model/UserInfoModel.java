@@ -7,7 +7,6 @@ import com.calvidor.lib.mvvm.service.BaseViewModel;
 import com.calvidor.lib.rx.IResult;
 import com.zalravo.comm.CommServer;
 import com.zalravo.comm.data.entity.EUser;
-import com.zalravo.comm.data.entity.FileData;
 import com.zalravo.comm.http.entity.BaseRsp;
 import com.zalravo.shipping.oil.entity.EMerchInfo;
 import com.zalravo.shipping.oil.model.request.ReqMerchCode;
@@ -43,7 +42,7 @@ public class UserInfoModel extends BaseViewModel {
         execute(true, (TextUtils.isEmpty(data) ? new ReqUpdateUseInfo().buildHead("").getTask() : Observable.just(data).flatMap(data1 -> CommServer.getFileServer().update(new File(data1)))
                         .flatMap(fileDataBaseRsp -> {
                             if (fileDataBaseRsp.success()) {
-                                return new ReqUpdateUseInfo().buildHead(((FileData) fileDataBaseRsp.getData()).getUrl()).getTask();
+                                return new ReqUpdateUseInfo().buildHead(fileDataBaseRsp.getData().getUrl()).getTask();
                             } else {
                                 // A failed upload is copied into a plain BaseRsp with the same
                                 // code, data and msg. This lets both branches emit one type, and
