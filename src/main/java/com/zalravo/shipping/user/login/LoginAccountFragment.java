@@ -92,7 +92,7 @@ public class LoginAccountFragment extends AbstractLifecycleFragment<LoginAccount
 
         String phone = getArguments().getString("phone");
         if (TextUtils.isEmpty(phone)) {
-            String name = (String) AppCacheManager.getCache("login_name", String.class, "");
+            String name = AppCacheManager.getCache("login_name", String.class, "");
             if (!TextUtils.isEmpty(name)) {
                 etAccount.setText(name);
             }
