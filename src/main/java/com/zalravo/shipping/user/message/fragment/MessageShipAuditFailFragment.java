@@ -15,6 +15,7 @@ import com.zalravo.certificate.shipmanage.ShipDetailsActivity;
 import com.zalravo.certificate.shipmanage.ShipVertifyNopassActivity;
 import com.zalravo.comm.utils.json.JsonUtil;
 import com.zalravo.shipping.R;
+import com.zalravo.shipping.user.message.model.MessageType;
 import com.zalravo.shipping.user.message.model.rsp.RspTipsDetail;
 
 /**
@@ -54,10 +55,10 @@ public class MessageShipAuditFailFragment extends Fragment {
             tvOption.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // "347" is the same value as MessageType.MESSAGE_VEHICLE_AUDIT_FAILED. That id
-                    // opens the not-passed screen. Any other id opens ship details with fixed "0"
+                    // MessageType.MESSAGE_VEHICLE_AUDIT_FAILED ("347") opens the not-passed
+                    // screen. Any other id opens ship details with fixed "0"
                     // and empty arguments.
-                    if(TextUtils.equals("347", detail.getInformTemplateId())) {
+                    if(TextUtils.equals(MessageType.MESSAGE_VEHICLE_AUDIT_FAILED, detail.getInformTemplateId())) {
                         ShipVertifyNopassActivity.start(getActivity(), detail.getBusinessId());
                     }else {
                         ShipDetailsActivity.start(getActivity(), detail.getBusinessId(), "0", "0", "", "", "", "");
