@@ -107,7 +107,7 @@ public class PushIntentService extends GTIntentService {
             }
         }
         // 详为踢出登陆
-        if (TextUtils.equals("5", jsonObject.getMsgTemplateId())) {
+        if (TextUtils.equals(MessageType.MESSAGE_MEMBER_LOCAKED, jsonObject.getMsgTemplateId())) {
             ((ZczyApplication) AppCacheManager.getApplication()).onLoseToken(jsonObject.getTitle(), "");
             // Returning here skips the user-info refresh and the location upload for this message.
             return;
@@ -128,10 +128,10 @@ public class PushIntentService extends GTIntentService {
             }
         }
 
-        if (TextUtils.equals("90", jsonObject.getMsgTemplateId())) {
+        if (TextUtils.equals(MessageType.INTELLIGENT_PAIRING_PUSH, jsonObject.getMsgTemplateId())) {
         }
 
-        if (TextUtils.equals("91", jsonObject.getMsgTemplateId())) {
+        if (TextUtils.equals(MessageType.INTELLIGENT_PAIRING_HUGE_PUSH, jsonObject.getMsgTemplateId())) {
         }
     }
 
