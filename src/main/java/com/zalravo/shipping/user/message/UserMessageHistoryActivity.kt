@@ -35,6 +35,7 @@ import com.zalravo.plugin.wisdom.home.WisdomManageActivity
 import com.zalravo.plugin.wisdom.home.WisdomPolishingActivity
 import com.zalravo.shipping.R
 import com.zalravo.shipping.user.message.adapter.UserMessageMainAdapter
+import com.zalravo.shipping.user.message.model.MessageType
 import com.zalravo.shipping.user.message.model.UserMessageHistoryModel
 import com.zalravo.shipping.user.message.model.UserMessageType
 import com.zalravo.shipping.user.message.model.rsp.RspReadTipsByType
@@ -134,7 +135,7 @@ class UserMessageHistoryActivity : BaseActivity<UserMessageHistoryModel>() {
 
                             /*去认证平台*/
                             if (TextUtils.equals(
-                                    item.data.informTemplateId, "309"
+                                    item.data.informTemplateId, MessageType.MESSAGE_EXPIRED_CERTIFICATE
                                 ) || TextUtils.equals("SLEF_100001", item.data.businessId)
                             ) {
                                 DriverPerfectActivity.start(
@@ -144,7 +145,7 @@ class UserMessageHistoryActivity : BaseActivity<UserMessageHistoryModel>() {
 
                             /*去完善必要信息*/
                             else if (TextUtils.equals(
-                                    item.data.informTemplateId, "274")
+                                    item.data.informTemplateId, MessageType.MESSAGE_MEMBER_CERTIFICATE_FAILED)
                             ) {
                                 WisdomPolishingActivity.startContentUI(this@UserMessageHistoryActivity)
                             }
