@@ -39,6 +39,7 @@ import com.zalravo.plugin.wisdom.home.WisdomManageActivity
 import com.zalravo.plugin.wisdom.home.WisdomPolishingActivity
 import com.zalravo.shipping.R
 import com.zalravo.shipping.user.message.adapter.UserMessageMainAdapter
+import com.zalravo.shipping.user.message.model.MessageType
 import com.zalravo.shipping.user.message.model.UserMessageListModel
 import com.zalravo.shipping.user.message.model.UserMessageType
 import com.zalravo.shipping.user.message.model.req.ReqBatchDelete
@@ -168,13 +169,13 @@ class UserMessageListActivity : AbstractLifecycleActivity<UserMessageListModel>(
                                 when {
                                     // The first matching case wins. Template "309" and businessId
                                     // "SLEF_100001" both open the same ID-card screen.
-                                    TextUtils.equals(item.data.informTemplateId, "309") -> {
+                                    TextUtils.equals(item.data.informTemplateId, MessageType.MESSAGE_EXPIRED_CERTIFICATE) -> {
                                         DriverPerfectActivity.start(this@UserMessageListActivity, "", "PIC_TYPE_ID_CARD")
                                     }
                                     TextUtils.equals("SLEF_100001", item.data.businessId) -> {
                                         DriverPerfectActivity.start(this@UserMessageListActivity, "", "PIC_TYPE_ID_CARD")
                                     }
-                                    TextUtils.equals(item.data.informTemplateId, "274") -> {
+                                    TextUtils.equals(item.data.informTemplateId, MessageType.MESSAGE_MEMBER_CERTIFICATE_FAILED) -> {
                                         WisdomPolishingActivity.startContentUI(this@UserMessageListActivity)
                                     }
                                 }
