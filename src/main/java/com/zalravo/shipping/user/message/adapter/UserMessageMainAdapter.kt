@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zalravo.comm.utils.ResUtil
 import com.zalravo.shipping.R
+import com.zalravo.shipping.user.message.model.MessageType
 import com.zalravo.shipping.user.message.model.rsp.RspUserMessage
 import com.zalravo.shipping.user.message.model.rsp.RspUserMessageWrapper
 import com.zalravo.shipping.user.message.model.rsp.isReaded
@@ -42,7 +43,7 @@ class UserMessageMainAdapter : BaseMultiItemQuickAdapter<RspUserMessageWrapper, 
                 convertComm(helper, data)
                 // Only template "283" shows the re-apply button. The else branch hides it again
                 // because row views are reused.
-                if (TextUtils.equals(data.informTemplateId, "283")) {
+                if (TextUtils.equals(data.informTemplateId, MessageType.WISDOM_APPLY_RELATIVE_REFUSE)) {
                     helper.setGone(R.id.tv_again_apply, true)
                     helper.addOnClickListener(R.id.tv_again_apply)
                 } else {
@@ -63,7 +64,7 @@ class UserMessageMainAdapter : BaseMultiItemQuickAdapter<RspUserMessageWrapper, 
 
         // Only template "274" shows the option button. It is set both ways so a reused row does
         // not keep the button.
-        if (TextUtils.equals(item.informTemplateId, "274")) {
+        if (TextUtils.equals(item.informTemplateId, MessageType.MESSAGE_MEMBER_CERTIFICATE_FAILED)) {
             helper.setGone(R.id.tv_option, true)
         } else {
             helper.setGone(R.id.tv_option, false)
