@@ -47,7 +47,7 @@ class SecurityDepositCouponActivity : BaseActivity<SecurityDepositCouponModel>()
         fun start(context: Context?) {
             // A null context does nothing.
             context?.apply {
-                (this as? Context)?.startActivity(
+                startActivity(
                     Intent(this, SecurityDepositCouponActivity::class.java)
                 )
             }
