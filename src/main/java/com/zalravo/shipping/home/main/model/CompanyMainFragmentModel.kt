@@ -126,7 +126,7 @@ class CompanyMainFragmentModel : BaseViewModel(), IResult<EUser> {
                     } else {
                         // On failure the message is read from the response data's resultMsg, not
                         // from the response msg.
-                        showDialogToast((reShipinlicense.data as EShippingLicense).resultMsg)
+                        showDialogToast(reShipinlicense.data.resultMsg)
                     }
                 }
             })
@@ -213,7 +213,7 @@ class CompanyMainFragmentModel : BaseViewModel(), IResult<EUser> {
                     } else if (TextUtils.equals("0003", rspCornerMarkerBaseRsp.code)) {
                         showDialogToast("未超时，请耐心等待")
                     } else {
-                        showDialogToast((rspCornerMarkerBaseRsp.data as RspCornerMarker).resultMsg)
+                        showDialogToast(rspCornerMarkerBaseRsp.data.resultMsg)
                     }
                 }
 
