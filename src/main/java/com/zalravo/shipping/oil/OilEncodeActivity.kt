@@ -21,7 +21,6 @@ import android.widget.Toast
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationListener
 import com.calvidor.lib.mvvm.annotation.LiveDataMatch
-import com.zalravo.comm.http.entity.PageList
 import com.zalravo.comm.permission.PermissionCallBack
 import com.zalravo.comm.permission.PermissionUtil
 import com.zalravo.comm.ui.BaseActivity
@@ -122,7 +121,7 @@ class OilEncodeActivity : BaseActivity<OilEncodeModel>() {
 
         getViewModel(OilEncodeModel::class.java).execute(ReqQueryUserShipInfoNoCondition()) { it ->
             if (it.success()) {
-                val list = (it.data as PageList<RspQueryUserShipInfoNoCondition>?)?.rootArray ?: arrayListOf()
+                val list = it.data?.rootArray ?: arrayListOf()
                 // Only a single returned entry is selected automatically. With zero or several, no
                 // card query runs here and the user must pick one in the dialog.
                 if (list.isNotEmpty() && list.size == 1) {
