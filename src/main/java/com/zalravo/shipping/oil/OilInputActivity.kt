@@ -23,7 +23,6 @@ import com.calvidor.lib.ui.dialog.DialogBuilder
 import com.calvidor.lib.utils.UtilMd5
 import com.calvidor.lib.utils.UtilSoftKeyboard
 import com.calvidor.lib.utils.UtilTool
-import com.zalravo.comm.http.entity.PageList
 import com.zalravo.comm.http.entity.ResultData
 import com.zalravo.comm.permission.PermissionCallBack
 import com.zalravo.comm.permission.PermissionUtil
@@ -153,7 +152,7 @@ class OilInputActivity : AbstractLifecycleActivity<OilScanModel>(), View.OnClick
             if (!it.success()) {
                 return@execute
             }
-            val list = (it.getData() as PageList<EOilsType>?)?.rootArray ?: return@execute
+            val list = it.getData()?.rootArray ?: return@execute
             if (list.size > 0) {
                 mRoilsType = list[0]
                 inputViewType?.content = mRoilsType.oilModel
@@ -278,7 +277,7 @@ class OilInputActivity : AbstractLifecycleActivity<OilScanModel>(), View.OnClick
             if (!it.success()) {
                 return@execute
             }
-            val list = (it.getData() as PageList<RspQueryUserShipInfoNoCondition>?)?.rootArray
+            val list = it.getData()?.rootArray
                 ?: mutableListOf()
             if (list.isNotEmpty() && list.size == 1) {
                 mRoilsTypeV2 = list[0]
