@@ -20,7 +20,6 @@ import com.zalravo.shipping.oil.model.request.ReqQueryOrderBizMobile
 import com.zalravo.shipping.oil.model.request.ReqQueryPaymentBook
 import com.zalravo.shipping.oil.model.request.ReqQueryPaymentBookSubsidiary
 import com.zalravo.shipping.oil.model.request.ReqQueryShipNameOilBalance
-import com.zalravo.shipping.oil.model.request.RspOilMoneyCoupon
 import com.zalravo.shipping.oil.model.request.RspPaymentBook
 import com.zalravo.shipping.oil.model.request.RspPaymentBookSubsidiary
 import com.zalravo.shipping.oil.model.request.RspQueryOrderBizMobile
@@ -131,7 +130,7 @@ class OilScanModel : BaseViewModel() {
         }) {
             if (it.success()) {
                 // A null data object counts as empty, so it also leads to the fallback.
-                val data = it.data as RspOilMoneyCoupon?
+                val data = it.data
                 if (TextUtils.isEmpty(data?.couponRecordCode)){
                     getOilCouponNum(money, merchantId,stationId)
                 }else{
