@@ -12,7 +12,6 @@ import com.zalravo.shipping.searchsource.req.ReqPairingCargoCount
 import com.zalravo.shipping.searchsource.req.ReqQueryShipTypeCollection
 import com.zalravo.shipping.searchsource.req.ReqUpdateReadFlag
 import com.zalravo.shipping.searchsource.req.RouteZipData
-import com.zalravo.shipping.searchsource.req.RspDetailShipRunLine
 import com.zalravo.shipping.searchsource.req.RspQueryShipTypeCollection
 import com.zalravo.shipping.searchsource.req.SourceSearchInfoList
 import com.zalravo.shipping.waybill.module.changeWayBill.model.req.ReqGetPortInfoList
@@ -196,10 +195,10 @@ class PairingCargoModel : BaseViewModel() {
             if (!t3.success()) {
                 throw HandleException(t3.code.toIntOrNull() ?: 0, t3.msg)
             }
-            val data1 = t1.data as RspQueryShipTypeCollection?
+            val data1 = t1.data
             data.shipTypeList = data1?.shipTypeList
             //截断第三级港口的dtoList，只保留两级数据
-            val reversal2 = (t2.data as RspGetPortInfoList?)?.data
+            val reversal2 = t2.data?.data
             reversal2?.forEach { _port ->
                 _port.dtoList?.forEach { itPort ->
                     itPort.dtoList = null
@@ -208,7 +207,7 @@ class PairingCargoModel : BaseViewModel() {
             data.data = reversal2
             // The detail may be null if the response carries no data; observers of
             // onQueryDetailSuccess must allow for that.
-            data.mRspDetailShipRunLine = t3.data as RspDetailShipRunLine?
+            data.mRspDetailShipRunLine = t3.data
             true
 
         }
