@@ -49,7 +49,7 @@ class UserMessageDetailActivity : AbstractLifecycleActivity<UserMessageDetailMod
         super.onCreate(savedInstanceState)
         binding = UserMessageDetailActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        UtilStatus.initStatus(this as Activity, Color.WHITE)
+        UtilStatus.initStatus(this, Color.WHITE)
         binding.appToolber.setTitle("消息详情")
         //语音播报
         binding.btnVoice.setOnClickListener {

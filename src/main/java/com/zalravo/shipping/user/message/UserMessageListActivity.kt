@@ -128,7 +128,7 @@ class UserMessageListActivity : AbstractLifecycleActivity<UserMessageListModel>(
 
     private fun initToolBar() {
         //状态栏处理
-        UtilStatus.initStatus(this as Activity, Color.WHITE)
+        UtilStatus.initStatus(this, Color.WHITE)
         //标题
         findViewById<TextView>(R.id.view_title).text = title
         //返回键

@@ -40,7 +40,7 @@ class UserMessageMainActivityV2 : AbstractLifecycleActivity<UserMessageMainModel
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.user_message_main_activity_v2)
-        UtilStatus.initStatus(this as Activity, Color.WHITE)
+        UtilStatus.initStatus(this, Color.WHITE)
         findViewById<AppToolber>(R.id.appToolber).setTitle("消息中心")
         val recyclerView = findViewById<RecyclerView>(R.id.rv_message_menu)
         recyclerView.layoutManager = LinearLayoutManager(this)
