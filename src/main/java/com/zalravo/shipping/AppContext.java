@@ -262,8 +262,7 @@ public class AppContext extends Application {
 	}
 
 	public User getLoginInfo() {
-		User lu = new User();
-		return lu;
+		return new User();
 	}
 
 	public String getAppId()
