@@ -173,8 +173,7 @@ public class MainFragment extends AbstractLifecycleFragment<MainFragmentModel> i
      * Created with an empty argument bundle.
      */
     public static MainFragment instance(Context context) {
-        Bundle bundle = new Bundle();
-        return (MainFragment) Fragment.instantiate(context, MainFragment.class.getName(), bundle);
+        return (MainFragment) Fragment.instantiate(context, MainFragment.class.getName(), new Bundle());
     }
 
     @Override
