@@ -87,8 +87,7 @@ public class CompanyServerMainFragment extends AbstractLifecycleFragment<MainFra
     }
 
     public static CompanyServerMainFragment instance(Context context) {
-        Bundle bundle = new Bundle();
-        return (CompanyServerMainFragment) Fragment.instantiate(context, CompanyServerMainFragment.class.getName(), bundle);
+        return (CompanyServerMainFragment) Fragment.instantiate(context, CompanyServerMainFragment.class.getName(), new Bundle());
     }
     private TextView tvMsg;
 
