@@ -29,8 +29,7 @@ class SourceListMainFragment : AbstractLifecycleFragment<SourceListModel>() {
     companion object {
         @JvmStatic
         fun instance(context: Context): SourceListMainFragment {
-            val bundle = Bundle()
-            return Fragment.instantiate(context, SourceListMainFragment::class.java.name, bundle) as SourceListMainFragment
+            return Fragment.instantiate(context, SourceListMainFragment::class.java.name, Bundle()) as SourceListMainFragment
         }
     }
 
