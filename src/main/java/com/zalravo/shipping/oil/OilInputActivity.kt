@@ -447,8 +447,7 @@ class OilInputActivity : AbstractLifecycleActivity<OilScanModel>(), View.OnClick
 
     private fun onOilTypeSuccessV1() {
         ChooseDialogV3.instance(mList2).setChoose(mRoilsTypeV2).setFlatMap { tt: RspQueryUserShipInfoNoCondition ->
-            val openName = tt.shippingNm
-            openName ?: ""
+            tt.shippingNm ?: ""
         }.setClick { rspQuerySpecialAcctListV1: RspQueryUserShipInfoNoCondition, _: Int ->
             mRoilsTypeV2 = rspQuerySpecialAcctListV1
             inputViewName?.content = mRoilsTypeV2.shippingNm ?: ""
