@@ -76,8 +76,7 @@ class OilUserCenterActivity : BaseActivity<OilUserCenterModel>() {
             }
 
         // 查询油卡余额
-        var field = BaseViewModel::class.java
-        getViewModel(field).execute(ReqAcquirerZyOilcardMoney()) rspModelFun@{
+        getViewModel(BaseViewModel::class.java).execute(ReqAcquirerZyOilcardMoney()) rspModelFun@{
             if (it.success()) {
                 // A missing or non-numeric oilMoney shows as 0.0. The text passes through Double,
                 // so "12" is shown as "油品 12.0" and "12.50" as "油品 12.5".
