@@ -32,8 +32,7 @@ fun String.checkPwdRobustness(): Boolean{
  * because indexOf gives -1 otherwise and setSpan rejects a negative start.
  */
 fun String.setSpan(spans: List<Pair<CharacterStyle, String>>): CharSequence {
-    val tempStr = this
-    val span = SpannableString(tempStr)
+    val span = SpannableString(this)
 
     spans.forEach { pair ->
         span.setSpan(pair.first, indexOf(pair.second), indexOf(pair.second) + pair.second.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
