@@ -49,8 +49,8 @@ class OilEncodeActivity : BaseActivity<OilEncodeModel>() {
     private var geoLat: String? = null
     private var geoLng: String? = null
     private var mCardlist = listOf<EOilCrad>()
-    private var mRoilsTypeV2 = RspQueryUserShipInfoNoCondition()
-    private var mList2 = mutableListOf<RspQueryUserShipInfoNoCondition>()
+    private var mSelectedShip = RspQueryUserShipInfoNoCondition()
+    private var mShipList = mutableListOf<RspQueryUserShipInfoNoCondition>()
 
     override fun bindView(savedInstanceState: Bundle?) {
         UtilStatus.initStatus(this, Color.parseColor("#ff5086fc"))
@@ -112,7 +112,7 @@ class OilEncodeActivity : BaseActivity<OilEncodeModel>() {
             OilSelectCardDialog(this, mCardlist).setListener { _, _, position, _ ->
                 val crad = mCardlist[position]
                 showCard(crad)
-                viewModel.changeCardTyle(crad, mRoilsTypeV2.shippingNm)
+                viewModel.changeCardTyle(crad, mSelectedShip.shippingNm)
             }.show()
         }
         findViewById<AppToolber>(R.id.appToolber).setRightOnClickListener {
@@ -125,15 +125,15 @@ class OilEncodeActivity : BaseActivity<OilEncodeModel>() {
                 // Only a single returned entry is selected automatically. With zero or several, no
                 // card query runs here and the user must pick one in the dialog.
                 if (list.isNotEmpty() && list.size == 1) {
-                    mRoilsTypeV2 = list[0]
-                    findViewById<InputViewClick>(R.id.inputViewName)?.content = mRoilsTypeV2.shippingNm ?: ""
+                    mSelectedShip = list[0]
+                    findViewById<InputViewClick>(R.id.inputViewName)?.content = mSelectedShip.shippingNm ?: ""
                     // Coordinates are filled only when the single location fix arrives, so this
                     // first query sends whatever geoLat/geoLng hold at this moment, possibly null.
-                    getViewModel(OilEncodeModel::class.java).queryOilCards(initReq(), geoLat, geoLng, mRoilsTypeV2.shippingNm)
+                    getViewModel(OilEncodeModel::class.java).queryOilCards(initReq(), geoLat, geoLng, mSelectedShip.shippingNm)
                 }
                 // Always replaced, even when empty, so the chooser dialog offers exactly the
                 // latest result.
-                mList2 = list
+                mShipList = list
             }
         }
     }
@@ -151,22 +151,22 @@ class OilEncodeActivity : BaseActivity<OilEncodeModel>() {
         }
         reqOilCards.mobileLat = geoLat
         reqOilCards.mobileLng = geoLng
-        reqOilCards.shippingNm = mRoilsTypeV2.shippingNm
+        reqOilCards.shippingNm = mSelectedShip.shippingNm
         return reqOilCards
     }
 
     private fun onOilTypeSuccessV1() {
-        ChooseDialogV3.instance(mList2).setChoose(mRoilsTypeV2)
+        ChooseDialogV3.instance(mShipList).setChoose(mSelectedShip)
             .setFlatMap { item -> item.shippingNm ?: "" }
             .setClick { data, _ ->
-                mRoilsTypeV2 = data
-                findViewById<InputViewClick>(R.id.inputViewName)?.content = mRoilsTypeV2.shippingNm ?: ""
+                mSelectedShip = data
+                findViewById<InputViewClick>(R.id.inputViewName)?.content = mSelectedShip.shippingNm ?: ""
                 // Before any card is held in the model, the full card list is fetched. Afterwards,
                 // the current card is re-applied with the newly chosen ship name.
                 if (AnyUtil.isNull(getViewModel(OilEncodeModel::class.java).oilCrad)) {
-                    getViewModel(OilEncodeModel::class.java).queryOilCards(initReq(), geoLat, geoLng, mRoilsTypeV2.shippingNm)
+                    getViewModel(OilEncodeModel::class.java).queryOilCards(initReq(), geoLat, geoLng, mSelectedShip.shippingNm)
                 } else {
-                    viewModel.changeCardTyle(getViewModel(OilEncodeModel::class.java).oilCrad, mRoilsTypeV2.shippingNm)
+                    viewModel.changeCardTyle(getViewModel(OilEncodeModel::class.java).oilCrad, mSelectedShip.shippingNm)
                 }
             }.show(this)
     }

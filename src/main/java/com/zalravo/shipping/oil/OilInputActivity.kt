@@ -124,8 +124,8 @@ class OilInputActivity : AbstractLifecycleActivity<OilScanModel>(), View.OnClick
 
     private var code: String? = null
     private var mRoilsType = EOilsType()
-    private var mRoilsTypeV2 = RspQueryUserShipInfoNoCondition()
-    private var mList2 = mutableListOf<RspQueryUserShipInfoNoCondition>()
+    private var mSelectedShip = RspQueryUserShipInfoNoCondition()
+    private var mShipList = mutableListOf<RspQueryUserShipInfoNoCondition>()
     private var selectedPaymentBook: RspPaymentBook? = null
     private var selectedSubsidiary: RspPaymentBookSubsidiary? = null
     private var paymentBookList = mutableListOf<RspPaymentBook>()
@@ -280,12 +280,12 @@ class OilInputActivity : AbstractLifecycleActivity<OilScanModel>(), View.OnClick
             val list = it.getData()?.rootArray
                 ?: mutableListOf()
             if (list.isNotEmpty() && list.size == 1) {
-                mRoilsTypeV2 = list[0]
-                inputViewName?.content = mRoilsTypeV2.shippingNm ?: ""
-                queryShipOilBalance(mRoilsTypeV2.shippingNm)
+                mSelectedShip = list[0]
+                inputViewName?.content = mSelectedShip.shippingNm ?: ""
+                queryShipOilBalance(mSelectedShip.shippingNm)
                 queryPaymentBookIfReady()
             }
-            mList2 = list
+            mShipList = list
         }
 
 
@@ -419,7 +419,7 @@ class OilInputActivity : AbstractLifecycleActivity<OilScanModel>(), View.OnClick
                     if (uniteType != null && uniteType.visibility == View.VISIBLE) "2" else "1"
                 orders.oilNumber = findViewById<InputViewEdit>(R.id.et_unit_size).content
                 orders.oilPrice = mRoilsType.oilPrice
-                orders.shipName = mRoilsTypeV2.shippingNm
+                orders.shipName = mSelectedShip.shippingNm
                 orders.bookType = selectedPaymentBook?.bookTypeStr()
                 orders.bookNo = selectedPaymentBook?.bookNo
                 orders.subsidiaryId = selectedSubsidiary?.subsidiaryIdStr()
@@ -446,13 +446,13 @@ class OilInputActivity : AbstractLifecycleActivity<OilScanModel>(), View.OnClick
     }
 
     private fun onOilTypeSuccessV1() {
-        ChooseDialogV3.instance(mList2).setChoose(mRoilsTypeV2).setFlatMap { tt: RspQueryUserShipInfoNoCondition ->
+        ChooseDialogV3.instance(mShipList).setChoose(mSelectedShip).setFlatMap { tt: RspQueryUserShipInfoNoCondition ->
             tt.shippingNm ?: ""
         }.setClick { rspQuerySpecialAcctListV1: RspQueryUserShipInfoNoCondition, _: Int ->
-            mRoilsTypeV2 = rspQuerySpecialAcctListV1
-            inputViewName?.content = mRoilsTypeV2.shippingNm ?: ""
+            mSelectedShip = rspQuerySpecialAcctListV1
+            inputViewName?.content = mSelectedShip.shippingNm ?: ""
             resetAccountAndSubsidiary()
-            queryShipOilBalance(mRoilsTypeV2.shippingNm)
+            queryShipOilBalance(mSelectedShip.shippingNm)
             queryPaymentBookIfReady()
         }.show(this)
 
@@ -608,7 +608,7 @@ class OilInputActivity : AbstractLifecycleActivity<OilScanModel>(), View.OnClick
 
     private fun queryPaymentBookIfReady() {
         if (!isDiesel()) return
-        val plateNumber = mRoilsTypeV2.shippingNm
+        val plateNumber = mSelectedShip.shippingNm
         val oilModel = inputViewType?.content
         if (TextUtils.isEmpty(plateNumber) || TextUtils.isEmpty(oilModel) || paymentBookList.isNotEmpty()) {
             return
@@ -634,7 +634,7 @@ class OilInputActivity : AbstractLifecycleActivity<OilScanModel>(), View.OnClick
     }
 
     private fun showEnergyAccountDialog() {
-        if (TextUtils.isEmpty(mRoilsTypeV2.shippingNm)) {
+        if (TextUtils.isEmpty(mSelectedShip.shippingNm)) {
             showToast("请选择船舶名称")
             return
         }
@@ -680,7 +680,7 @@ class OilInputActivity : AbstractLifecycleActivity<OilScanModel>(), View.OnClick
             paymentBook.bookTypeStr(),
             paymentBook.bookNo,
             merchantId,
-            mRoilsTypeV2.shippingNm
+            mSelectedShip.shippingNm
         )
     }
 
@@ -697,7 +697,7 @@ class OilInputActivity : AbstractLifecycleActivity<OilScanModel>(), View.OnClick
                     it.bookTypeStr(),
                     it.bookNo,
                     merchantId,
-                    mRoilsTypeV2.shippingNm
+                    mSelectedShip.shippingNm
                 )
             }
             return

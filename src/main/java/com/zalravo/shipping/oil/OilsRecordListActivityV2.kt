@@ -39,7 +39,7 @@ class OilsRecordListActivityV2 : AbstractLifecycleActivity<OilOrdModel>() {
     }
 
     private var mAdapter = OilRecordListAdapter2()
-    private var mList2 = mutableListOf<RspQueryUserShipInfoNoCondition>()
+    private var mShipList = mutableListOf<RspQueryUserShipInfoNoCondition>()
     private var mStartTime: String? = null
     private var mEndTime: String? = null
     private var selectedShip: RspQueryUserShipInfoNoCondition = RspQueryUserShipInfoNoCondition()
@@ -86,7 +86,7 @@ class OilsRecordListActivityV2 : AbstractLifecycleActivity<OilOrdModel>() {
         getViewModel(OilEncodeModel::class.java).execute(ReqQueryUserShipInfoNoCondition()) {
             if (it.success()) {
                 // A null rootArray becomes an empty list; on failure the previous list is kept.
-                mList2 = if (it.data?.rootArray == null) mutableListOf() else it.data?.rootArray!!
+                mShipList = if (it.data?.rootArray == null) mutableListOf() else it.data?.rootArray!!
             }
         }
     }
@@ -94,10 +94,10 @@ class OilsRecordListActivityV2 : AbstractLifecycleActivity<OilOrdModel>() {
     private fun onSelectShip() {
         // Until the ship list has loaded with at least one entry, tapping the ship selector does
         // nothing.
-        if (mList2.isEmpty()) {
+        if (mShipList.isEmpty()) {
             return
         }
-        ChooseDialogV3.instance(mList2)
+        ChooseDialogV3.instance(mShipList)
             .setChoose(selectedShip)
             .setFlatMap { it.shippingNm ?: "" }
             .setClick { item, _ ->
