@@ -448,8 +448,8 @@ class OilInputActivity : AbstractLifecycleActivity<OilScanModel>(), View.OnClick
     private fun onOilTypeSuccessV1() {
         ChooseDialogV3.instance(mShipList).setChoose(mSelectedShip).setFlatMap { tt: RspQueryUserShipInfoNoCondition ->
             tt.shippingNm ?: ""
-        }.setClick { rspQuerySpecialAcctListV1: RspQueryUserShipInfoNoCondition, _: Int ->
-            mSelectedShip = rspQuerySpecialAcctListV1
+        }.setClick { ship: RspQueryUserShipInfoNoCondition, _: Int ->
+            mSelectedShip = ship
             inputViewName?.content = mSelectedShip.shippingNm ?: ""
             resetAccountAndSubsidiary()
             queryShipOilBalance(mSelectedShip.shippingNm)
