@@ -815,8 +815,8 @@ public class MainFragment extends AbstractLifecycleFragment<MainFragmentModel> i
     private void renderShipMentsSocketCount(ReceiveCount count) {
         // An empty count or "0" shows "暂无" and hides any badge. Otherwise the text is cleared and
         // a badge with the count is drawn over it. Each badge is created once and reused.
-        String handleType1 = count.deliverCount;
-        if (TextUtils.isEmpty(handleType1) || TextUtils.equals("0", handleType1)) {
+        String deliverCount = count.deliverCount;
+        if (TextUtils.isEmpty(deliverCount) || TextUtils.equals("0", deliverCount)) {
             tv_fa_huo_size_title.setTextColor(getResources().getColor(R.color.color_333333));
             tv_fa_huo_size.setTextColor(getResources().getColor(R.color.color_777777));
             tv_fa_huo_size.setText("暂无");
@@ -834,10 +834,10 @@ public class MainFragment extends AbstractLifecycleFragment<MainFragmentModel> i
                         .setBadgeBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.file_home_read_size_bg))
                         .setGravityOffset(0, 0, true);
             }
-            shipBadge1.setBadgeText(handleType1);
+            shipBadge1.setBadgeText(deliverCount);
         }
-        String handleType2 = count.receiveCount;
-        if (TextUtils.isEmpty(handleType2) || TextUtils.equals("0", handleType2)) {
+        String receiveCount = count.receiveCount;
+        if (TextUtils.isEmpty(receiveCount) || TextUtils.equals("0", receiveCount)) {
             tv_shou_huo_size_title.setTextColor(getResources().getColor(R.color.color_333333));
             tv_shou_huo_size.setTextColor(getResources().getColor(R.color.color_777777));
             tv_shou_huo_size.setText("暂无");
@@ -855,7 +855,7 @@ public class MainFragment extends AbstractLifecycleFragment<MainFragmentModel> i
                         .setBadgeBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.file_home_read_size_bg))
                         .setGravityOffset(0, 0, true);
             }
-            shipBadge2.setBadgeText(handleType2);
+            shipBadge2.setBadgeText(receiveCount);
         }
     }
 
