@@ -864,9 +864,9 @@ public class MainFragment extends AbstractLifecycleFragment<MainFragmentModel> i
      */
     private void renderShipMentsApiCount(ReceiveCount principal) {
         //滞期
-        HomeMenuItem menuItem2 = HomeMenuItemKt.refreshMenuCount(homeMenuAdapter.getData(), "滞期管理", principal.demurrageCount);
-        if (menuItem2 != null) {
-            homeMenuAdapter.notifyItemChanged(menuItem2.getIndex(), menuItem2);
+        HomeMenuItem demurrageItem = HomeMenuItemKt.refreshMenuCount(homeMenuAdapter.getData(), "滞期管理", principal.demurrageCount);
+        if (demurrageItem != null) {
+            homeMenuAdapter.notifyItemChanged(demurrageItem.getIndex(), demurrageItem);
         }
     }
 
