@@ -544,9 +544,9 @@ public class CompanyMainFragment extends AbstractLifecycleFragment<CompanyMainFr
         if (item != null) {
             homeMenuAdapter.notifyItemChanged(item.getIndex(), item);
         }
-        HomeMenuItem item2 = HomeMenuItemKt.refreshMenuCount(menuData, "证件过期", data.getOverdueCount());
-        if (item2 != null) {
-            homeMenuAdapter.notifyItemChanged(item2.getIndex(), item2);
+        HomeMenuItem overdueItem = HomeMenuItemKt.refreshMenuCount(menuData, "证件过期", data.getOverdueCount());
+        if (overdueItem != null) {
+            homeMenuAdapter.notifyItemChanged(overdueItem.getIndex(), overdueItem);
         }
     }
 
