@@ -862,9 +862,9 @@ public class MainFragment extends AbstractLifecycleFragment<MainFragmentModel> i
     /**
      * Only the demurrage item is updated from the API count.
      */
-    private void renderShipMentsApiCount(ReceiveCount principal) {
+    private void renderShipMentsApiCount(ReceiveCount count) {
         //滞期
-        HomeMenuItem demurrageItem = HomeMenuItemKt.refreshMenuCount(homeMenuAdapter.getData(), "滞期管理", principal.demurrageCount);
+        HomeMenuItem demurrageItem = HomeMenuItemKt.refreshMenuCount(homeMenuAdapter.getData(), "滞期管理", count.demurrageCount);
         if (demurrageItem != null) {
             homeMenuAdapter.notifyItemChanged(demurrageItem.getIndex(), demurrageItem);
         }
