@@ -48,8 +48,8 @@ public class OilRecordListEndFragment extends AbstractLifecycleFragment<OilOrdMo
         mAdapter = new OilRecordListEndAdapter();
         oilRecordListRefreshMoreLayout.addItemDecorationSize(20);
         oilRecordListRefreshMoreLayout.setAdapter(mAdapter, true);
-        View view2 = View.inflate(getContext(), R.layout.driver_oilrecord_empty, null);
-        view2.findViewById(R.id.tv_add_oilCard).setOnClickListener(new View.OnClickListener() {
+        View emptyView = View.inflate(getContext(), R.layout.driver_oilrecord_empty, null);
+        emptyView.findViewById(R.id.tv_add_oilCard).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The empty-view button switches the main menu to index 3. It does nothing when no
@@ -60,7 +60,7 @@ public class OilRecordListEndFragment extends AbstractLifecycleFragment<OilOrdMo
                 }
             }
         });
-        oilRecordListRefreshMoreLayout.setEmptyView(view2);
+        oilRecordListRefreshMoreLayout.setEmptyView(emptyView);
         oilRecordListRefreshMoreLayout.setOnLoadListener(this);
         // setOnLoadListener must stay ahead of this call, or the first automatic refresh has no
         // listener to request page 1.

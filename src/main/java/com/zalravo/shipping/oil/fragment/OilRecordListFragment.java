@@ -49,8 +49,8 @@ public class OilRecordListFragment extends AbstractLifecycleFragment<OilOrdModel
         oilRecordListRefreshMoreLayout.addItemDecorationSize(20);
         oilRecordListRefreshMoreLayout.setOnLoadListener(this);
 
-        View view2 = View.inflate(getContext(), R.layout.driver_oilrecord_empty, null);
-        view2.findViewById(R.id.tv_add_oilCard).setOnClickListener(new View.OnClickListener() {
+        View emptyView = View.inflate(getContext(), R.layout.driver_oilrecord_empty, null);
+        emptyView.findViewById(R.id.tv_add_oilCard).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Switches the main menu to index 3 only when a plugin server is available;
@@ -61,7 +61,7 @@ public class OilRecordListFragment extends AbstractLifecycleFragment<OilOrdModel
                 }
             }
         });
-        oilRecordListRefreshMoreLayout.setEmptyView(view2);
+        oilRecordListRefreshMoreLayout.setEmptyView(emptyView);
         // Runs after setOnLoadListener, so the initial refresh reaches onRefreshUI.
         oilRecordListRefreshMoreLayout.onAutoRefresh();
     }
