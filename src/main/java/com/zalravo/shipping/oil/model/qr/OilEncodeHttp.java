@@ -112,7 +112,7 @@ public class OilEncodeHttp extends OilQRListener {
         autoRefreshRunning = true;
         // Requests a new code every mCodeTime minutes; with 5 that is at 5, 10, 15 and so on. Each
         // tick reads the fields, so a card changed in between is used.
-        Disposable d1 = RetrofitManager.executeSigin(Observable.interval(mCodeTime, mCodeTime, TimeUnit.MINUTES),
+        Disposable disposable = RetrofitManager.executeSigin(Observable.interval(mCodeTime, mCodeTime, TimeUnit.MINUTES),
                 new IResult<Long>() {
 
                     @Override
@@ -125,9 +125,9 @@ public class OilEncodeHttp extends OilQRListener {
 
                     }
                 });
-        viewModel.putDisposable(d1);
+        viewModel.putDisposable(disposable);
         // Poll until the code has been scanned, then poll for the payment result
-        d1 = RetrofitManager.executeSigin(Observable.just(new ReqCheckScanQrcode(mTxId))
+        disposable = RetrofitManager.executeSigin(Observable.just(new ReqCheckScanQrcode(mTxId))
                 .map(qrcode -> {
                     EScanQrcode scanQrcode = null;
                     ROilEncodeResult qrPayResult = null;
@@ -177,7 +177,7 @@ public class OilEncodeHttp extends OilQRListener {
 
             }
         });
-        viewModel.putDisposable(d1);
+        viewModel.putDisposable(disposable);
     }
 
     private int mCodeTime;

@@ -61,7 +61,7 @@ public class OilEncodeSocket extends OilQRListener {
         this.shipName = shipName;
         // retry() resubscribes on every error, so the socket keeps reconnecting until the view
         // model disposes it.
-        Disposable d1 = RetrofitManager.executeSigin(Observable.create(new WebsocketOnSubscribe(HttpURLConfig.getOil() + "/oilcard-app/openws/qrsafe"))
+        Disposable disposable = RetrofitManager.executeSigin(Observable.create(new WebsocketOnSubscribe(HttpURLConfig.getOil() + "/oilcard-app/openws/qrsafe"))
                 .retry()
                 .doOnDispose(() -> mWebSocket = null)
                 .doOnNext(webSocketInfo -> {
@@ -119,8 +119,8 @@ public class OilEncodeSocket extends OilQRListener {
                 viewModel.showToast("服务重连中...");
             }
         });
-        viewModel.putDisposable(d1);
-        mSocketDisposable = d1;
+        viewModel.putDisposable(disposable);
+        mSocketDisposable = disposable;
     }
 
     /**
@@ -292,10 +292,10 @@ public class OilEncodeSocket extends OilQRListener {
     private void autoRefreshEncode() {
         if (autoRefreshRunning) return;
         autoRefreshRunning = true;
-        Disposable d1 = RetrofitManager.executeSigin(Observable.interval(mCodeTime, mCodeTime, TimeUnit.MINUTES)
+        Disposable disposable = RetrofitManager.executeSigin(Observable.interval(mCodeTime, mCodeTime, TimeUnit.MINUTES)
                 .filter(aLong -> mWebSocket != null)
                 .map(aLong -> sendEncodeMessage(mWebSocket, mOilCrad)), new EmptyResult());
-        viewModel.putDisposable(d1);
+        viewModel.putDisposable(disposable);
     }
 
     private Disposable mSocketDisposable;
