@@ -195,12 +195,12 @@ class SourceSearchFilterWindow(
                 }
                 // Finds the previously selected row in the list by layerName and layerId, so the
                 // previously selected row is the one refreshed here.
-                val position1 = mAdapter.data.indexOfFirst {
+                val previousPosition = mAdapter.data.indexOfFirst {
                     TextUtils.equals(it.layerName, mRspReqQueryCargoLayerOneClassInfo!!.layerName)
                         && TextUtils.equals(it.layerId, mRspReqQueryCargoLayerOneClassInfo!!.layerId)
                 }
                 mRspReqQueryCargoLayerOneClassInfo = null
-                if (position1 >= 0) mAdapter.notifyItemChanged(position1)
+                if (previousPosition >= 0) mAdapter.notifyItemChanged(previousPosition)
                 mRspReqQueryCargoLayerOneClassInfo = rspReqQueryCargoLayerOneClassInfo
                 // Re-binds the old row, which no longer matches the new selection and so shows
                 // unselected, then the tapped row, which now does.
