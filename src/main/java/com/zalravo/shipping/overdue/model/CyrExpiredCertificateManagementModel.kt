@@ -104,11 +104,11 @@ class CyrExpiredCertificateManagementModel : BaseViewModel() {
         if (TextUtils.isEmpty(file)) return
         showLoading(false)
         val fileServer = CommServer.getFileServer()
-        val file0 = File(file)
-        if (file0.exists()) {
+        val localFile = File(file)
+        if (localFile.exists()) {
             // Apart from the retry flag, this differs from upLoadPic only in passing false instead
             // of true in the flag array.
-            putDisposable(fileServer.update(file0, object : IFileServer.OnFileUploaderListener {
+            putDisposable(fileServer.update(localFile, object : IFileServer.OnFileUploaderListener {
                 override fun onSuccess(tag: File, url: String) {
                     hideLoading()
                     setValue("upLoadPicSuccess", viewType, url)
@@ -134,9 +134,9 @@ class CyrExpiredCertificateManagementModel : BaseViewModel() {
         if (TextUtils.isEmpty(file)) return
         showLoading(false)
         val fileServer = CommServer.getFileServer()
-        val file0 = File(file)
-        if (file0.exists()) {
-            putDisposable(fileServer.update(file0, object : IFileServer.OnFileUploaderListener {
+        val localFile = File(file)
+        if (localFile.exists()) {
+            putDisposable(fileServer.update(localFile, object : IFileServer.OnFileUploaderListener {
                 override fun onSuccess(tag: File, url: String) {
                     hideLoading()
                     setValue("upLoadPicSuccess", viewType, url)
@@ -159,9 +159,9 @@ class CyrExpiredCertificateManagementModel : BaseViewModel() {
     fun upLoadPic(file: String?) {
         showLoading(false)
         val fileServer = CommServer.getFileServer()
-        val file0 = File(file)
-        if (file0.exists()) {
-            putDisposable(fileServer.update(file0, object : IFileServer.OnFileUploaderListener {
+        val localFile = File(file)
+        if (localFile.exists()) {
+            putDisposable(fileServer.update(localFile, object : IFileServer.OnFileUploaderListener {
                 override fun onSuccess(tag: File, url: String) {
                     hideLoading()
                     // This uses the same event key as the other uploads, but the first value is
