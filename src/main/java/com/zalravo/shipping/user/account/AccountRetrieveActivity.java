@@ -279,14 +279,14 @@ public class AccountRetrieveActivity extends AbstractLifecycleActivity<AccountMo
             // 8-digit tail becomes "yyyy-MM-dd". Any other length, for example a text word, is
             // shown as "长期". Without a "-", indexOf gives -1, so the whole string is used.
             String endDate = effectDate.substring(effectDate.indexOf("-") + 1);
-            String longValue1;
+            String validityText;
             if (endDate.length() == 8) {
-                longValue1 = endDate.substring(0, 4) + "-" + endDate.substring(4, 6) + "-" + endDate.substring(6, 8);
+                validityText = endDate.substring(0, 4) + "-" + endDate.substring(4, 6) + "-" + endDate.substring(6, 8);
             } else {
-                longValue1 = "长期";
+                validityText = "长期";
             }
-            idCardEffectDate = longValue1;
-            etDriverValidity.setText(longValue1);
+            idCardEffectDate = validityText;
+            etDriverValidity.setText(validityText);
             displayIdCard(1);
             if (TextUtils.isEmpty(result.backFullImageSrc)) {
                 showDialogToast("文件损坏，请重新选择文件");
