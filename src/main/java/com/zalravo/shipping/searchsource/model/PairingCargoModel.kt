@@ -95,13 +95,13 @@ class PairingCargoModel : BaseViewModel() {
             override fun onSuccess(t: BaseRsp<RspGetPortInfoList>) {
                 if (t.success()) {
                     //截断第三级港口的dtoList，只保留两级数据
-                    val reversal = t.data?.data
+                    val ports = t.data?.data
                     // Same two-level cut as in queryData: each second-level port's dtoList is set
                     // to null before the list is posted.
-                    reversal?.forEach { _port ->
+                    ports?.forEach { _port ->
                         _port.dtoList?.forEach { itPort -> itPort.dtoList = null }
                     }
-                    setValue("onGetPortInfoList", reversal)
+                    setValue("onGetPortInfoList", ports)
                 } else {
                     showDialogToast(t.msg)
                 }
@@ -131,18 +131,18 @@ class PairingCargoModel : BaseViewModel() {
             if (!t2.success()) {
                 throw HandleException(t2.code.toIntOrNull() ?: 0, t2.msg)
             }
-            val data1 = t1.data as RspQueryShipTypeCollection?
-            jumpHugeData.shipTypeList = data1?.shipTypeList
+            val shipTypeCollection = t1.data as RspQueryShipTypeCollection?
+            jumpHugeData.shipTypeList = shipTypeCollection?.shipTypeList
             //截断第三级港口的dtoList，只保留两级数据
-            val reversal2 = (t2.data as RspGetPortInfoList?)?.data
+            val ports = (t2.data as RspGetPortInfoList?)?.data
             // Clears the third level of every port in place, so observers get at most two levels
             // (port, then its dtoList).
-            reversal2?.forEach { _port ->
+            ports?.forEach { _port ->
                 _port.dtoList?.forEach { itPort ->
                     itPort.dtoList = null
                 }
             }
-            jumpHugeData.data = reversal2
+            jumpHugeData.data = ports
             true
 
         }
@@ -195,16 +195,16 @@ class PairingCargoModel : BaseViewModel() {
             if (!t3.success()) {
                 throw HandleException(t3.code.toIntOrNull() ?: 0, t3.msg)
             }
-            val data1 = t1.data
-            data.shipTypeList = data1?.shipTypeList
+            val shipTypeCollection = t1.data
+            data.shipTypeList = shipTypeCollection?.shipTypeList
             //截断第三级港口的dtoList，只保留两级数据
-            val reversal2 = t2.data?.data
-            reversal2?.forEach { _port ->
+            val ports = t2.data?.data
+            ports?.forEach { _port ->
                 _port.dtoList?.forEach { itPort ->
                     itPort.dtoList = null
                 }
             }
-            data.data = reversal2
+            data.data = ports
             // The detail may be null if the response carries no data; observers of
             // onQueryDetailSuccess must allow for that.
             data.mRspDetailShipRunLine = t3.data
