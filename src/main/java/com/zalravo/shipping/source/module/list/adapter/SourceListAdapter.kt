@@ -105,39 +105,39 @@ class SourceListAdapter : BaseMultiItemQuickAdapter<ESource, BaseViewHolder>(nul
         // "#.##" with HALF_UP turns 12.345 into "12.35" and 75.0 into "75".
         val format = DecimalFormat("#.##")
         format.roundingMode = RoundingMode.HALF_UP
-        val nm1 = format.format(div)
-        val nm2 = format.format(div * 100)
+        val grabbedFraction = format.format(div)
+        val grabbedPercent = format.format(div * 100)
 
-        var nm3 = ""
+        var unit = ""
         // Categories "1" and "3" use tons and "2" uses cubic units; any other category shows no
         // unit.
         if (TextUtils.equals(item.cargoCategory, "1") || TextUtils.equals(item.cargoCategory, "3")) {
-            nm3 = "吨"
+            unit = "吨"
         } else if (TextUtils.equals(item.cargoCategory, "2")) {
-            nm3 = "立方"
+            unit = "立方"
         }
 
         val builder = SpannableStringBuilder()
-        val string = SpannableString("已抢${nm2}%  还剩")
-        val string1 = SpannableString(item.remainWeight)
-        val string2 = SpannableString(nm3)
+        val grabbedText = SpannableString("已抢${grabbedPercent}%  还剩")
+        val remainText = SpannableString(item.remainWeight)
+        val unitText = SpannableString(unit)
         // Only the remaining amount is drawn in red.
-        string1.setSpan(
+        remainText.setSpan(
             ForegroundColorSpan(Color.parseColor("#FF0000")),
             0,
-            string1.length,
+            remainText.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        builder.append(string)
-        builder.append(string1)
-        builder.append(string2)
+        builder.append(grabbedText)
+        builder.append(remainText)
+        builder.append(unitText)
         // The batch progress row appears only when hugeFlag is "1".
         helper
             .setGone(R.id.ll_batch, TextUtils.equals(item.hugeFlag, "1"))
             .setText(R.id.tv_batch_count, builder)
 
-        // The percentage is rounded for the bar; it falls back to 0 when nm2 does not parse.
-        helper.getView<ProgressBar>(R.id.progressbar1).progress = (nm2.toDoubleOrNull() ?: 0.0).roundToInt()
+        // The percentage is rounded for the bar; it falls back to 0 when grabbedPercent does not parse.
+        helper.getView<ProgressBar>(R.id.progressbar1).progress = (grabbedPercent.toDoubleOrNull() ?: 0.0).roundToInt()
         refreshCountdownView(helper, item)
     }
 
