@@ -227,26 +227,26 @@ class OilEncodeActivity : BaseActivity<OilEncodeModel>() {
      */
     private fun showMoney(money: String): SpannableStringBuilder {
         val ssb = SpannableStringBuilder()
-        val spannable1 = SpannableString("余额")
-        val span2 = ForegroundColorSpan(Color.parseColor("#666666"))
-        spannable1.setSpan(span2, 0, spannable1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ssb.append(spannable1)
+        val labelText = SpannableString("余额")
+        val labelColorSpan = ForegroundColorSpan(Color.parseColor("#666666"))
+        labelText.setSpan(labelColorSpan, 0, labelText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ssb.append(labelText)
 
-        val spannable2 = SpannableString(" ¥ ")
-        spannable2.setSpan(
+        val currencyText = SpannableString(" ¥ ")
+        currencyText.setSpan(
             ForegroundColorSpan(Color.parseColor("#333333")),
             0,
-            spannable2.length,
+            currencyText.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        ssb.append(spannable2)
-        val spannable3 = SpannableString(money)
-        val span5 = RelativeSizeSpan(1.2f)
-        spannable3.setSpan(span5, 0, spannable3.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        val span3 = StyleSpan(Typeface.BOLD)
-        spannable3.setSpan(span3, 0, spannable3.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ssb.append(currencyText)
+        val amountText = SpannableString(money)
+        val amountSizeSpan = RelativeSizeSpan(1.2f)
+        amountText.setSpan(amountSizeSpan, 0, amountText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val amountBoldSpan = StyleSpan(Typeface.BOLD)
+        amountText.setSpan(amountBoldSpan, 0, amountText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        ssb.append(spannable3)
+        ssb.append(amountText)
         return ssb
     }
 
