@@ -87,8 +87,8 @@ public class AppContext extends Application {
 
         //初始化ImageLoder图片加载引擎
         initImageLoader(getApplicationContext());
-        String xxxId = JPushInterface.getRegistrationID(this);
-        Log.e("ppp", "注册的Id:" + xxxId);
+        String registrationId = JPushInterface.getRegistrationID(this);
+        Log.e("ppp", "注册的Id:" + registrationId);
         JPushInterface.init(this);
         // 设置你申请的应用appid
         SpeechUtility.createUtility(getApplicationContext(), "appid=YOUR_IFLYTEK_APPID");
