@@ -381,9 +381,9 @@ public class MainFragment extends AbstractLifecycleFragment<MainFragmentModel> i
         ILeadDialog.Builder.build(getContext())
                 .setData(
                         new ILeadDialog.DataItem(R.layout.lead_daka_view, R.id.iv_next,
-                                EnumLocation.CENTER, ll_daka, (dialog, item, viewRectF, root) -> {
+                                EnumLocation.CENTER, ll_daka, (dialog, item, viewRect, root) -> {
                             FrameLayout flLayout = root.findViewById(R.id.fl_guide_tip);
-                            Point point = new Point(viewRectF.left, viewRectF.top);
+                            Point point = new Point(viewRect.left, viewRect.top);
                             RelativeLayout.LayoutParams p1 = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             // The tip is placed relative to the top-left of ll_daka. For example,
                             // a view at (200, 400) gives a left margin of 120 and a top margin of
