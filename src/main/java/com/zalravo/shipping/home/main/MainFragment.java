@@ -384,13 +384,13 @@ public class MainFragment extends AbstractLifecycleFragment<MainFragmentModel> i
                                 EnumLocation.CENTER, ll_daka, (dialog, item, viewRect, root) -> {
                             FrameLayout flLayout = root.findViewById(R.id.fl_guide_tip);
                             Point point = new Point(viewRect.left, viewRect.top);
-                            RelativeLayout.LayoutParams p1 = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                            RelativeLayout.LayoutParams tipParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             // The tip is placed relative to the top-left of ll_daka. For example,
                             // a view at (200, 400) gives a left margin of 120 and a top margin of
                             // 350.
-                            p1.topMargin = point.y - 50;
-                            p1.leftMargin = point.x - 80;
-                            flLayout.setLayoutParams(p1);
+                            tipParams.topMargin = point.y - 50;
+                            tipParams.leftMargin = point.x - 80;
+                            flLayout.setLayoutParams(tipParams);
                         })
                 ).showLead();
 
