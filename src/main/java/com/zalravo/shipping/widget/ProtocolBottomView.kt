@@ -76,15 +76,15 @@ class ProtocolBottomView : ConstraintLayout {
             val stringBuilder = SpannableStringBuilder()
             // The grey lead-in is not clickable; only the bracketed titles that follow open a
             // page.
-            val s0 = SpannableString("我已阅读并同意")
-            s0.setSpan(
+            val leadIn = SpannableString("我已阅读并同意")
+            leadIn.setSpan(
                 ForegroundColorSpan(Color.parseColor("#999999")),
                 0,
-                s0.length,
+                leadIn.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            val s1 = SpannableString("《星河物流服务协议》")
-            s1.setSpan(object : ClickableSpan() {
+            val serviceAgreement = SpannableString("《星河物流服务协议》")
+            serviceAgreement.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     X5WebActivity.startContentUI(context, "星河物流服务协议", HttpURLConfig.getWebUrl("/form_h5/documents/app_documents/ship_carrier/service.html?sceneCode=137&plateType=1"))
                 }
@@ -94,10 +94,10 @@ class ProtocolBottomView : ConstraintLayout {
                 override fun updateDrawState(ds: TextPaint) {
                     ds.color = Color.parseColor("#5086fc")
                 }
-            }, 0, s1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, 0, serviceAgreement.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             // The shown title and the page title passed to startContentUI differ for this entry.
-            val s3 = SpannableString("《星河物流服务协议平台交易规则》")
-            s3.setSpan(object : ClickableSpan() {
+            val tradeRules = SpannableString("《星河物流服务协议平台交易规则》")
+            tradeRules.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     X5WebActivity.startContentUI(context, "星河物流平台交易规则", HttpURLConfig.getWebUrl("/form_h5/documents/app_documents/ship_carrier/tradeRule.html?sceneCode=137&plateType=2"))
                 }
@@ -105,9 +105,9 @@ class ProtocolBottomView : ConstraintLayout {
                 override fun updateDrawState(ds: TextPaint) {
                     ds.color = Color.parseColor("#5086fc")
                 }
-            }, 0, s3.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            val s4 = SpannableString("《隐私协议》")
-            s4.setSpan(object : ClickableSpan() {
+            }, 0, tradeRules.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            val privacyAgreement = SpannableString("《隐私协议》")
+            privacyAgreement.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     X5WebActivity.startContentUI(context, "隐私协议", HttpURLConfig.getWebUrl("/form_h5/documents/doubleList/zczyShipPrivacyList.html"))
                 }
@@ -115,9 +115,9 @@ class ProtocolBottomView : ConstraintLayout {
                 override fun updateDrawState(ds: TextPaint) {
                     ds.color = Color.parseColor("#5086fc")
                 }
-            }, 0, s4.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            val s5 = SpannableString("《用户授权协议》")
-            s5.setSpan(object : ClickableSpan() {
+            }, 0, privacyAgreement.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            val authorizationAgreement = SpannableString("《用户授权协议》")
+            authorizationAgreement.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     X5WebActivity.startContentUI(context, "用户授权协议", HttpURLConfig.getWebUrl("/form_h5/documents/app_documents/ship_carrier/authorization.html?sceneCode=137&plateType=3"))
                 }
@@ -125,10 +125,10 @@ class ProtocolBottomView : ConstraintLayout {
                 override fun updateDrawState(ds: TextPaint) {
                     ds.color = Color.parseColor("#5086fc")
                 }
-            }, 0, s5.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, 0, authorizationAgreement.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             // Append order is display order, with no separators: lead-in, service agreement,
             // trading rules, privacy agreement, authorization agreement.
-            stringBuilder.append(s0).append(s1).append(s3).append(s4).append(s5)
+            stringBuilder.append(leadIn).append(serviceAgreement).append(tradeRules).append(privacyAgreement).append(authorizationAgreement)
             return stringBuilder
         }
 }
