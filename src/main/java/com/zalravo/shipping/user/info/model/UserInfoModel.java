@@ -39,7 +39,7 @@ public class UserInfoModel extends BaseViewModel {
      * file is uploaded first and its returned URL is saved.
      */
     public void saveHead(String data) {
-        execute(true, (TextUtils.isEmpty(data) ? new ReqUpdateUseInfo().buildHead("").getTask() : Observable.just(data).flatMap(data1 -> CommServer.getFileServer().update(new File(data1)))
+        execute(true, (TextUtils.isEmpty(data) ? new ReqUpdateUseInfo().buildHead("").getTask() : Observable.just(data).flatMap(path -> CommServer.getFileServer().update(new File(path)))
                         .flatMap(fileDataBaseRsp -> {
                             if (fileDataBaseRsp.success()) {
                                 return new ReqUpdateUseInfo().buildHead(fileDataBaseRsp.getData().getUrl()).getTask();
