@@ -60,7 +60,7 @@ public class FloatWindowView extends LinearLayout {
             private int height;
             private int downX;
             private int downY;
-            private int temp = 4;
+            private int touchSlop = 4;
             private int dp15 = ResUtil.dp2px( 15);
             private int dp45 = ResUtil.dp2px( 45);
 
@@ -111,9 +111,9 @@ public class FloatWindowView extends LinearLayout {
                     case MotionEvent.ACTION_UP:
                         int upX = (int) event.getRawX();
                         int uoY = (int) event.getRawY();
-                        // temp is in raw pixels. Travel of more than 4 px on either axis counts as
+                        // touchSlop is in raw pixels. Travel of more than 4 px on either axis counts as
                         // a drag and consumes the event, so no click fires.
-                        if (Math.abs(upX - downX) > temp || Math.abs(uoY - downY) > temp) {
+                        if (Math.abs(upX - downX) > touchSlop || Math.abs(uoY - downY) > touchSlop) {
                             // 手指离开屏幕时位移超出可接受范围，视为拖动
                             return true; // 吃掉点击事件
                         }
