@@ -446,8 +446,8 @@ class OilInputActivity : AbstractLifecycleActivity<OilScanModel>(), View.OnClick
     }
 
     private fun onOilTypeSuccessV1() {
-        ChooseDialogV3.instance(mShipList).setChoose(mSelectedShip).setFlatMap { tt: RspQueryUserShipInfoNoCondition ->
-            tt.shippingNm ?: ""
+        ChooseDialogV3.instance(mShipList).setChoose(mSelectedShip).setFlatMap { ship: RspQueryUserShipInfoNoCondition ->
+            ship.shippingNm ?: ""
         }.setClick { ship: RspQueryUserShipInfoNoCondition, _: Int ->
             mSelectedShip = ship
             inputViewName?.content = mSelectedShip.shippingNm ?: ""
@@ -649,8 +649,8 @@ class OilInputActivity : AbstractLifecycleActivity<OilScanModel>(), View.OnClick
         }
         val dialog = ChooseDialogV3.instance(paymentBookList)
             .setTitle("请选择能源账户")
-            .setFlatMap { tt: RspPaymentBook ->
-                val bookName = tt.bookName
+            .setFlatMap { book: RspPaymentBook ->
+                val bookName = book.bookName
                 bookName ?: ""
             }
             .setFlatMapExtra { rspPaymentBook: RspPaymentBook ->
@@ -704,8 +704,8 @@ class OilInputActivity : AbstractLifecycleActivity<OilScanModel>(), View.OnClick
         }
         val dialog = ChooseDialogV3.instance(subsidiaryList)
             .setTitle("请选择运单主体")
-            .setFlatMap { tt: RspPaymentBookSubsidiary ->
-                val subsidiaryName = tt.subsidiaryName
+            .setFlatMap { subsidiary: RspPaymentBookSubsidiary ->
+                val subsidiaryName = subsidiary.subsidiaryName
                 subsidiaryName ?: ""
             }
             .setFlatMapExtra { rspPaymentBookSubsidiary: RspPaymentBookSubsidiary ->
