@@ -650,8 +650,7 @@ class OilInputActivity : AbstractLifecycleActivity<OilScanModel>(), View.OnClick
         val dialog = ChooseDialogV3.instance(paymentBookList)
             .setTitle("请选择能源账户")
             .setFlatMap { book: RspPaymentBook ->
-                val bookName = book.bookName
-                bookName ?: ""
+                book.bookName ?: ""
             }
             .setFlatMapExtra { rspPaymentBook: RspPaymentBook ->
                 "余额¥${formatOilMoney(rspPaymentBook.oilMoney)}"
@@ -705,8 +704,7 @@ class OilInputActivity : AbstractLifecycleActivity<OilScanModel>(), View.OnClick
         val dialog = ChooseDialogV3.instance(subsidiaryList)
             .setTitle("请选择运单主体")
             .setFlatMap { subsidiary: RspPaymentBookSubsidiary ->
-                val subsidiaryName = subsidiary.subsidiaryName
-                subsidiaryName ?: ""
+                subsidiary.subsidiaryName ?: ""
             }
             .setFlatMapExtra { rspPaymentBookSubsidiary: RspPaymentBookSubsidiary ->
                 rspPaymentBookSubsidiary.subsidiaryMoney?.let {
