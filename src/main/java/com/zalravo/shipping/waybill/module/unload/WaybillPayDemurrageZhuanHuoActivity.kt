@@ -188,8 +188,8 @@ class WaybillPayDemurrageZhuanHuoActivity : BaseActivity<WaybillUnloadModel>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK; cancelled picks are ignored.
-        if (resultCode == -1 && requestCode == 1001) {
+        // Cancelled picks are ignored.
+        if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
             val list: MutableList<String>? = ImageSelector.obtainPathResult(data)
             // Marks the paths as uploading first; results match them back by absolute path.
             findViewById<ImageSelectProgressView>(R.id.fragment_file).onUpLoadStart(list)
