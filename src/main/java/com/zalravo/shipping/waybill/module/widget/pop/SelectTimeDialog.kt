@@ -33,11 +33,11 @@ class SelectTimeDialog : Dialog {
      */
     private val FORMAT_INNER_SHOW_DATE = "yyyy年MM月dd号"
 
-    private var selectType: Int = 1
+    private var selectType: Int = SELECT_BY_MONTH
     /**
      * Chooses which day label the day wheels write into; starts on SELECT_START_DAY.
      */
-    private var selectStartOrEndDay = 101
+    private var selectStartOrEndDay = SELECT_START_DAY
     private var mStartYear = 2021
     private var mEndYear = 2100
     var bottomTimeCallback: BottomTimeCallback? = null
