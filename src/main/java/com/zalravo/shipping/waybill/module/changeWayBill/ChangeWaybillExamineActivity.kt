@@ -2,6 +2,7 @@ package com.zalravo.shipping.waybill.module.changeWayBill
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Editable
@@ -213,7 +214,7 @@ class ChangeWaybillExamineActivity : AbstractLifecycleActivity<ChangeWayBillMode
 
         // A transparent background, together with the focusable flag above, lets the popup receive
         // touches; view1 acts as the outside area that dismisses it.
-        popupWindow.setBackgroundDrawable(ColorDrawable(0x00000000))
+        popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         popupWindow.showAtLocation(
             findViewById<View>(R.id.input_choose_pay_way),
             Gravity.CENTER,

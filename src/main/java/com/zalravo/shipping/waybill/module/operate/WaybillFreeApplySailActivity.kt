@@ -3,6 +3,7 @@ package com.zalravo.shipping.waybill.module.operate
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -317,7 +318,7 @@ class WaybillFreeApplySailActivity: BaseActivity<WaybillFreeApplyModel>() {
         llChooseBank?.visibility = View.GONE
         viewLine2?.visibility = View.GONE
         // A background drawable is set so the popup can be dismissed by touches outside it.
-        pop.setBackgroundDrawable(ColorDrawable(0x00000000))
+        pop.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         pop.showAtLocation(input_choose_pay_way, Gravity.CENTER, 0, 0)
 
         view.setOnClickListener { pop.dismiss() }

@@ -3,6 +3,7 @@ package com.zalravo.shipping.waybill.module.pick
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Editable
@@ -388,7 +389,7 @@ class WaybillPickActivity: BaseActivity<WaybillPickModel>() {
 
         // The popup fills the screen with a transparent background. view1 is the backdrop and
         // dismisses the popup on tap.
-        mPopWindow.setBackgroundDrawable(ColorDrawable(0x00000000))
+        mPopWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         mPopWindow.showAtLocation(findViewById<InputViewClick>(R.id.input_choose_pay_way),
             Gravity.CENTER, 0, 0)
 
