@@ -1,6 +1,7 @@
 package com.zalravo.shipping.waybill.module.list.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -32,7 +33,7 @@ public class SelectButtonView extends PopupWindow implements View.OnClickListene
         setContentView(view);
         // A background drawable is needed for outside touches to dismiss the popup on older
         // platform versions. It is fully transparent here.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置允许在外点击消失
         setClippingEnabled(false);
         setFocusable(true);
@@ -103,7 +104,7 @@ public class SelectButtonView extends PopupWindow implements View.OnClickListene
             tv.setPadding(7, 5, 5, 7);
             tv.setTextSize(12);
             tv.setGravity(Gravity.CENTER);
-            tv.setTextColor(0xFFFFFFFF);
+            tv.setTextColor(Color.WHITE);
             tv.setText(getItem(position));
             tv.setOnClickListener(onClickListener);
             return tv;
