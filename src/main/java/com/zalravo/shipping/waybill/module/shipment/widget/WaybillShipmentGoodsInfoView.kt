@@ -23,7 +23,7 @@ import com.zalravo.shipping.waybill.req.Cargo
 open class WaybillShipmentGoodsInfoView : ConstraintLayout {
     constructor(context: Context) : super(context) {
         // Full width, wrapped height and a 7dp gap below; these are LinearLayout params.
-        layoutParams = LinearLayout.LayoutParams(-1, -2).apply {
+        layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
             bottomMargin = ResUtil.dp2px(7F)
         }
         LayoutInflater.from(context).inflate(R.layout.waybill_shipment_goods_info_item, this)
@@ -80,7 +80,7 @@ open class WaybillShipmentGoodsInfoView : ConstraintLayout {
      * Same setup as the one-argument constructor.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        layoutParams = LinearLayout.LayoutParams(-1, -2).apply {
+        layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
             bottomMargin = ResUtil.dp2px(7F)
         }
         LayoutInflater.from(context).inflate(R.layout.waybill_shipment_goods_info_item, this)
@@ -134,7 +134,7 @@ open class WaybillShipmentGoodsInfoView : ConstraintLayout {
         attrs,
         defStyleAttr
     ) {
-        layoutParams = LinearLayout.LayoutParams(-1, -2).apply {
+        layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
             bottomMargin = ResUtil.dp2px(7F)
         }
         LayoutInflater.from(context).inflate(R.layout.waybill_shipment_goods_info_item, this)
