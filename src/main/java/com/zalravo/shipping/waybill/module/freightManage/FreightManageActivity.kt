@@ -87,7 +87,7 @@ class FreightManageActivity : AbstractLifecycleActivity<FreightManageViewModel>(
         }
         tabLayout.setViewPager(viewPager, titles, this, fragments)
         tabLayout.setCurrentTab(
-            intent.getIntExtra(FreightManageTab.EXTRA_TAB, FreightManageTab.PENDING).coerceIn(0, 2)
+            intent.getIntExtra(FreightManageTab.EXTRA_TAB, FreightManageTab.PENDING).coerceIn(FreightManageTab.PENDING, FreightManageTab.RETURNED)
         )
         viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
