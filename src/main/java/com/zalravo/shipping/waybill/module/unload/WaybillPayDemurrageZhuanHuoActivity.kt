@@ -90,7 +90,7 @@ class WaybillPayDemurrageZhuanHuoActivity : BaseActivity<WaybillUnloadModel>() {
                     eImage.netUrl = HttpURLConfig.getUrlImage(p.imagUrl)
                     eImages.add(eImage)
                 }
-                ImagePreviewActivity.start(this@WaybillPayDemurrageZhuanHuoActivity as Activity, eImages, position, false, 65)
+                ImagePreviewActivity.start(this@WaybillPayDemurrageZhuanHuoActivity, eImages, position, false, 65)
 
             }
 
