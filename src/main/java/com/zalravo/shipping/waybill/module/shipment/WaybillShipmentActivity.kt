@@ -173,7 +173,7 @@ class WaybillShipmentActivity : BaseActivity<WaybillShipmentModel>() {
         }
         reqDeliver.orderId = mOrderId
         reqDeliver.detailId=mDetailId
-        reqDeliver.deliverFileArrayList = imageUrls as ArrayList<ImageUrl>?           //发货图片集合
+        reqDeliver.deliverFileArrayList = imageUrls           //发货图片集合
 
         //滞期证明数据
         if(fragment_file_demurrage?.isVisibility() == true){
@@ -186,7 +186,7 @@ class WaybillShipmentActivity : BaseActivity<WaybillShipmentModel>() {
             }
             reqDeliver.showDemurrageProveFlag = true
             reqDeliver.updateUploadFlag = fragment_file_demurrage?.edit ?: false
-            reqDeliver.demurrageProveFileList = imageStrs as ArrayList<String>?      //滞期图片集合
+            reqDeliver.demurrageProveFileList = imageStrs      //滞期图片集合
         }else {
             //隐藏滞期证明上传框
             reqDeliver.showDemurrageProveFlag = false
@@ -446,7 +446,7 @@ class WaybillShipmentActivity : BaseActivity<WaybillShipmentModel>() {
         fragmentFile?.checkParamsNew(imageUrls,"请上传发货单据！")
         reqDeliver.orderId = mOrderId
         reqDeliver.detailId=mDetailId
-        reqDeliver.deliverFileArrayList = imageUrls as ArrayList<ImageUrl>?           //发货图片集合
+        reqDeliver.deliverFileArrayList = imageUrls           //发货图片集合
 
         //滞期证明数据
         if(fragment_file_demurrage?.isVisibility() == true){
@@ -454,7 +454,7 @@ class WaybillShipmentActivity : BaseActivity<WaybillShipmentModel>() {
             fragment_file_demurrage?.checkParams(imageStrs)
             reqDeliver.showDemurrageProveFlag = true
             reqDeliver.updateUploadFlag = fragment_file_demurrage?.edit ?: false
-            reqDeliver.demurrageProveFileList = imageStrs as ArrayList<String>?      //滞期图片集合
+            reqDeliver.demurrageProveFileList = imageStrs      //滞期图片集合
         }else {
             //隐藏滞期证明上传框
             reqDeliver.showDemurrageProveFlag = false
