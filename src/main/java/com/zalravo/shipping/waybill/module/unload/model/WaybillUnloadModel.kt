@@ -31,7 +31,6 @@ import com.zalravo.shipping.waybill.req.ReqQueryTailOilMoney
 import com.zalravo.shipping.waybill.req.RspConfirmReceiveGoodsDetail
 import com.zalravo.shipping.waybill.req.RspPayApplyMoneyTailGoodsDetail
 import com.zalravo.shipping.waybill.req.RspQueryCentrProcureSixConfig
-import com.zalravo.shipping.waybill.req.RspQueryMoneyFive
 import com.zalravo.shipping.waybill.req.RspQueryTailOilMoney
 import com.zalravo.shipping.waybill.req.WaybillPayMoneyTailInitData
 import com.zalravo.shipping.waybill.req.WaybillUnloadInitData
@@ -160,7 +159,7 @@ class WaybillUnloadModel : BaseViewModel(), AMapLocationListener {
                         .task
                         .map { fiveRsp ->
                             if (fiveRsp.success()) {
-                                data.moneyFive = fiveRsp.data as RspQueryMoneyFive?
+                                data.moneyFive = fiveRsp.data
                             }
                             data
                         }
@@ -262,9 +261,9 @@ class WaybillUnloadModel : BaseViewModel(), AMapLocationListener {
                     if (!detailRsp.success()) {
                         throw HandleException(detailRsp.code.toIntOrNull() ?: 0, detailRsp.msg)
                     }
-                    data.tailDetail = detailRsp.data as RspPayApplyMoneyTailGoodsDetail?
+                    data.tailDetail = detailRsp.data
                     val detail: RspPayApplyMoneyTailGoodsDetail? =
-                        detailRsp.data as RspPayApplyMoneyTailGoodsDetail?
+                        detailRsp.data
                     val orderId: String? = detail?.orderId
                     // Without an orderId the delist-money query is skipped and only the tail
                     // detail is kept.
@@ -272,7 +271,7 @@ class WaybillUnloadModel : BaseViewModel(), AMapLocationListener {
                         Observable.just<WaybillPayMoneyTailInitData>(data)
                     } else Observable.zip<RspPayApplyMoneyTailGoodsDetail, BaseRsp<*>, WaybillPayMoneyTailInitData>(
                         Observable.just<RspPayApplyMoneyTailGoodsDetail?>(
-                            detailRsp.data as RspPayApplyMoneyTailGoodsDetail?
+                            detailRsp.data
                         ),
                         ReqQueryShipOrderDelistMoney(orderId).task,
                         BiFunction { detail, delistRsp ->
@@ -307,7 +306,7 @@ class WaybillUnloadModel : BaseViewModel(), AMapLocationListener {
                             .task
                             .map { fiveRsp ->
                                 if (fiveRsp.success()) {
-                                    data.moneyFive = fiveRsp.data as RspQueryMoneyFive?
+                                    data.moneyFive = fiveRsp.data
                                 }
                                 data
                             }
