@@ -1,7 +1,6 @@
 package com.zalravo.shipping.waybill.util
 
 import com.zalravo.comm.http.entity.PageList
-import com.zalravo.comm.widget.pulltorefresh.IPageList
 import com.zalravo.comm.widget.pulltorefresh.SwipeRefreshMoreLayout
 
 fun <T> SwipeRefreshMoreLayout.onRefreshCompaleList(data: List<T>?) {
@@ -17,5 +16,5 @@ fun <T> SwipeRefreshMoreLayout.onRefreshCompaleList(data: List<T>?) {
     base.totalPage = 1
     base.totalSize = data.size
     base.pageSize = 1
-    onRefreshCompale(base as IPageList<T>)
+    onRefreshCompale(base)
 }
