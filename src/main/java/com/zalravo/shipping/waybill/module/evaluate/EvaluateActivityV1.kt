@@ -120,7 +120,7 @@ class EvaluateActivityV1 : BaseActivity<EvaluateModel>() {
                     if (select.isNullOrEmpty()) {
                         return
                     }
-                    (getViewModel() as EvaluateModel).upFile(select) {
+                    getViewModel().upFile(select) {
                         // The upload callback is posted to the UI thread before the row's image is
                         // set.
                         runOnUiThread {
