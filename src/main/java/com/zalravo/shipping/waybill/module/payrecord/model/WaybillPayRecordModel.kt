@@ -2,11 +2,9 @@ package com.zalravo.shipping.waybill.module.payrecord.model
 
 import com.calvidor.lib.mvvm.service.BaseViewModel
 import com.zalravo.comm.http.entity.BaseRsp
-import com.zalravo.comm.http.entity.PageList
 import com.zalravo.plugin.wisdom.reconciliation.req.ReqQueryOrderCheckState
 import com.zalravo.shipping.waybill.req.ReqNegotiatePriceUrge
 import com.zalravo.shipping.waybill.req.ReqPaymentInfoList
-import com.zalravo.shipping.waybill.req.RspPaymentInfoList
 
 class WaybillPayRecordModel : BaseViewModel() {
 
@@ -16,7 +14,7 @@ class WaybillPayRecordModel : BaseViewModel() {
     fun queryShipList(orderId: String, detailId: String) {
         // The request takes detailId before orderId, the reverse of this method's parameter order.
         execute(ReqPaymentInfoList(detailId, orderId)) {
-            val rsp = it as BaseRsp<PageList<RspPaymentInfoList>>
+            val rsp = it
             if (rsp.success()) {
                 // Failure also posts null to this key, so observers must accept a null list.
                 setValue("onQueryListSuccess", rsp.data?.rootArray)
