@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -258,7 +257,7 @@ class WaybillPlayDemurrageSelctTimeView : LinearLayout {
 
         var startDateL: Date? = null
         var endDateL: Date? = null
-        val bar = StartEndTopBar(picker.rootLayout as ViewGroup?)
+        val bar = StartEndTopBar(picker.rootLayout)
         bar.setDividerHeight(0f).setDividerColor(Color.parseColor("#eeeeee"))
         // The same button handles two steps. The first press stores the start date and switches to
         // the end tab. It then preselects start plus 3 hours, which can roll over to the next day.
