@@ -49,7 +49,7 @@ class ChoosePortViewPathV2: ConstraintLayout {
             })
             // long port names take two columns
             mAdapter.setSpanSizeLookup { gridLayoutManager, i ->
-                val item: List<EPort>? = mAdapter.getItem(i) as List<EPort>?
+                val item: List<EPort>? = mAdapter.getItem(i)
                 if (item == null) {
                     // Positions with no data item fall back to a single column.
                     return@setSpanSizeLookup 1
@@ -88,7 +88,7 @@ class ChoosePortViewPathV2: ConstraintLayout {
             })
             // long port names take two columns
             mAdapter.setSpanSizeLookup { gridLayoutManager, i ->
-                val item: List<EPort>? = mAdapter.getItem(i) as List<EPort>?
+                val item: List<EPort>? = mAdapter.getItem(i)
                 if (item == null) {
                     return@setSpanSizeLookup 1
                 } else {
@@ -122,7 +122,7 @@ class ChoosePortViewPathV2: ConstraintLayout {
             })
             // long port names take two columns
             mAdapter.setSpanSizeLookup { gridLayoutManager, i ->
-                val item: List<EPort>? = mAdapter.getItem(i) as List<EPort>?
+                val item: List<EPort>? = mAdapter.getItem(i)
                 if (item == null) {
                     return@setSpanSizeLookup 1
                 } else {
