@@ -233,18 +233,18 @@ class WaybillPlayDemurrageSelctTimeView : LinearLayout {
         PickerView.sDefaultVisibleItemCount = 5
         BasePicker.sDefaultPickerBackgroundColor = Color.WHITE
         DefaultCenterDecoration.sDefaultLineColor = Color.TRANSPARENT
-        // 32: the date (year-month-day) column type
-        val builder = TimePicker.Builder(context, 32) { _, chooseDate ->
+        // TYPE_MIXED_DATE: the date (year-month-day) column type
+        val builder = TimePicker.Builder(context, TimePicker.TYPE_MIXED_DATE) { _, chooseDate ->
             Log.e("XXXX", JsonUtil.toJson(chooseDate))
         }
         // With no date given, the picker opens on the current time.
         val picker: TimePicker = builder.setSelectedDate(selectedDate?: Calendar.getInstance().timeInMillis).setFormatter(object : TimePicker.DefaultFormatter() {
 
-            // Column type 32 is shown as yyyy-MM-dd. Other column types keep the default
+            // The date column is shown as yyyy-MM-dd. Other column types keep the default
             // formatting.
             override fun format(picker: TimePicker, type: Int, position: Int, num: Long): CharSequence {
                 return when (type) {
-                    32 -> {
+                    TimePicker.TYPE_MIXED_DATE -> {
                         val calendar: Calendar = Calendar.getInstance()
                         calendar.setTimeInMillis(num)
                         DateUtil.getFormatTime(calendar.getTime(), "yyyy-MM-dd")
