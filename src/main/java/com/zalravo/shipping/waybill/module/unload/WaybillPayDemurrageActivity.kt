@@ -235,8 +235,8 @@ class WaybillPayDemurrageActivity: BaseActivity<WaybillUnloadModel>() {
                         position: Int,
                         num: Long
                     ): CharSequence {
-                        // column type 32 shows the date as yyyy-MM-dd
-                        val s = if (type == 32) {
+                        // the TYPE_MIXED_DATE column shows the date as yyyy-MM-dd
+                        val s = if (type == TimePicker.TYPE_MIXED_DATE) {
                             val calendar = Calendar.getInstance()
                             calendar.timeInMillis = num
                             DateUtil.getFormatTime(calendar.time, "yyyy-MM-dd")
