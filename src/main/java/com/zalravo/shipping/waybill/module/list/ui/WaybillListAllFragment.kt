@@ -20,12 +20,11 @@ class WaybillListAllFragment : AbstractLifecycleFragment<BaseViewModel>() {
             val args = Bundle()
             // Fragment.instantiate builds the fragment by reflection, so this class needs a public
             // no-argument constructor.
-            val fragment = Fragment.instantiate(
+            return Fragment.instantiate(
                 context,
                 WaybillListAllFragment::class.java.name,
                 args
             ) as WaybillListAllFragment
-            return fragment
         }
     }
 
