@@ -236,14 +236,13 @@ class WaybillPayDemurrageActivity: BaseActivity<WaybillUnloadModel>() {
                         num: Long
                     ): CharSequence {
                         // the TYPE_MIXED_DATE column shows the date as yyyy-MM-dd
-                        val s = if (type == TimePicker.TYPE_MIXED_DATE) {
+                        return if (type == TimePicker.TYPE_MIXED_DATE) {
                             val calendar = Calendar.getInstance()
                             calendar.timeInMillis = num
                             DateUtil.getFormatTime(calendar.time, "yyyy-MM-dd")
                         } else {
                             super.format(picker, type, position, num)
                         }
-                        return s
                     }
                 }).create()
         // 开始结束时间选择
