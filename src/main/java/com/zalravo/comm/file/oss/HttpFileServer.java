@@ -22,7 +22,7 @@ public class HttpFileServer implements PostFileServer {
         try {
 
             FilePostRequest request = new FilePostRequest(drawPathFile.second);
-            BaseRsp<RespFilePost> rst = (BaseRsp<RespFilePost>) request.sendRequest();
+            BaseRsp<RespFilePost> rst = request.sendRequest();
             // Success reports code "200" and result code "0000". Failures copy the server's code,
             // and any exception becomes "10050".
             if (rst.success()) {
