@@ -174,7 +174,7 @@ public class LuBanFactory {
                 baos = new ByteArrayOutputStream();
                 int quality = 100;
                 dstBitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
-                int len = (int) (baos.toByteArray().length / 1024);
+                int len = baos.toByteArray().length / 1024;
                 // Searches only when the full-quality JPEG exceeds the target; otherwise quality
                 // 100 is written. With minSize 200 the accepted window is 195 to 210 KB.
                 if (len > f.minSize) {
@@ -197,7 +197,7 @@ public class LuBanFactory {
                         quality = (max - min) / 2 + min;
                         baos.reset();
                         dstBitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
-                        len = (int) (baos.toByteArray().length / 1024);
+                        len = baos.toByteArray().length / 1024;
                         // Stops once the interval can't shrink. The last attempt is written even
                         // if it lies outside the window.
                         if (quality <= min || quality >= max) {
