@@ -301,8 +301,8 @@ public class ShipCtsActivity extends AbstractLifecycleActivity<CertificateModel>
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Cancelled pickers and previews leave the current state unchanged.
-        if (resultCode != -1) return;
+        // Cancelled pickers and previews leave the current state unchanged.
+        if (resultCode != RESULT_OK) return;
         // A return from a result page started with request code 1 reuses the stored face
         // credentials and runs the check again.
         if (requestCode == 1) {
