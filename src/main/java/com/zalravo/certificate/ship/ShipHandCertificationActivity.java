@@ -73,7 +73,7 @@ public class ShipHandCertificationActivity extends AbstractLifecycleActivity<Cer
     private String idcardFrontUrl = "";
     private String idcardReverseUrl = "";
     /**
-     * Request codes. onActivityResult compares against the literals 2 and 3, so keep them equal.
+     * Request codes for picking and previewing an image.
      * Request code 1 is taken by the failure screens that can ask for a retry.
      */
     private final int selectPic = 2;
@@ -321,7 +321,7 @@ public class ShipHandCertificationActivity extends AbstractLifecycleActivity<Cer
         // type "1".
         if (requestCode == 1) {
             liveImage("1");
-        } else if (requestCode == 2) {                          // 选择图片
+        } else if (requestCode == selectPic) {                          // 选择图片
             List<String> mImagePath = ImageSelector.obtainPathResult(data);
             if (mImagePath != null && mImagePath.size() > 0) {
                 String filePath = mImagePath.get(0);
@@ -339,7 +339,7 @@ public class ShipHandCertificationActivity extends AbstractLifecycleActivity<Cer
                     getViewModel().upLoadPicNoZip(filePath);
                 }
             }
-        } else if (requestCode == 3) {                          // 删除图片
+        } else if (requestCode == deletePic) {                          // 删除图片
             // Restores the placeholder and clears the URL. The next tap then opens the picker, and
             // submit is refused until a new upload arrives.
             if (faceType == IDCARD_FRONT) {
