@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -704,8 +705,8 @@ public class FillShipDataActivity extends AbstractLifecycleActivity<CertificateM
         mShipContactNumber = findViewById(R.id.ship_contact_number);
 
         mShipMimis = findViewById(R.id.ship_mimis);
-        // 2 is InputType.TYPE_CLASS_NUMBER, so the MIMIS field takes digits.
-        mShipMimis.setInputType(2);
+        // The MIMIS field takes digits.
+        mShipMimis.setInputType(InputType.TYPE_CLASS_NUMBER);
 
         mShipSizePic = findViewById(R.id.ship_size_pic);
         mShipOperationPic = findViewById(R.id.ship_operation_pic);
