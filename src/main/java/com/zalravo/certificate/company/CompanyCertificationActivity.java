@@ -61,7 +61,7 @@ public class CompanyCertificationActivity extends AbstractLifecycleActivity<User
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.company_certification_activity);
-        UtilStatus.initStatus(this, -1);
+        UtilStatus.initStatus(this, Color.WHITE);
         initView();
         initListener();
     }

@@ -2,6 +2,7 @@ package com.zalravo.certificate.company;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -52,7 +53,7 @@ public class CompanyCertificationSubmitActivity extends AbstractLifecycleActivit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.company_manage_ship_new_activity);
-        UtilStatus.initStatus(this, -1);
+        UtilStatus.initStatus(this, Color.WHITE);
         initView();
     }
 

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -172,7 +173,7 @@ public class CommVidioDetailActivity extends AbstractLifecycleActivity<VideoMode
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.comm_video_detail_activity);
-        UtilStatus.initStatus(this, -1);
+        UtilStatus.initStatus(this, Color.WHITE);
         faceReason = getIntent().getStringExtra("faceReason");
         FromFrag = getIntent().getStringExtra("FromFrag");
         isLogin = getIntent().getStringExtra("isLogin");

@@ -2,6 +2,7 @@ package com.zalravo.certificate.pickverification;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -37,7 +38,7 @@ public class CommVidioPlayActivity extends AbstractLifecycleActivity<VideoModel>
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.comm_video_play_activity);
-        UtilStatus.initStatus(this, -1);
+        UtilStatus.initStatus(this, Color.WHITE);
         AppToolber toolber = (AppToolber) this.findViewById(R.id.appToolber);
         toolber.setTitle(getIntent().getStringExtra("title"));
         url = getIntent().getStringExtra("url");

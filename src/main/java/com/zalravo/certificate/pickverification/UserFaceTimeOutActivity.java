@@ -2,6 +2,7 @@ package com.zalravo.certificate.pickverification;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ public class UserFaceTimeOutActivity extends AbstractLifecycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_face_timeout_activity);
-        UtilStatus.initStatus(this, -1);
+        UtilStatus.initStatus(this, Color.WHITE);
         initView();
     }
 

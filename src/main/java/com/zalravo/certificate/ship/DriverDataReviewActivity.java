@@ -2,6 +2,7 @@ package com.zalravo.certificate.ship;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ public class DriverDataReviewActivity extends AbstractLifecycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.driver_data_review_failed_activity);
-        UtilStatus.initStatus(this,-1);
+        UtilStatus.initStatus(this,Color.WHITE);
         initView();
     }
 

@@ -2,6 +2,7 @@ package com.zalravo.certificate.ship;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -25,7 +26,7 @@ public class ShipCarCertificationSubmitSuccessActivity extends AbstractLifecycle
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ship_car_certification_submit_success_activity);
-        UtilStatus.initStatus(this,-1);
+        UtilStatus.initStatus(this,Color.WHITE);
         initView();
     }
 

@@ -3,6 +3,7 @@ package com.zalravo.certificate.ship;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -95,7 +96,7 @@ public class ShipCertificationActivity extends AbstractLifecycleActivity<Certifi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ship_certification_activity);
-        UtilStatus.initStatus(this, -1);
+        UtilStatus.initStatus(this, Color.WHITE);
         // Both requests start before any scan can happen. The OCR credentials stay null until
         // onOrcInfoSuccess, and idCardScan does not start the scanner until they arrive.
         getViewModel().getCardInfo();

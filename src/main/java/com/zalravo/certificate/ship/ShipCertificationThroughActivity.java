@@ -2,6 +2,7 @@ package com.zalravo.certificate.ship;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -103,7 +104,7 @@ public class ShipCertificationThroughActivity extends AbstractLifecycleActivity<
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ship_certification_through_activity);
-        UtilStatus.initStatus(this, -1);
+        UtilStatus.initStatus(this, Color.WHITE);
         // riskFlag must be read before initView, which picks visibility from it. getMemberDetail
         // runs last because its result fills views that initView looks up.
         riskFlag = getIntent().getIntExtra("riskFlag", 0);

@@ -3,6 +3,7 @@ package com.zalravo.certificate.ship;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -88,7 +89,7 @@ public class ShipHandCertificationActivity extends AbstractLifecycleActivity<Cer
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.ship_hand_certification_activity);
-        UtilStatus.initStatus(this, -1);
+        UtilStatus.initStatus(this, Color.WHITE);
         initView();
         initListener();
 

@@ -2,6 +2,7 @@ package com.zalravo.certificate.ship;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -33,7 +34,7 @@ public class ShipInfoAuditFailedActivity extends AbstractLifecycleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ship_info_auditfailed_activity);
-        UtilStatus.initStatus(this, -1);
+        UtilStatus.initStatus(this, Color.WHITE);
         activityType = getIntent().getStringExtra("activityType");
         initView();
     }

@@ -1,5 +1,6 @@
 package com.zalravo.certificate.ship;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ public class ShipRealNameCertificateSuccessActivity extends AbstractLifecycleAct
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ship_realname_certificate_success_activity);
-        UtilStatus.initStatus(this, -1);
+        UtilStatus.initStatus(this, Color.WHITE);
         initView();
         // Listeners are attached after initView because the views are looked up there. Next
         // continues to ShipCertificationSubmitActivity without finishing this screen.

@@ -2,6 +2,7 @@ package com.zalravo.certificate.ship;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ public class ShipRealNameCertificateTimeOutActivity extends AbstractLifecycleAct
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ship_realname_certificate_timeout_activity);
-        UtilStatus.initStatus(this, -1);
+        UtilStatus.initStatus(this, Color.WHITE);
         initView();
     }
     /**

@@ -2,6 +2,7 @@ package com.zalravo.certificate.ship;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -30,7 +31,7 @@ public class ShipRealnameCertificateFailedActivity extends AbstractLifecycleActi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ship_realname_certificate_falied_activity);
-        UtilStatus.initStatus(this, -1);
+        UtilStatus.initStatus(this, Color.WHITE);
         initView();
 
     }

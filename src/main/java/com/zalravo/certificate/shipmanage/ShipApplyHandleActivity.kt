@@ -2,6 +2,7 @@ package com.zalravo.certificate.shipmanage
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
@@ -83,7 +84,7 @@ class ShipApplyHandleActivity : AbstractLifecycleActivity<ShippingModel>() {
         super.onCreate(savedInstanceState)
         binding = ShipApplyHandelActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        UtilStatus.initStatus(this, -1)
+        UtilStatus.initStatus(this, Color.WHITE)
 
         applyId = intent.getStringExtra("applyId")
         shippingId = intent.getStringExtra("shippingId")

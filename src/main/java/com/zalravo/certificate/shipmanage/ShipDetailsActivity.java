@@ -102,7 +102,7 @@ public class ShipDetailsActivity extends AbstractLifecycleActivity<ShippingModel
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.manage_ship_details_activity);
-        UtilStatus.initStatus(this, -1);
+        UtilStatus.initStatus(this, Color.WHITE);
         initView();
         initListener();
         shippingId = getIntent().getStringExtra("shippingId");

@@ -72,7 +72,7 @@ public class ShipManagementActivity extends AbstractLifecycleActivity<ShippingMo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.vehicle_management_activity);
-        UtilStatus.initStatus(this, -1);
+        UtilStatus.initStatus(this, Color.WHITE);
         // The extra replaces the default "0".
         current = getIntent().getStringExtra("current");
         // initView must run first because initFragment binds the tabLayout and viwepager that it

@@ -2,6 +2,7 @@ package com.zalravo.certificate.shipmanage
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.InputFilter
 import android.text.InputType
@@ -49,7 +50,7 @@ class ShipNewActivity : AbstractLifecycleActivity<ShippingModel>() {
         super.onCreate(savedInstanceState)
         binding = ManageShipNewActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        UtilStatus.initStatus(this, -1)
+        UtilStatus.initStatus(this, Color.WHITE)
         initView()
         initListener()
     }
