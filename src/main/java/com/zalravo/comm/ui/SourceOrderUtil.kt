@@ -38,7 +38,7 @@ fun CountdownView?.refreshTimeSource(leftTime: Long) {
         .setSuffixDay("天")
         .setSuffixHour(":")
         .setSuffixMinute(":")
-        .setSuffixGravity(1)
+        .setSuffixGravity(DynamicConfig.SuffixGravity.CENTER)
     this.dynamicShow(builder.build())
     this.start(leftTime)
 }
