@@ -123,14 +123,14 @@ public class AppToolber extends FrameLayout implements View.OnClickListener {
             /**
              * 右边的属性
              */
-            float size1 = array.getDimension(R.styleable.AppToolberStyle_rightSize, 30f);
-            int color1 = array.getColor(R.styleable.AppToolberStyle_rightColor, Color.BLACK);
-            String text1 = array.getString(R.styleable.AppToolberStyle_rightTxt);
+            float rightSize = array.getDimension(R.styleable.AppToolberStyle_rightSize, 30f);
+            int rightColor = array.getColor(R.styleable.AppToolberStyle_rightColor, Color.BLACK);
+            String rightText = array.getString(R.styleable.AppToolberStyle_rightTxt);
             Drawable rightIcon = array.getDrawable(R.styleable.AppToolberStyle_rightToRightIcon);
             Drawable rightLeftIcon = array.getDrawable(R.styleable.AppToolberStyle_rightToLeftIcon);
-            tvRight.setText(text1);
-            tvRight.setTextColor(color1);
-            tvRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, size1);
+            tvRight.setText(rightText);
+            tvRight.setTextColor(rightColor);
+            tvRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightSize);
             // The rightToLeftIcon drawable sits before the text and rightToRightIcon after it. The
             // title below uses the same layout.
             tvRight.setCompoundDrawablesWithIntrinsicBounds(rightLeftIcon, null, rightIcon, null);
@@ -138,16 +138,16 @@ public class AppToolber extends FrameLayout implements View.OnClickListener {
             /**
              * 中间title属性
              */
-            float size2 = array.getDimension(R.styleable.AppToolberStyle_titleSize, 30f);
-            int color2 = array.getColor(R.styleable.AppToolberStyle_titleColor, Color.BLACK);
-            String text2 = array.getString(R.styleable.AppToolberStyle_titleTxt);
-            Drawable rightIcon2 = array.getDrawable(R.styleable.AppToolberStyle_titleToRightIcon);
-            Drawable rightLeftIcon2 = array.getDrawable(R.styleable.AppToolberStyle_titleToLeftIcon);
+            float titleSize = array.getDimension(R.styleable.AppToolberStyle_titleSize, 30f);
+            int titleColor = array.getColor(R.styleable.AppToolberStyle_titleColor, Color.BLACK);
+            String titleText = array.getString(R.styleable.AppToolberStyle_titleTxt);
+            Drawable titleRightIcon = array.getDrawable(R.styleable.AppToolberStyle_titleToRightIcon);
+            Drawable titleLeftIcon = array.getDrawable(R.styleable.AppToolberStyle_titleToLeftIcon);
             showDivider=array.getBoolean(R.styleable.AppToolberStyle_showDivider,true);
-            tvTitle.setText(text2);
-            tvTitle.setTextColor(color2);
-            tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, size2);
-            tvTitle.setCompoundDrawablesWithIntrinsicBounds(rightLeftIcon2, null, rightIcon2, null);
+            tvTitle.setText(titleText);
+            tvTitle.setTextColor(titleColor);
+            tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
+            tvTitle.setCompoundDrawablesWithIntrinsicBounds(titleLeftIcon, null, titleRightIcon, null);
             // Must come after every read from the array.
             array.recycle();
         }
