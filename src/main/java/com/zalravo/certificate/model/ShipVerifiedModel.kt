@@ -32,12 +32,12 @@ class ShipVerifiedModel : BaseViewModel() {
     fun upLoadPic(file: String?) {
         showLoading(false)
         val fileServer = CommServer.getFileServer()
-        val file1 = File(file)
+        val picFile = File(file)
         // When the path names no existing file, no upload starts and neither callback runs.
-        if (file1.exists()) {
+        if (picFile.exists()) {
             putDisposable(
                 fileServer.update(
-                    file1,
+                    picFile,
                     object : IFileServer.OnFileUploaderListener {
                         override fun onSuccess(tag: File, url: String) {
                             hideLoading()
