@@ -7,7 +7,6 @@ import com.zalravo.comm.CommServer
 import com.zalravo.comm.file.IFileServer
 import com.zalravo.comm.http.entity.BaseRsp
 import com.zalravo.comm.http.entity.ResultData
-import io.reactivex.disposables.Disposable
 import java.io.File
 
 class DriverPerfectModel : BaseViewModel(), IFileServer.OnFileUploaderListener {
@@ -72,8 +71,7 @@ class DriverPerfectModel : BaseViewModel(), IFileServer.OnFileUploaderListener {
 
 
     fun upFile(file: String) {
-        val disposable1: Disposable = CommServer.getFileServer().update(File(file), this)
-        putDisposable(disposable1)
+        putDisposable(CommServer.getFileServer().update(File(file), this))
     }
 
 
