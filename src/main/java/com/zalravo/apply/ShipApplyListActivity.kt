@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.flyco.tablayout.CommonTabLayout
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.calvidor.lib.mvvm.service.BaseViewModel
@@ -38,7 +37,7 @@ class ShipApplyListActivity : BaseActivity<BaseViewModel>(){
         list.add(entity3)
         findViewById<CommonTabLayout>(R.id.common_tab_layout).setTabData(
                 list,
-                this as FragmentActivity,
+                this,
                 R.id.fyContent,
                 fragments
         )
