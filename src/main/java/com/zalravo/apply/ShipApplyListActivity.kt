@@ -31,10 +31,10 @@ class ShipApplyListActivity : BaseActivity<BaseViewModel>(){
         val list = ArrayList<CustomTabEntity>(2)
         val entity = CommonTabEntity()
         entity.title = "已处理"
-        val entity3 = CommonTabEntity()
-        entity3.title = "待处理"
+        val pendingEntity = CommonTabEntity()
+        pendingEntity.title = "待处理"
         list.add(entity)
-        list.add(entity3)
+        list.add(pendingEntity)
         findViewById<CommonTabLayout>(R.id.common_tab_layout).setTabData(
                 list,
                 this,
