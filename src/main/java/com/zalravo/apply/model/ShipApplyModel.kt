@@ -71,10 +71,9 @@ class ShipApplyModel : BaseViewModel() {
      *  船舶审批
      */
     fun update(req: ReqUpdateApplyState) {
-        // The result is cast to BaseRsp without a check; only a successful response posts
-        // "onUpdateSuccess".
+        // Only a successful response posts "onUpdateSuccess".
         execute(req) {
-            val b: BaseRsp<*> = it as BaseRsp<*>
+            val b: BaseRsp<*> = it
             if (b.success()) {
                 setValue("onUpdateSuccess")
             } else {
@@ -88,10 +87,9 @@ class ShipApplyModel : BaseViewModel() {
      *  更新船舶人脸考核状态
      */
     fun updateFace(req: ReqUpdateExamineType) {
-        // The result is cast to BaseRsp without a check; only a successful response posts
-        // "onUpdateExamineType".
+        // Only a successful response posts "onUpdateExamineType".
         execute(req) {
-            val b: BaseRsp<*> = it as BaseRsp<*>
+            val b: BaseRsp<*> = it
             if (b.success()) {
                 setValue("onUpdateExamineType")
             } else {
