@@ -3,7 +3,6 @@ package com.zalravo.comm.util
 import android.content.Context
 import android.graphics.Color
 import android.util.Log
-import android.view.ViewGroup
 import com.zalravo.comm.utils.ex.getFormatTime
 import com.zalravo.comm.utils.ex.toCalendar
 import com.zalravo.comm.utils.json.toJson
@@ -54,7 +53,7 @@ object TimePickerUtilV1 {
             }
         }).create()
         // The top bar wraps the picker's own root layout, so it has to be built after create().
-        val bar = CustomTopBar(picker.rootLayout as ViewGroup?)
+        val bar = CustomTopBar(picker.rootLayout)
         bar.titleView.text = title
         bar.setDividerHeight(0f).setDividerColor(Color.parseColor("#eeeeee"))
         picker.setTopBar(bar)
@@ -88,7 +87,7 @@ object TimePickerUtilV1 {
             // Calendar.MONTH counts from zero, so January is reported as 1.
             onTimeSelect.invoke(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
         }).setRangDate(startDate.timeInMillis, endDate.timeInMillis).setSelectedDate(startSelectDate).create()
-        val bar = CustomTopBar(picker.rootLayout as ViewGroup?)
+        val bar = CustomTopBar(picker.rootLayout)
         bar.titleView.text = title
         bar.setDividerHeight(0.5f).setDividerColor(Color.parseColor("#eeeeee"))
         picker.setTopBar(bar)
@@ -133,7 +132,7 @@ object TimePickerUtilV1 {
                     return formatTime
                 }
             }).create()
-        val bar = StartEndTopBar(picker.rootLayout as ViewGroup?)
+        val bar = StartEndTopBar(picker.rootLayout)
         bar.setDividerHeight(0f).setDividerColor(Color.parseColor("#eeeeee"))
         bar.btnNext.setOnClickListener {
             if (bar.btnStart.isSelected) {
@@ -204,7 +203,7 @@ object TimePickerUtilV1 {
             .setTimeMinuteOffset(5)
             .create()
 
-        val bar = CustomTopBar(picker.rootLayout as ViewGroup?)
+        val bar = CustomTopBar(picker.rootLayout)
         bar.titleView.text = title
         bar.setDividerHeight(0f).setDividerColor(Color.parseColor("#eeeeee"))
         picker.setTopBar(bar)
