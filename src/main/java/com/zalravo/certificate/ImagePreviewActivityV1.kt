@@ -328,9 +328,9 @@ class ImagePreviewActivityV1 : AbstractLifecycleActivity<BaseViewModel>(), View.
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val view = LayoutInflater.from(this@ImagePreviewActivityV1).inflate(R.layout.base_image_preview_pager_item, container, false)
-            val photoView: PhotoView = view.findViewById(R.id.photo_view) as PhotoView
-            val errorView: ImageView = view.findViewById(R.id.img_error) as ImageView
-            val progressDialog: ProgressBar = view.findViewById(R.id.progressView1) as ProgressBar
+            val photoView: PhotoView = view.findViewById(R.id.photo_view)
+            val errorView: ImageView = view.findViewById(R.id.img_error)
+            val progressDialog: ProgressBar = view.findViewById(R.id.progressView1)
             val imageData = data[position]
             // Tapping the error image retries the same load.
             errorView.setOnClickListener { loadImage(imageData, progressDialog, errorView, photoView) }
