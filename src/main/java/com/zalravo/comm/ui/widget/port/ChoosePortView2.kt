@@ -34,7 +34,7 @@ class ChoosePortView2 : ConstraintLayout {
             override fun onChooseData(port: MutableList<EPort>) {
                 // Keeps the path last reported by the path view; the sure button reports whatever
                 // list is held here.
-                this@ChoosePortView2.chooseItemData = port as MutableList<EPort>
+                this@ChoosePortView2.chooseItemData = port
             }
         })
         findViewById<TextView>(R.id.btn_sure).setOnClickListener {
