@@ -34,8 +34,7 @@ public class ShippingHandleFragment extends AbstractLifecycleFragment<ShippingMo
     private String userid = "";
 
     public static ShippingHandleFragment newInstance() {
-        ShippingHandleFragment vehicleFragment = new ShippingHandleFragment();
-        return vehicleFragment;
+        return new ShippingHandleFragment();
     }
 
     @Override
