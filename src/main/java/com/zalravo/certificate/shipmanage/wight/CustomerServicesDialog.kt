@@ -61,8 +61,7 @@ class CustomerServicesDialog : BaseDialog(), View.OnClickListener {
     companion object {
         @JvmStatic
         fun instance(): CustomerServicesDialog {
-            val customerServicesDialog = CustomerServicesDialog()
-            return customerServicesDialog
+            return CustomerServicesDialog()
         }
     }
 }
