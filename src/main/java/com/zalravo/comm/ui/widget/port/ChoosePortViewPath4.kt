@@ -256,15 +256,15 @@ class ChoosePortViewPath4 : ConstraintLayout {
             addAll(showData)
         })
         if (AnyUtil.isNotNull(chooseItem)) {
-            val item: TextView = findViewById<TextView>(R.id.btn_back)
-            ViewUtil.setVisible(item, true)
-            val item2: TextView = findViewById<TextView>(R.id.tv_parent_name)
-            item2.text = "选择：${chooseItem?.portName}"
+            val btnBack: TextView = findViewById<TextView>(R.id.btn_back)
+            ViewUtil.setVisible(btnBack, true)
+            val tvParentName: TextView = findViewById<TextView>(R.id.tv_parent_name)
+            tvParentName.text = "选择：${chooseItem?.portName}"
         } else {
-            val item: TextView = findViewById<TextView>(R.id.btn_back)
-            ViewUtil.setVisible(item, false)
-            val item2: TextView = findViewById<TextView>(R.id.tv_parent_name)
-            item2.text = "选择：- -"
+            val btnBack: TextView = findViewById<TextView>(R.id.btn_back)
+            ViewUtil.setVisible(btnBack, false)
+            val tvParentName: TextView = findViewById<TextView>(R.id.tv_parent_name)
+            tvParentName.text = "选择：- -"
         }
     }
 
