@@ -101,9 +101,9 @@ public class DatastoreHelper implements ICacheEditServer {
     public String getString(String key, String defaultValue) {
         String value = mDataStore.data()
                 .map(preferences -> {
-                    String value1 = preferences.get(PreferencesKeys.stringKey(key));
-                    if (value1 != null) {
-                        return value1;
+                    String stored = preferences.get(PreferencesKeys.stringKey(key));
+                    if (stored != null) {
+                        return stored;
                     }
                     return NULL;
                 }).blockingFirst();
@@ -134,8 +134,8 @@ public class DatastoreHelper implements ICacheEditServer {
         // it succeeds. A read made right away may still see the old value.
         mDataStore.updateDataAsync(preferences -> {
                     MutablePreferences mutablePreferences = preferences.toMutablePreferences();
-                    Preferences.Key<String> key1 = PreferencesKeys.stringKey(key);
-                    mutablePreferences.set(key1, value + "");
+                    Preferences.Key<String> prefKey = PreferencesKeys.stringKey(key);
+                    mutablePreferences.set(prefKey, value + "");
                     return Single.just(mutablePreferences);
                 })
                 .subscribe();
@@ -146,8 +146,8 @@ public class DatastoreHelper implements ICacheEditServer {
     public boolean putCache(String key, long value) {
         mDataStore.updateDataAsync(preferences -> {
                     MutablePreferences mutablePreferences = preferences.toMutablePreferences();
-                    Preferences.Key<String> key1 = PreferencesKeys.stringKey(key);
-                    mutablePreferences.set(key1, value + "");
+                    Preferences.Key<String> prefKey = PreferencesKeys.stringKey(key);
+                    mutablePreferences.set(prefKey, value + "");
                     return Single.just(mutablePreferences);
                 })
                 .subscribe();
@@ -158,10 +158,10 @@ public class DatastoreHelper implements ICacheEditServer {
     public boolean putCache(String key, String value) {
         mDataStore.updateDataAsync(preferences -> {
                     MutablePreferences mutablePreferences = preferences.toMutablePreferences();
-                    Preferences.Key<String> key1 = PreferencesKeys.stringKey(key);
+                    Preferences.Key<String> prefKey = PreferencesKeys.stringKey(key);
                     // The text is stored unchanged; storing "NULL" makes getString return its
                     // default.
-                    mutablePreferences.set(key1, value);
+                    mutablePreferences.set(prefKey, value);
                     return Single.just(mutablePreferences);
                 })
                 .subscribe();
@@ -172,10 +172,10 @@ public class DatastoreHelper implements ICacheEditServer {
     public boolean putCache(String key, double value) {
         mDataStore.updateDataAsync(preferences -> {
                     MutablePreferences mutablePreferences = preferences.toMutablePreferences();
-                    Preferences.Key<String> key1 = PreferencesKeys.stringKey(key);
+                    Preferences.Key<String> prefKey = PreferencesKeys.stringKey(key);
                     // Double text such as "2.5" or "1.0E10" reads back through getDouble or
                     // getFloat, but getInt and getLong throw on it.
-                    mutablePreferences.set(key1, value + "");
+                    mutablePreferences.set(prefKey, value + "");
                     return Single.just(mutablePreferences);
                 })
                 .subscribe();
@@ -186,8 +186,8 @@ public class DatastoreHelper implements ICacheEditServer {
     public boolean putCache(String key, float value) {
         mDataStore.updateDataAsync(preferences -> {
                     MutablePreferences mutablePreferences = preferences.toMutablePreferences();
-                    Preferences.Key<String> key1 = PreferencesKeys.stringKey(key);
-                    mutablePreferences.set(key1, value + "");
+                    Preferences.Key<String> prefKey = PreferencesKeys.stringKey(key);
+                    mutablePreferences.set(prefKey, value + "");
                     return Single.just(mutablePreferences);
                 })
                 .subscribe();
@@ -198,8 +198,8 @@ public class DatastoreHelper implements ICacheEditServer {
     public boolean putCache(String key, boolean value) {
         mDataStore.updateDataAsync(preferences -> {
                     MutablePreferences mutablePreferences = preferences.toMutablePreferences();
-                    Preferences.Key<String> key1 = PreferencesKeys.stringKey(key);
-                    mutablePreferences.set(key1, value + "");
+                    Preferences.Key<String> prefKey = PreferencesKeys.stringKey(key);
+                    mutablePreferences.set(prefKey, value + "");
                     return Single.just(mutablePreferences);
                 })
                 .subscribe();
