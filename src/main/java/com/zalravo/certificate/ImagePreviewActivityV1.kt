@@ -382,8 +382,7 @@ class ImagePreviewActivityV1 : AbstractLifecycleActivity<BaseViewModel>(), View.
                 changeTitleShow()
             }
             attacher.setOnLongClickListener {
-                val mutableListOf = mutableListOf("保存")
-                MenuDialogV2.instance(mutableListOf.toList()).setClick { item, _ ->
+                MenuDialogV2.instance(mutableListOf("保存").toList()).setClick { item, _ ->
                     if (item == "保存") {
                         PermissionUtil.checkPermissions(this@ImagePreviewActivityV1, "示例应用需申请您的文件存储权限,以便您可以正常使用文件保存、浏览功能。拒绝或取消授权不影响使用其他服务", arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), object : PermissionCallBack() {
                             override fun onHasPermission() {
