@@ -270,8 +270,7 @@ public class CommVidioApplyActivity extends AbstractLifecycleActivity<VideoModel
         if (!TextUtils.isEmpty(path)) {
             showLoading(false);
             file = new File(path);
-            IFileServer FileServer = CommServer.getFileServer();
-            FileServer.update(file, new IFileServer.OnFileUploaderListener() {
+            CommServer.getFileServer().update(file, new IFileServer.OnFileUploaderListener() {
                 @Override
                 public void onSuccess(File sourceFile, String path) {
                     hideLoading();
