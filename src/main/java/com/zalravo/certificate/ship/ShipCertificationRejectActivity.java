@@ -1187,8 +1187,7 @@ public class ShipCertificationRejectActivity extends AbstractLifecycleActivity<C
                 break;
             case 2:
                 //单张图片预览结果
-                List<String> urls1 = CollectionsKt.map(ImagePreviewActivity.onActivityResult(data), EImage::getNetUrl);
-                setImageViewData(urls1);
+                setImageViewData(CollectionsKt.map(ImagePreviewActivity.onActivityResult(data), EImage::getNetUrl));
                 break;
             case 10010:
                 //亲属关系证明选择结果
