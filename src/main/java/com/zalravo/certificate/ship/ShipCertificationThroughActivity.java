@@ -391,8 +391,7 @@ public class ShipCertificationThroughActivity extends AbstractLifecycleActivity<
                 List<EImage> result = ImagePreviewActivity.onActivityResult(intent);
                 // Preview returns the images that remain. If the user removed the image, the list
                 // is empty and the slot is cleared.
-                List<String> s = CollectionsKt.map(result, input -> input.getNetUrl());
-                setImageViewData(s);
+                setImageViewData(CollectionsKt.map(result, input -> input.getNetUrl()));
                 break;
             default:
                 break;
