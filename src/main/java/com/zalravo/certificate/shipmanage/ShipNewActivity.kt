@@ -421,8 +421,7 @@ class ShipNewActivity : AbstractLifecycleActivity<ShippingModel>() {
             // that remain after preview, as network URLs.
             1 -> setImageViewData(com.zalravo.comm.utils.imageselector.ImageSelector.obtainPathResult(data))
             2 -> {
-                val listph = com.zalravo.comm.utils.imageselector.ImagePreviewActivity.onActivityResult(data)
-                val list = listph?.map { it.netUrl }
+                val list = com.zalravo.comm.utils.imageselector.ImagePreviewActivity.onActivityResult(data)?.map { it.netUrl }
                 setImageViewData(list)
             }
             // Every picked path is uploaded on its own. Each success appends one photo to the
