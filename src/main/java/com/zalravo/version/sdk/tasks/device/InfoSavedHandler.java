@@ -37,8 +37,8 @@ public class InfoSavedHandler {
 
     private InfoSavedHandler() {
         mRootHandler = new SettingsHandler();
-        SharedPrefHandler SharedPrefHandler = new SharedPrefHandler(mRootHandler);
-        SdCardHandler sdCardHandler = new SdCardHandler(SharedPrefHandler);
+        SharedPrefHandler sharedPrefHandler = new SharedPrefHandler(mRootHandler);
+        SdCardHandler sdCardHandler = new SdCardHandler(sharedPrefHandler);
         // 最后生成
         new GenerateHandler(sdCardHandler);
     }
