@@ -81,8 +81,8 @@ public abstract class VPAEvent extends HashMap<String, Object> implements Event 
         JSONObject jsonObject = new JSONObject();
         for (Entry<String, Object> entry : map.entrySet()) {
             if (entry.getValue() instanceof Map) {
-                JSONObject jsonObject1 = mapToJson((Map<String, Object>) entry.getValue());
-                jsonObject.put(entry.getKey(), jsonObject1);
+                JSONObject nested = mapToJson((Map<String, Object>) entry.getValue());
+                jsonObject.put(entry.getKey(), nested);
             } else {
                 jsonObject.put(entry.getKey(), entry.getValue());
             }
