@@ -29,9 +29,9 @@ class WaybillPickChooseShipModel : BaseViewModel() {
                 this.selectedUserId = selectedUserId
             },
             object : IResult<BaseRsp<PageList<EShipping>>> {
-                override fun onSuccess(p0: BaseRsp<PageList<EShipping>>) {
-                    if (p0.success()) {
-                        setValue("onQueryListSuccess", p0.data)
+                override fun onSuccess(rsp: BaseRsp<PageList<EShipping>>) {
+                    if (rsp.success()) {
+                        setValue("onQueryListSuccess", rsp.data)
                     } else {
                         // An unsuccessful response posts null under the same key as a success, so
                         // the observer must read null as "no page" rather than as an empty list.
@@ -39,7 +39,7 @@ class WaybillPickChooseShipModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFail(p0: HandleException) {
+                override fun onFail(e: HandleException) {
                     // A failed request also posts null, so the list screen cannot tell a server
                     // rejection from a network failure.
                     setValue("onQueryListSuccess", null)
@@ -53,9 +53,9 @@ class WaybillPickChooseShipModel : BaseViewModel() {
         execute(
             ReqCaptainDelistHaveFirst(),
             object : IResult<BaseRsp<RspCaptainDelistHaveFirst>> {
-                override fun onSuccess(p0: BaseRsp<RspCaptainDelistHaveFirst>) {
-                    if (p0.success()) {
-                        setValue("onQueryCaptainDelistHaveFirst", p0.data)
+                override fun onSuccess(rsp: BaseRsp<RspCaptainDelistHaveFirst>) {
+                    if (rsp.success()) {
+                        setValue("onQueryCaptainDelistHaveFirst", rsp.data)
                     } else {
                         // Failure is posted under its own key with no payload, so the observer
                         // needs a separate handler instead of a null check.
@@ -63,7 +63,7 @@ class WaybillPickChooseShipModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFail(p0: HandleException) {
+                override fun onFail(e: HandleException) {
                     setValue("onQueryCaptainDelistHaveFirstFail")
                 }
             }

@@ -134,12 +134,12 @@ class WaybillPickModel : BaseViewModel(), AMapLocationListener {
         // 创建一个Runnable接口的实现
         val runnable = Runnable {
             execute(true, ReqCheckShipOrder(orderId, hugeFlag, weight, shipId), object : IResult<BaseRsp<CheckOrder>> {
-                override fun onSuccess(p0: BaseRsp<CheckOrder>) {
-                    if (p0.success()) {
+                override fun onSuccess(rsp: BaseRsp<CheckOrder>) {
+                    if (rsp.success()) {
                         // A "pass" result still asks the user to confirm before the bond step; any
                         // other successful checkType goes straight on.
-                        if (TextUtils.equals(p0.data?.checkType, "pass")) {
-                            DialogBuilder().setMessage(p0.data?.resultMsg)
+                        if (TextUtils.equals(rsp.data?.checkType, "pass")) {
+                            DialogBuilder().setMessage(rsp.data?.resultMsg)
                                 .setTitle("温馨提示")
                                 .setOKTextColor("确认摘单", R.color.theme_blue)
                                 .setCancelTextColor("取消摘单", R.color.theme_blue)
@@ -156,11 +156,11 @@ class WaybillPickModel : BaseViewModel(), AMapLocationListener {
                     } else {
                         // Quota error: the message is posted as onShowQuota and also shown as a
                         // toast. The flow stops here.
-                        if (TextUtils.equals("ODS0290143", p0.code)) {
-                            setValue("onShowQuota", p0.data?.resultMsg)
-                            showDialogToast(p0.data?.resultMsg)
-                        } else if (TextUtils.equals("SCM0000018", p0.code)) {
-                            DialogBuilder().setMessage(p0.data?.resultMsg)
+                        if (TextUtils.equals("ODS0290143", rsp.code)) {
+                            setValue("onShowQuota", rsp.data?.resultMsg)
+                            showDialogToast(rsp.data?.resultMsg)
+                        } else if (TextUtils.equals("SCM0000018", rsp.code)) {
+                            DialogBuilder().setMessage(rsp.data?.resultMsg)
                                 .setTitle("温馨提示")
                                 .setOKTextColor("确认摘单", R.color.theme_blue)
                                 .setCancelTextColor("取消摘单", R.color.theme_blue)
@@ -172,13 +172,13 @@ class WaybillPickModel : BaseViewModel(), AMapLocationListener {
                                     showDialog(it)
                                 }
                         } else {
-                            showDialogToast(p0.data?.resultMsg)
+                            showDialogToast(rsp.data?.resultMsg)
                         }
                     }
                 }
 
-                override fun onFail(p0: HandleException) {
-                    showDialogToast(p0.message)
+                override fun onFail(e: HandleException) {
+                    showDialogToast(e.message)
                 }
             })
         }
