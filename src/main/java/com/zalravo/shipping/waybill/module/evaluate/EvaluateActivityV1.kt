@@ -41,7 +41,7 @@ class EvaluateActivityV1 : BaseActivity<EvaluateModel>() {
 
     private val orderId by lazy { intent.getStringExtra(ORDER_ID) }
 
-    override fun bindView(p0: Bundle?) {
+    override fun bindView(savedInstanceState: Bundle?) {
         bindClickEvent(findViewById<TextView>(R.id.tvSave))
     }
 

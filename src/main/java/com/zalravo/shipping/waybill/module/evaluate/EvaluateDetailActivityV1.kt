@@ -32,7 +32,7 @@ class EvaluateDetailActivityV1 : BaseActivity<BaseViewModel>() {
 
     private val orderId by lazy { intent.getStringExtra(ORDER_ID) }
 
-    override fun bindView(p0: Bundle?) {
+    override fun bindView(savedInstanceState: Bundle?) {
     }
 
     override fun initData() {

@@ -61,7 +61,7 @@ open class WaybillPickChooseCompanyShipActivity :
 
     var mEShipping: EShipping? = null
 
-    override fun bindView(p0: Bundle?) {
+    override fun bindView(savedInstanceState: Bundle?) {
         val orderId = intent.getStringExtra("orderId")
         val refresh_waybill_choose_ship =
             findViewById<SwipeRefreshMoreLayout>(R.id.refresh_waybill_choose_ship)
