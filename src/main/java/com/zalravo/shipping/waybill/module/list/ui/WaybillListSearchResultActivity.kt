@@ -387,12 +387,12 @@ class WaybillListSearchResultActivity : BaseActivity<WaybillListModel>() {
                         isCancelable = false
                         isHideCancel = true
                         okText = "去处理"
-                        setOkListener { p0, p1 ->
+                        setOkListener { di, _ ->
                             ChangeWaybillActivity.start(
                                 this@WaybillListSearchResultActivity,
                                 "1"
                             )
-                            p0?.dismiss()
+                            di?.dismiss()
                         }
                         this
                     }
