@@ -171,8 +171,8 @@ class WaybillListSearchResultActivity : BaseActivity<WaybillListModel>() {
             dialogBuilder.setMessage(item.consignorCompany)
             // Closes the dialog before the request. The server message is shown either way, and
             // the list refreshes only on success.
-            dialogBuilder.setOkListener { dialog1, _ ->
-                dialog1.dismiss()
+            dialogBuilder.setOkListener { dialog, _ ->
+                dialog.dismiss()
                 viewModel?.execute(true, ReqUpdateShipAttention(item.orderId, "", attentionFlag)) {
                     this@WaybillListSearchResultActivity.showToast(it.msg)
                     if (it.success()) {
