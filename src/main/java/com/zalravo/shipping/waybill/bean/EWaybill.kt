@@ -135,8 +135,8 @@ fun EWaybill?.calcBigCarrierManageMoney(weight: String): String {
     var bigDecimal = bigCarrierManageMoney.trim().replace(",", "").toBigDecimalOrNull() ?: return ""
     // Only freight type "1" multiplies by weight, e.g. "1,200.5" × "2" gives "2401.00".
     if (TextUtils.equals("1", freightType)) {
-        val bigDecimal1 = weight.trim().replace(",", "").toBigDecimalOrNull() ?: return ""
-        bigDecimal = bigDecimal.multiply(bigDecimal1)
+        val weightDecimal = weight.trim().replace(",", "").toBigDecimalOrNull() ?: return ""
+        bigDecimal = bigDecimal.multiply(weightDecimal)
     }
     return bigDecimal.setScale(2, RoundingMode.HALF_UP).toPlainString()
 }
