@@ -166,18 +166,18 @@ class WaybillListAdapter : BaseMultiItemQuickAdapter<EWaybill, BaseViewHolder>(n
         }
         val remainSS = SpannableStringBuilder()
         val preRemainSS = SpannableString("已抢${df.format(per * 100)}%  还剩")
-        val remainSS2 = SpannableString(item.remainWeight)
-        val remainSS3 = SpannableString(remainUni)
+        val remainWeightSS = SpannableString(item.remainWeight)
+        val remainUnitSS = SpannableString(remainUni)
         // Only the remaining amount is red; the prefix and the unit keep the view's own colour.
-        remainSS2.setSpan(
+        remainWeightSS.setSpan(
             ForegroundColorSpan(Color.parseColor("#FF0000")),
             0,
-            remainSS2.length,
+            remainWeightSS.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         remainSS.append(preRemainSS)
-            .append(remainSS2)
-            .append(remainSS3)
+            .append(remainWeightSS)
+            .append(remainUnitSS)
         // Batch info and consignor company show only for hugeFlag "1".
         helper.setGone(R.id.ll_batch, TextUtils.equals(item.hugeFlag, "1"))
             .setGone(R.id.tv_company, TextUtils.equals(item.hugeFlag, "1"))
