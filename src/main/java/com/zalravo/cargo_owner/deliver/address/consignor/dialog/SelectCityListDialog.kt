@@ -150,21 +150,21 @@ class SelectCityListDialog : BaseDialog() {
                                 if (rspPageListPageList.data != null) {
                                     //一级省
                                     if (rspPageListPageList.data?.rootArray != null) {
-                                        for (c1 in rspPageListPageList.data?.rootArray!!) {
+                                        for (province in rspPageListPageList.data?.rootArray!!) {
                                             //二级市
-                                            if (c1.childList != null) {
-                                                for (c2 in c1.childList!!) {
+                                            if (province.childList != null) {
+                                                for (city in province.childList!!) {
                                                     // A city without districts yields one two-level
                                                     // entry. Otherwise each district yields its own
                                                     // three-level entry, so one city can produce many
                                                     // rows.
-                                                    if (c2.childList == null || c2.childList!!.isEmpty()) {
-                                                        list.add(ECityAddress(c1.copyNoChild(), c2.copyNoChild()))
+                                                    if (city.childList == null || city.childList!!.isEmpty()) {
+                                                        list.add(ECityAddress(province.copyNoChild(), city.copyNoChild()))
                                                     } else {
                                                         //三级区
-                                                        if (c2.childList != null) {
-                                                            for (c3 in c2.childList!!) {
-                                                                list.add(ECityAddress(c1.copyNoChild(), c2.copyNoChild(), c3.copyNoChild()))
+                                                        if (city.childList != null) {
+                                                            for (area in city.childList!!) {
+                                                                list.add(ECityAddress(province.copyNoChild(), city.copyNoChild(), area.copyNoChild()))
                                                             }
                                                         }
                                                     }
