@@ -133,11 +133,11 @@ public class HandelDialog extends Dialog {
         //为编辑框添加监听
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 //获取输入的数值
                 String text = charSequence.toString();
                 //获取输入数值的长度
