@@ -104,8 +104,8 @@ class WaybillPayDemurrageActivity: BaseActivity<WaybillUnloadModel>() {
         findViewById<TextView>(R.id.btn_commit).setOnClickListener {
             // Fields are checked in the order money, dates, days; the first empty one shows its
             // toast and stops the submission.
-            val trim = findViewById<InputViewEditV2>(R.id.in_money).getContent()
-            if (TextUtils.isEmpty(trim)) {
+            val money = findViewById<InputViewEditV2>(R.id.in_money).getContent()
+            if (TextUtils.isEmpty(money)) {
                 showToast("滞期费不能为空")
                 return@setOnClickListener
             }
@@ -114,8 +114,8 @@ class WaybillPayDemurrageActivity: BaseActivity<WaybillUnloadModel>() {
                 showToast("滞期日期不能为空")
                 return@setOnClickListener
             }
-            val trim2 = findViewById<InputViewEditV2>(R.id.in_day).getContent()
-            if (TextUtils.isEmpty(trim2)) {
+            val days = findViewById<InputViewEditV2>(R.id.in_day).getContent()
+            if (TextUtils.isEmpty(days)) {
                 showToast("滞期天数不能为空")
                 return@setOnClickListener
             }
@@ -132,8 +132,8 @@ class WaybillPayDemurrageActivity: BaseActivity<WaybillUnloadModel>() {
                 payNodeType,
                 shouldStage = "0",
                 demurrageApplyForNo = detail?.payNo,
-                realPayTotal = trim2,
-                shouldMoney = trim,
+                realPayTotal = days,
+                shouldMoney = money,
                 paymentFileList = eProcessFiles,
                 payApplyTimeList = resultDate
             )
