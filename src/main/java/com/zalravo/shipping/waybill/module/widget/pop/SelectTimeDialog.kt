@@ -184,9 +184,9 @@ class SelectTimeDialog : Dialog {
         val time = Utils.getTimeWithFormat(instance.time, FORMAT_INNER_SHOW_DATE)
         if (selectStartOrEndDay == SELECT_START_DAY) {
             //选择开始时间，需与结束时间对比
-            val time1 = Utils.getTimeFromValue(findViewById<TextView>(R.id.select_end_day).text.toString(), FORMAT_INNER_SHOW_DATE)
+            val endDate = Utils.getTimeFromValue(findViewById<TextView>(R.id.select_end_day).text.toString(), FORMAT_INNER_SHOW_DATE)
             val endInstance = Calendar.getInstance()
-            endInstance.time = time1
+            endInstance.time = endDate
             // Stretching the end day to 23:59:59 lets a start on the same day as the end pass
             // whatever the current time.
             endInstance[Calendar.HOUR_OF_DAY] = 23
@@ -201,9 +201,9 @@ class SelectTimeDialog : Dialog {
             findViewById<TextView>(R.id.select_start_day).text = time
         } else {
             //选择结束时间，需与开始时间进行对比
-            val time1 = Utils.getTimeFromValue(findViewById<TextView>(R.id.select_start_day).text.toString(), FORMAT_INNER_SHOW_DATE)
+            val startDate = Utils.getTimeFromValue(findViewById<TextView>(R.id.select_start_day).text.toString(), FORMAT_INNER_SHOW_DATE)
             val timeInstance = Calendar.getInstance()
-            timeInstance.time = time1
+            timeInstance.time = startDate
             // Truncating the start day to midnight lets an end on the same day as the start pass.
             timeInstance[Calendar.HOUR_OF_DAY] = 0
             timeInstance[Calendar.MINUTE] = 0
