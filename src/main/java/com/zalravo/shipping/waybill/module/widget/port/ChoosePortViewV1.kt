@@ -212,8 +212,8 @@ class ChoosePortViewV1 : ConstraintLayout {
         saveList.addAll(historyList)
         // The new choices move to the front and older matches are removed, keeping at most three
         // entries. For example, history [A, B, C] and choice [B] become [B, A, C].
-        val saveList2 = if (saveList.size > 3) saveList.subList(0, 3) else saveList
-        AppCacheManager.putCache(CACHE_HISTORY_PORT, JsonUtil.toJson(saveList2))
+        val keptList = if (saveList.size > 3) saveList.subList(0, 3) else saveList
+        AppCacheManager.putCache(CACHE_HISTORY_PORT, JsonUtil.toJson(keptList))
     }
 
     private fun clearHistory() {
