@@ -111,9 +111,9 @@ class ShipmentFileModel : BaseViewModel() {
             // gives "-1" with no data.
             val rsp = CommServer.getFileServer().update2(File(oldFile),false)
             if(rsp.success()){
-                val rsp2 = CommServer.getFileServer().update2(File(waterFile),false)
-                return@map if(rsp2.success()){
-                    Pair.create("200",Pair(rsp.data,rsp2.data))
+                val waterRsp = CommServer.getFileServer().update2(File(waterFile),false)
+                return@map if(waterRsp.success()){
+                    Pair.create("200",Pair(rsp.data,waterRsp.data))
                 }else{
                     Pair.create("-1",null)
                 }
