@@ -300,8 +300,8 @@ class WaybillShipmentFileFragment : BaseFragment<ShipmentFileModel>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        var str1: String = ""
-        var str2: String = ""
+        var imagePath: String = ""
+        var waterImagePath: String = ""
         if (Activity.RESULT_OK == resultCode) {
             when (requestCode) {
                 //第一次返回
@@ -319,11 +319,11 @@ class WaybillShipmentFileFragment : BaseFragment<ShipmentFileModel>() {
                 }
                 //带水印返回
                 REQUEST_CODE_X -> {
-                    str1 = data?.getStringExtra("imagePath") ?: ""
-                    str2 = data?.getStringExtra("imagePathWaterMask") ?: ""
+                    imagePath = data?.getStringExtra("imagePath") ?: ""
+                    waterImagePath = data?.getStringExtra("imagePathWaterMask") ?: ""
                     // Only the watermarked path is required. The original path may be empty here
                     // and is still sent.
-                    if (TextUtils.isEmpty(str2)) {
+                    if (TextUtils.isEmpty(waterImagePath)) {
                         showToast("图片损坏或图片不存在,请重新上传")
                         return
                     }
@@ -331,12 +331,12 @@ class WaybillShipmentFileFragment : BaseFragment<ShipmentFileModel>() {
                     val file = EProcessFile()
                     // The watermarked path is the item's tag and the original is image2Tag. Upload
                     // callbacks and the retry in onUpImageClick2 rely on this pairing.
-                    file.tag = str2
-                    file.image2Tag = str1
+                    file.tag = waterImagePath
+                    file.image2Tag = imagePath
                     requireView().findViewById<ImageSelectProgressView>(R.id.bill_image_select_view).onUpLoadStart(file)
                     // The argument order is original first, then watermarked. The retry call
                     // upFile2(image2Tag, tag) keeps the same order.
-                    viewModel?.upFile2(str1, str2)
+                    viewModel?.upFile2(imagePath, waterImagePath)
                 }
             }
         }
