@@ -83,9 +83,9 @@ class WaybillShipmentFileFragment : BaseFragment<ShipmentFileModel>() {
                 }
             }
 
-            override fun onLookImageClick(image1: MutableList<EProcessFile>, position: Int) {
+            override fun onLookImageClick(files: MutableList<EProcessFile>, position: Int) {
                 var  image= mutableListOf<EImage>()
-                image1.forEach{
+                files.forEach{
                     var e= EImage()
                     // Stored paths are turned into full URLs for the preview. The result code 65
                     // is not handled in onActivityResult.
