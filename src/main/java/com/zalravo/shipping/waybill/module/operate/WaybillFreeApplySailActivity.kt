@@ -503,12 +503,12 @@ class WaybillFreeApplySailActivity: BaseActivity<WaybillFreeApplyModel>() {
                     viewModel?.selectData = data ?: RspBank()
                     // Shows the bank name followed by the card's last four digits, e.g. a card
                     // ending 1234 gives the name plus "1234".
-                    val data1 =
+                    val bankInfo =
                         StringBuffer().append(data?.bankName)
                             .append(bankNo?.substring(bankNo.length - 4))
                     llChooseBank?.setVisibility(View.VISIBLE)
                     viewLine2?.setVisibility(View.VISIBLE)
-                    tvBankInfo?.setText(data1.toString())
+                    tvBankInfo?.setText(bankInfo.toString())
                     if (!TextUtils.isEmpty(data?.logo)) {
                         ImgUtil.loadUrl(ivBankIcon!!, HttpURLConfig.getUrlImage(data?.logo))
                     } else {
