@@ -130,20 +130,20 @@ class WaybillFreeDischargeApplySailAddNewActivity : BaseActivity<WaybillFreeAppl
             otherFee
         }
         // manageFeeMoney=(freeMoney+otherFee)/(1-manageFeeRate)*manageFeeRate
-        val t2 = 1 - StringUtil.toDoubleRoundDown(enterprisesManageFeeRate, 4) * 0.01
-        if (t2 == 0.0) {
+        val netRate = 1 - StringUtil.toDoubleRoundDown(enterprisesManageFeeRate, 4) * 0.01
+        if (netRate == 0.0) {
             return
         }
         // Grosses the net amounts up so the fee is a share of the total. Example: rate "6", fee
-        // 100, no other fee: t2 = 0.94, t1 ≈ 106.383, fee ≈ 6.383, shown as "6.38".
-        val t1 = NumUtil.div(
+        // 100, no other fee: netRate = 0.94, grossMoney ≈ 106.383, fee ≈ 6.383, shown as "6.38".
+        val grossMoney = NumUtil.div(
             StringUtil.toDoubleRoundDown(safeFreeMoney, 4) + StringUtil.toDoubleRoundDown(safeOtherFee, 4),
-            t2,
+            netRate,
             4
         )
         val manageFeeRate =
             NumUtil.mul(StringUtil.toDoubleRoundDown(enterprisesManageFeeRate, 4), 0.01)
-        val manageFeeMoney = t1 * manageFeeRate
+        val manageFeeMoney = grossMoney * manageFeeRate
         // At most two decimals, half-up, with trailing zeros dropped, so 6.0 shows as "6".
         val format = DecimalFormat("0.##")
         format.roundingMode = RoundingMode.HALF_UP
