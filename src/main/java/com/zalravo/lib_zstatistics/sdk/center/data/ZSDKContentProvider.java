@@ -97,10 +97,10 @@ public class ZSDKContentProvider extends ContentProvider {
                 case "2":
                     // Type "2" deletes stored events by lastId on the worker thread. An empty
                     // lastId is ignored.
-                    String s = values.getAsString("lastId");
-                    if (!TextUtils.isEmpty(s)) {
-                        LogUtil.d("SDKCenter", "SDKCenter", "接到删除数据任务" + s);
-                        mDbExecutor.execute(() -> eventRepository.delete(s));
+                    String lastId = values.getAsString("lastId");
+                    if (!TextUtils.isEmpty(lastId)) {
+                        LogUtil.d("SDKCenter", "SDKCenter", "接到删除数据任务" + lastId);
+                        mDbExecutor.execute(() -> eventRepository.delete(lastId));
                     }
                     break;
                 case "3":
@@ -113,17 +113,17 @@ public class ZSDKContentProvider extends ContentProvider {
                     }
                     break;
                 case "4":
-                    final String json4 = values.getAsString("json");
+                    final String batchJson = values.getAsString("json");
 
-                    if (!TextUtils.isEmpty(json4)) {
-                        LogUtil.d("SDKCenter", "SDKCenter", " 任务入队 json:", json4);
+                    if (!TextUtils.isEmpty(batchJson)) {
+                        LogUtil.d("SDKCenter", "SDKCenter", " 任务入队 json:", batchJson);
                        // Each array element is stored as its toString value. A batch save does not
                        // start an upload on its own. Parse and save errors go to the configured
                        // ExceptionHandler, if there is one.
                        mDbExecutor.execute(() -> {
                            final JSONArray jsonArray;
                            try {
-                               jsonArray = new JSONArray(json4);
+                               jsonArray = new JSONArray(batchJson);
                                List<String> str = new ArrayList<>(jsonArray.length());
                                for (int i = 0; i < jsonArray.length(); i++) {
                                   str.add(jsonArray.get(i).toString());
