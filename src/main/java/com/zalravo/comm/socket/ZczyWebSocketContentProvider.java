@@ -289,10 +289,10 @@ public class ZczyWebSocketContentProvider extends ContentProvider {
     public int update(@NonNull Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         // Removes each listed type from the four keyed caches. mTinCache is not touched and no
         // notifyChange follows, which clearNoNotifyChange depends on.
-        RetrofitManager.executeSigin(Observable.just(values).map(values1 -> {
+        RetrofitManager.executeSigin(Observable.just(values).map(contentValues -> {
             mLock.lock();
             try {
-                String json = values1.getAsString(ZczyWebSocketContentProvider.JSON);
+                String json = contentValues.getAsString(ZczyWebSocketContentProvider.JSON);
                 ZczyWebsocket.log("\u5b58\u50a8===\u6570\u636e===update=" + json);
                 if (!TextUtils.isEmpty(json)) {
                     MessageTask messageTask = JsonUtil.toJsonObject(json, MessageTask.class);
