@@ -73,13 +73,13 @@ public class AppToolber extends FrameLayout implements View.OnClickListener {
         tvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         addView(tvTitle, titleParams);
 
-        FrameLayout.LayoutParams params1 = new LayoutParams(LayoutParams.WRAP_CONTENT,
+        FrameLayout.LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        params1.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
+        rightParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
         tvRight.setGravity(Gravity.CENTER);
         tvRight.setPadding(10, 0, 40, 0);
         tvRight.setCompoundDrawablePadding(10);
-        addView(tvRight, params1);
+        addView(tvRight, rightParams);
 
         // Default back behaviour; setLeftOnClickListener replaces it.
         tvLeft.setOnClickListener(this);
