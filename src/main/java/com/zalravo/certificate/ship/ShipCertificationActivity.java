@@ -297,7 +297,7 @@ public class ShipCertificationActivity extends AbstractLifecycleActivity<Certifi
                     }
 
                     @Override
-                    public void onLoginFailed(String s, String s1) {
+                    public void onLoginFailed(String code, String msg) {
                         getViewModel().faceRecognitionV2(new ReqFaceRecognitionV2(orderNo, etDriverName.getText().toString(), etDriverIdcard.getText().toString(), "ship"), type);
                     }
                 });
@@ -437,7 +437,7 @@ public class ShipCertificationActivity extends AbstractLifecycleActivity<Certifi
                     }
 
                     @Override
-                    public void onLoginFailed(String s, String s1) {
+                    public void onLoginFailed(String code, String msg) {
 
                     }
                 });
