@@ -128,11 +128,11 @@ class SupplementModel : BaseViewModel() {
                     // the first succeeds.
                     val result = CommServer.getFileServer().update2(File(oldFile), false)
                     if (result.success()){
-                        val result2 = CommServer.getFileServer().update2(File(waterFile), false)
-                        if (result2.success()){
+                        val waterResult = CommServer.getFileServer().update2(File(waterFile), false)
+                        if (waterResult.success()){
                             // "200" means both uploads succeeded; "-1" with a null pair means one
                             // failed.
-                            Pair.create("200",Pair.create(result.data,result2.data))
+                            Pair.create("200",Pair.create(result.data,waterResult.data))
                         }else{
                             Pair.create("-1",null)
                         }
