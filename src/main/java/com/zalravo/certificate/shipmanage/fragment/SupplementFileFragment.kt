@@ -337,20 +337,20 @@ class SupplementFileFragment : BaseFragment<SupplementModel>() {
      * Both pickers report under REQUEST_CODE. Cancelled or failed picks are dropped here, so no
      * upload progress is ever shown for them.
      */
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data2: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data2)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
             REQUEST_CODE -> {
-                val data = ImageSelector.obtainPathResult(data2)
+                val paths = ImageSelector.obtainPathResult(data)
                 // isMark is true only after the camera choice in watermark mode. Then only the
                 // first captured path goes to the watermark screen, with whatever address and
                 // latLon have arrived so far (empty strings if location has not come back yet).
                 if (isMark) {
-                    ZczyWaterActivity.start(this, orderId, address, latLon, data?.get(0), REQUEST_CODE_X)
+                    ZczyWaterActivity.start(this, orderId, address, latLon, paths?.get(0), REQUEST_CODE_X)
                 } else {
-                    findViewById<ImageSelectProgressView>(R.id.bill_image_select_view).onUpLoadStart(data)
-                    viewModel?.upFile(data)
+                    findViewById<ImageSelectProgressView>(R.id.bill_image_select_view).onUpLoadStart(paths)
+                    viewModel?.upFile(paths)
                 }
             }
 
@@ -358,8 +358,8 @@ class SupplementFileFragment : BaseFragment<SupplementModel>() {
             // later success and failure callbacks use as their key.
             REQUEST_CODE_X -> {
                 // Watermarked image is uploaded together with its original
-                val oldPath = data2?.getStringExtra("imagePath") ?: ""
-                val waterPath = data2?.getStringExtra("imagePathWaterMask") ?: ""
+                val oldPath = data?.getStringExtra("imagePath") ?: ""
+                val waterPath = data?.getStringExtra("imagePathWaterMask") ?: ""
                 if (TextUtils.isEmpty(waterPath)) {
                     showToast("图片损坏或图片不存在,请重新上传")
                 } else {
