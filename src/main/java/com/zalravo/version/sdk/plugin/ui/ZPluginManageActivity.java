@@ -78,7 +78,7 @@ public class ZPluginManageActivity extends Activity {
         }
 
         @Override
-        public View getView(int i, View view1, ViewGroup viewGroup) {
+        public View getView(int i, View convertView, ViewGroup viewGroup) {
             Plugin plugin = getItem(i);
             View view = LayoutInflater.from(context).inflate(R.layout.version_sdk_plugin_adapter, null);
             TextView tvName = view.findViewById(R.id.tv_name);
