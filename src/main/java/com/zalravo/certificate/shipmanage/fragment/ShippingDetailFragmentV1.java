@@ -467,23 +467,23 @@ public class ShippingDetailFragmentV1 extends AbstractLifecycleFragment<Shipping
             case 10000:
                 EImage eImage = new EImage();
                 eImage.setImageId(picContent);
-                ArrayList<EImage> data1 = ship_proof1.getImgListV1();
-                data1.add(eImage);
-                ship_proof1.setData(data1);
+                ArrayList<EImage> images = ship_proof1.getImgListV1();
+                images.add(eImage);
+                ship_proof1.setData(images);
                 break;
             case 10001:
                 eImage = new EImage();
                 eImage.setImageId(picContent);
-                data1 = ship_proof2.getImgListV1();
-                data1.add(eImage);
-                ship_proof2.setData(data1);
+                images = ship_proof2.getImgListV1();
+                images.add(eImage);
+                ship_proof2.setData(images);
                 break;
             case 10002:
                 eImage = new EImage();
                 eImage.setImageId(picContent);
-                data1 = ship_proof3.getImgListV1();
-                data1.add(eImage);
-                ship_proof3.setData(data1);
+                images = ship_proof3.getImgListV1();
+                images.add(eImage);
+                ship_proof3.setData(images);
                 break;
             case 12:
                 shipCarPicUrl = picContent;
