@@ -1549,36 +1549,36 @@ public class FillShipDataActivity extends AbstractLifecycleActivity<CertificateM
                 break;
             case 10000:
                 //挂靠
-                EImage dimg1 = new EImage();
-                dimg1.setImageId(fileString);
-                ArrayList<EImage> imgListV1 = ship_proof1.getImgListV1();
-                imgListV1.add(dimg1);
-                ship_proof1.setData(imgListV1);
+                EImage proof1Image = new EImage();
+                proof1Image.setImageId(fileString);
+                ArrayList<EImage> proof1Images = ship_proof1.getImgListV1();
+                proof1Images.add(proof1Image);
+                ship_proof1.setData(proof1Images);
                 break;
             case 10001:
                 //购买
-                EImage eImage = new EImage();
-                eImage.setImageId(fileString);
-                ArrayList<EImage> imgListV = ship_proof2.getImgListV1();
-                imgListV.add(eImage);
-                ship_proof2.setData(imgListV);
+                EImage proof2Image = new EImage();
+                proof2Image.setImageId(fileString);
+                ArrayList<EImage> proof2Images = ship_proof2.getImgListV1();
+                proof2Images.add(proof2Image);
+                ship_proof2.setData(proof2Images);
                 break;
             case 10002:
                 //支付
-                EImage dimg = new EImage();
-                dimg.setImageId(fileString);
-                ArrayList<EImage> imgListV3 = ship_proof3.getImgListV1();
-                imgListV3.add(dimg);
-                ship_proof3.setData(imgListV3);
+                EImage proof3Image = new EImage();
+                proof3Image.setImageId(fileString);
+                ArrayList<EImage> proof3Images = ship_proof3.getImgListV1();
+                proof3Images.add(proof3Image);
+                ship_proof3.setData(proof3Images);
                 break;
 
             case 10010:
                 //亲属关系
-                EImage image10 = new EImage();
-                image10.setImageId(fileString);
-                ArrayList<EImage> imgListV1_pro = ship_proof1_qins.getImgListV1();
-                imgListV1_pro.add(image10);
-                ship_proof1_qins.setData(imgListV1_pro);
+                EImage qinsImage = new EImage();
+                qinsImage.setImageId(fileString);
+                ArrayList<EImage> qinsImages = ship_proof1_qins.getImgListV1();
+                qinsImages.add(qinsImage);
+                ship_proof1_qins.setData(qinsImages);
                 break;
             default:
                 break;
