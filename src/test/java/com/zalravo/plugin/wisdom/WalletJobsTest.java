@@ -171,7 +171,7 @@ public class WalletJobsTest {
         }
     }
 
-    /** Job 44: the bank card list shows the user's cards with only the last four digits. */
+    /** The bank card list shows the user's cards with only the last four digits. */
     @Test
     public void bankCardListShowsCards() throws Exception {
         answers.put("/mms-app/member/queryUserBriefInfo", ok("{\"resultCode\":\"0000\",\"memberName\":\"张三\"}"));
@@ -186,7 +186,7 @@ public class WalletJobsTest {
         assertEquals("默认卡", ((TextView) activity.findViewById(R.id.tv_default_card)).getText().toString());
     }
 
-    /** Job 44: a card waiting for the small-sum check is verified with the amount the user received. */
+    /** A card waiting for the small-sum check is verified with the amount the user received. */
     @Test
     public void smallSumCheckSendsAmountAndClosesOnSuccess() throws Exception {
         answers.put("/pps-app/account/bankCard/verifyPaymentResult", ok("{\"resultCode\":\"0000\"}"));
@@ -208,7 +208,7 @@ public class WalletJobsTest {
     }
 
     /**
-     * Job 43: top up through the aggregated payment: the account comes from the account query, the
+     * Top up through the aggregated payment: the account comes from the account query, the
      * amount, channel and account go to the server, and the cashier page it answers opens.
      */
     @Test
@@ -236,7 +236,7 @@ public class WalletJobsTest {
         assertEquals("http://pay.local/cashier?o=o1", cashier.getStringExtra("extra_url"));
     }
 
-    /** Job 45: the income and expense statement, a take-out row: bank, state and amount. */
+    /** The income and expense statement, a take-out row: bank, state and amount. */
     @Test
     public void statementTakeOutRowShowsBankStateAndAmount() throws Exception {
         answers.put("/pps-app/account/finance/queryDepositDetail", ok("{\"resultCode\":\"0000\","
@@ -266,7 +266,7 @@ public class WalletJobsTest {
         assertEquals("-300.00", ((TextView) activity.findViewById(R.id.tv_money_bill)).getText().toString());
     }
 
-    /** Job 47: the settlement list of this year up to today: route, time and settled amount of each; a row opens its detail. */
+    /** The settlement list of this year up to today: route, time and settled amount of each; a row opens its detail. */
     @Test
     public void settlementListShowsSettledRows() throws Exception {
         answers.put("/ams-app/settlement/shipcarrier/querySettledList", ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,"
@@ -293,7 +293,7 @@ public class WalletJobsTest {
         assertEquals("500吨", planned.getText().toString());
     }
 
-    /** Job 47: a date pick answered OK with no selection lists this year up to today again, not a month. */
+    /** A date pick answered OK with no selection lists this year up to today again, not a month. */
     @Test
     public void settlementListWithoutSelectionQueriesYearRange() throws Exception {
         Activity activity = Robolectric.buildActivity(WisdomSettleActivity.class).setup().get();
@@ -306,7 +306,7 @@ public class WalletJobsTest {
         assertTrue(body.get("settleDateS").getAsString().endsWith("-01-01"));
     }
 
-    /** Job 50: balance refunds of the current month, one row each with amount and state. */
+    /** Balance refunds of the current month, one row each with amount and state. */
     @Test
     public void balanceRefundListShowsRows() throws Exception {
         answers.put("/pps-app/account/deposit/queryFinanceDepositSubList", ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,"
@@ -329,7 +329,7 @@ public class WalletJobsTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Job 42: settle and registration money the server leaves out show as 0.00, not as "null". */
+    /** Settle and registration money the server leaves out show as 0.00, not as "null". */
     @Test
     public void walletTabShowsZeroForMissingSettleMoney() throws Exception {
         answers.put("/ams-app/checkSettle/querySettleMoneyAndFundMoney", ok("{\"resultCode\":\"0000\"}"));
@@ -398,7 +398,7 @@ public class WalletJobsTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 49: the frozen bonds of the wallet, then filtered by an amount range. */
+    /** The frozen bonds of the wallet, then filtered by an amount range. */
     @Test
     public void bondListShowsFrozenBondsAndFilters() throws Exception {
         answers.put("/pps-app/account/freeze/queryFreezeList", ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,"
@@ -417,7 +417,7 @@ public class WalletJobsTest {
     }
 
     /**
-     * Job 46: the payment records of a batch, then filtered by state through the drop-down: the
+     * The payment records of a batch, then filtered by state through the drop-down: the
      * label's state goes to the server and the list shows its answer.
      */
     @Test
@@ -462,7 +462,7 @@ public class WalletJobsTest {
     }
 
     /**
-     * Job 46: freight reconciliation opens on 待对账: the count from the server titles the tab, and
+     * Freight reconciliation opens on 待对账: the count from the server titles the tab, and
      * once the device check passes the list shows the statements, all checked, with their total;
      * confirmed, they go to the payment screen.
      */
@@ -506,7 +506,7 @@ public class WalletJobsTest {
     }
 
     /**
-     * Job 46: confirming the pending statements with a negative total opens the reconciliation
+     * Confirming the pending statements with a negative total opens the reconciliation
      * top-up screen, which loads the debt to pay.
      */
     @Test
@@ -543,7 +543,7 @@ public class WalletJobsTest {
     }
 
     /**
-     * Job 46: 重新提交 on a statement in 对账中 opens the payment screen for its batch when the
+     * 重新提交 on a statement in 对账中 opens the payment screen for its batch when the
      * server's total is positive; the amount typed there goes to the debt check as a JSON array of
      * rows, then, with the trade password, to the payment submit.
      */
@@ -591,7 +591,7 @@ public class WalletJobsTest {
     }
 
     /**
-     * Job 43: take out: the default card and the balance load; a take-out while the customer owes
+     * Take out: the default card and the balance load; a take-out while the customer owes
      * consignors stops at the debt dialog naming them.
      */
     @Test
@@ -635,7 +635,7 @@ public class WalletJobsTest {
         take("/mms-app/platform/getCurrentTime");
     }
 
-    /** Job 43: an amount of a lone decimal point is taken as nothing, not as over the balance. */
+    /** An amount of a lone decimal point is taken as nothing, not as over the balance. */
     @Test
     public void takeOutAmountOfALoneDotIsNotOverTheBalance() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WisdomCashActivity.class).putExtra("accountMoney", "0.00");
@@ -645,7 +645,7 @@ public class WalletJobsTest {
     }
 
     /**
-     * Job 43: take out with no debt: the amount goes out encrypted with its check value, the trade
+     * Take out with no debt: the amount goes out encrypted with its check value, the trade
      * password confirms it with the server's token, and the success screen shows the answer.
      */
     @Test
@@ -692,7 +692,7 @@ public class WalletJobsTest {
     }
 
     /**
-     * Job 48: settlement application: the first platform's unapplied batches load; a checked batch
+     * Settlement application: the first platform's unapplied batches load; a checked batch
      * adds up and goes to the submit page with its batch number.
      */
     @Test
@@ -723,7 +723,7 @@ public class WalletJobsTest {
         assertEquals("B1", submit.getStringExtra("settlementStr"));
     }
 
-    /** Job 48: bond settlement: freezes and releases of the bond with their signed amounts. */
+    /** Bond settlement: freezes and releases of the bond with their signed amounts. */
     @Test
     public void settleBondListShowsSignedAmounts() throws Exception {
         answers.put("/pps-app/account/freeze/querySettleBondList", ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,"
@@ -737,7 +737,7 @@ public class WalletJobsTest {
         assertEquals("-100元", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
     }
 
-    /** Job 46: the order number typed on the filter screen reaches the pending list's query. */
+    /** The order number typed on the filter screen reaches the pending list's query. */
     @Test
     public void reconciliationFilterQueriesPendingListByOrder() throws Exception {
         answerReconciliation();
@@ -761,7 +761,7 @@ public class WalletJobsTest {
         assertTrue(filter.isFinishing());
     }
 
-    /** Job 50: earnest money: the total and frozen sums, and the earnest orders with amount and state. */
+    /** Earnest money: the total and frozen sums, and the earnest orders with amount and state. */
     @Test
     public void earnestListShowsTotalsAndOrders() throws Exception {
         answers.put("/pps-app/earnestManage/acquireTotalEarnest", ok("{\"resultCode\":\"0000\",\"totalMoney\":\"200.00\",\"freezeMoney\":\"50.00\"}"));
@@ -780,7 +780,7 @@ public class WalletJobsTest {
         assertEquals("冻结金额：50.00", frozen.getText().toString());
     }
 
-    /** Job 50: buying 3 shares at 100.00 by bank card sends the channel, the unit price and the count. */
+    /** Buying 3 shares at 100.00 by bank card sends the channel, the unit price and the count. */
     @Test
     public void earnestBuySendsChannelPriceAndCount() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WisdomEarnesrBuyActivity.class).putExtra("earenstMoney", "100.00");
@@ -796,7 +796,7 @@ public class WalletJobsTest {
         assertEquals("3", body.get("amountCount").getAsString());
     }
 
-    /** Job 50: a refund by the original channel shows its tip, which its close icon hides, no card row, and sends no card. */
+    /** A refund by the original channel shows its tip, which its close icon hides, no card row, and sends no card. */
     @Test
     public void earnestRefundByOriginalChannelSendsNoCard() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WisdomEarnserRefundActivity.class)
@@ -814,7 +814,7 @@ public class WalletJobsTest {
         refund.destroy();
     }
 
-    /** Job 50: a refund to a card shows the card row, no tip, and sends the earnest number, the refund mode and the default card. */
+    /** A refund to a card shows the card row, no tip, and sends the earnest number, the refund mode and the default card. */
     @Test
     public void earnestRefundSendsNumberModeAndCard() throws Exception {
         answers.put("/pps-app/account/bankCard/queryOwnerCardList", ok("{\"resultCode\":\"0000\",\"rootArray\":[{\"cid\":\"c1\",\"bankName\":\"工商银行\",\"isDefault\":\"1\"}]}"));
@@ -833,7 +833,7 @@ public class WalletJobsTest {
         assertEquals("c1", body.get("cid").getAsString());
     }
 
-    /** Job 50: the earnest search sends the order number and the state filter. */
+    /** The earnest search sends the order number and the state filter. */
     @Test
     public void earnestSearchSendsOrderAndState() throws Exception {
         Activity filter = Robolectric.buildActivity(Activity.class).setup().get();
@@ -885,7 +885,7 @@ public class WalletJobsTest {
         assertEquals(WisdomReconciliationActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 42: the wallet tab shows the balance (credit and balance), the frozen amount and the card count. */
+    /** The wallet tab shows the balance (credit and balance), the frozen amount and the card count. */
     @Test
     public void walletTabShowsBalances() throws Exception {
         answers.put("/pps-app/account/queryAccount", ok("{\"resultCode\":\"0000\",\"processType\":\"1\",\"accountBalance\":\"100.50\","
@@ -899,7 +899,7 @@ public class WalletJobsTest {
         assertEquals("2张", ((TextView) tab.findViewById(R.id.tv_bank)).getText().toString());
     }
 
-    /** Job 42, account not in the V1 process: the first-time guide opens over the tab, which still shows the balance. */
+    /** An account not in the V1 process: the first-time guide opens over the tab, which still shows the balance. */
     @Test
     public void walletTabOutsideV1ShowsGuideAndBalance() throws Exception {
         answers.put("/pps-app/account/queryAccount", ok("{\"resultCode\":\"0000\",\"processType\":\"2\",\"accountBalance\":\"100.50\"}"));
@@ -911,7 +911,7 @@ public class WalletJobsTest {
         assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof com.zalravo.lead.ILeadDialog));
     }
 
-    /** Job 42: the balance opens the account books, which list every account of the user with their count. */
+    /** The balance opens the account books, which list every account of the user with their count. */
     @Test
     public void balanceOpensTheAccountBooks() throws Exception {
         answers.put("/pps-app/account/queryAccount", ok("{\"resultCode\":\"0000\",\"processType\":\"1\",\"accountBalance\":\"1.00\"}"));
@@ -927,7 +927,7 @@ public class WalletJobsTest {
         assertEquals("共2个账户", count.getText().toString());
     }
 
-    /** Job 44: a personal card: name and ID from the profile, the bank from its number; the screen closes once added. */
+    /** A personal card: name and ID from the profile, the bank from its number; the screen closes once added. */
     @Test
     public void personalCardIsAddedAndTheScreenCloses() throws Exception {
         answers.put("/mms-app/member/queryUserBriefInfo", ok("{\"resultCode\":\"0000\",\"memberName\":\"张三\",\"idCardNo\":\"420101199001011234\",\"mobile\":\"13800000001\"}"));
