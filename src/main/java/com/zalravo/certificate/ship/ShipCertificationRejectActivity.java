@@ -425,7 +425,7 @@ public class ShipCertificationRejectActivity extends AbstractLifecycleActivity<C
 
         //融资租赁证明
         ArrayList<ShipEImage> leaseCertList = memberDetails.getLeaseCertList();
-        ArrayList<EImage> imageList1 = new ArrayList<>();
+        ArrayList<EImage> leaseImageList = new ArrayList<>();
         if (leaseCertList != null && leaseCertList.size() > 0) {
             for (int i = 0; i < leaseCertList.size(); i++) {
                 String leaseCertUrl = leaseCertList.get(i).getPicUrl();
@@ -435,28 +435,28 @@ public class ShipCertificationRejectActivity extends AbstractLifecycleActivity<C
                     if (TextUtils.equals(leaseCertList.get(i).getRisk(), "1")) {
                         eImage.setBgColor("#CCFFF3EF");
                     }
-                    imageList1.add(eImage);
+                    leaseImageList.add(eImage);
                 }
             }
         }
         //亲属关系证明
         ArrayList<ShipEImage> domesticRelationCertList = memberDetails.getDomesticRelationCertList();
-        ArrayList<EImage> imageList2 = new ArrayList<>();
+        ArrayList<EImage> relationImageList = new ArrayList<>();
         if (domesticRelationCertList != null && domesticRelationCertList.size() > 0) {
             for (int i = 0; i < domesticRelationCertList.size(); i++) {
-                String leaseCertUrl = domesticRelationCertList.get(i).getPicUrl();
-                if (!TextUtils.isEmpty(leaseCertUrl)) {
+                String relationCertUrl = domesticRelationCertList.get(i).getPicUrl();
+                if (!TextUtils.isEmpty(relationCertUrl)) {
                     EImage eImage = new EImage();
-                    eImage.setImageId(leaseCertUrl);
+                    eImage.setImageId(relationCertUrl);
                     if (TextUtils.equals(domesticRelationCertList.get(i).getRisk(), "1")) {
                         eImage.setBgColor("#CCFFF3EF");
                     }
-                    imageList2.add(eImage);
+                    relationImageList.add(eImage);
                 }
             }
         }
         // Kinship proofs are loaded even when the section is hidden.
-        ship_proof1_qins.setData(imageList2);
+        ship_proof1_qins.setData(relationImageList);
         if (!TextUtils.isEmpty(memberDetails.getDomesticRelationCertReason())) {
             ll_proof1_qins_Reason.setVisibility(View.VISIBLE);
             tv_proof1_qins_Reason.setText(Utils.formatString(memberDetails.getDomesticRelationCertReason()));
@@ -526,7 +526,7 @@ public class ShipCertificationRejectActivity extends AbstractLifecycleActivity<C
             } else {
                 ship_proof1.setWarning(false);
             }
-            ship_proof1.setData(imageList1);
+            ship_proof1.setData(leaseImageList);
         } else if (TextUtils.equals(ownRelation, "3")) {//购买关系
             if (!TextUtils.isEmpty(memberDetails.getPurchaseCertReason())) {
                 ll_proof1_Reason.setVisibility(View.VISIBLE);
