@@ -451,15 +451,15 @@ public class ShipVertifyNopassActivity extends AbstractLifecycleActivity<Shippin
             }
         }
 
-        ArrayList<ShipEImage> paymentCerts1 = bean.getDomesticRelationCertList();
+        ArrayList<ShipEImage> relationCerts = bean.getDomesticRelationCertList();
         ArrayList<EImage> imgList4 = new ArrayList<>();
-        if (paymentCerts1 != null && paymentCerts1.size()>0){
-            for (int i = 0; i < paymentCerts1.size(); i++) {
-                String picUrl = paymentCerts1.get(i).getPicUrl();
+        if (relationCerts != null && relationCerts.size()>0){
+            for (int i = 0; i < relationCerts.size(); i++) {
+                String picUrl = relationCerts.get(i).getPicUrl();
                 if (!TextUtils.isEmpty(picUrl)){
                     EImage eImage = new EImage();
                     eImage.setImageId(picUrl);
-                    String risk = paymentCerts1.get(i).getRisk();
+                    String risk = relationCerts.get(i).getRisk();
                     if (TextUtils.equals(risk,"1")){
                         eImage.setBgColor("#CCFFF3EF");
                     }
