@@ -1070,8 +1070,8 @@ public class ShipVertifyNopassActivity extends AbstractLifecycleActivity<Shippin
         // clickable number is appended. For "Call 400 now" the prefix is "Call ". msg must be
         // non-null.
         if (msg.contains("400")) {
-            String position = msg.substring(0, msg.indexOf("400"));
-            SpannableStringBuilder ssb = new SpannableStringBuilder(position);
+            String prefix = msg.substring(0, msg.indexOf("400"));
+            SpannableStringBuilder ssb = new SpannableStringBuilder(prefix);
             SpannableString callNum = new SpannableString("4001234567");
             callNum.setSpan(new ClickableSpan() {
                 @Override
@@ -1103,8 +1103,8 @@ public class ShipVertifyNopassActivity extends AbstractLifecycleActivity<Shippin
      */
     private void showCallDialog(String msg) {
         if (msg.contains("400")) {
-            String position = msg.substring(0, msg.indexOf("400"));
-            SpannableStringBuilder ssb = new SpannableStringBuilder(position);
+            String prefix = msg.substring(0, msg.indexOf("400"));
+            SpannableStringBuilder ssb = new SpannableStringBuilder(prefix);
             SpannableString callNum = new SpannableString("4001234567");
             callNum.setSpan(new ClickableSpan() {
                 @Override
