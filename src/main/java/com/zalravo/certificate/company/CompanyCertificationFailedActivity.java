@@ -346,8 +346,8 @@ public class CompanyCertificationFailedActivity extends AbstractLifecycleActivit
         // and the trailing "咨询" is dropped. The link always dials the fixed number, not one taken
         // from the message.
         if (message.contains("400")) {
-            String name = message.substring(0, message.indexOf("400"));
-            SpannableStringBuilder builder = new SpannableStringBuilder(name);
+            String prefix = message.substring(0, message.indexOf("400"));
+            SpannableStringBuilder builder = new SpannableStringBuilder(prefix);
             SpannableString span = new SpannableString("4001234567");
             span.setSpan(new ClickableSpan() {
                 @Override
