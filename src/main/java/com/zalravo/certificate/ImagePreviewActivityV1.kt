@@ -330,26 +330,26 @@ class ImagePreviewActivityV1 : AbstractLifecycleActivity<BaseViewModel>(), View.
             val view = LayoutInflater.from(this@ImagePreviewActivityV1).inflate(R.layout.base_image_preview_pager_item, container, false)
             val photoView: PhotoView = view.findViewById(R.id.photo_view)
             val errorView: ImageView = view.findViewById(R.id.img_error)
-            val progressDialog: ProgressBar = view.findViewById(R.id.progressView1)
+            val progressBar: ProgressBar = view.findViewById(R.id.progressView1)
             val imageData = data[position]
             // Tapping the error image retries the same load.
-            errorView.setOnClickListener { loadImage(imageData, progressDialog, errorView, photoView) }
+            errorView.setOnClickListener { loadImage(imageData, progressBar, errorView, photoView) }
             view.setOnClickListener { changeTitleShow() }
-            loadImage(imageData, progressDialog, errorView, photoView)
+            loadImage(imageData, progressBar, errorView, photoView)
             container.addView(view)
             return view
         }
 
-        private fun loadImage(imageData: EImage, progressDialog: ProgressBar, errorView: ImageView, photoView: PhotoView) {
-            progressDialog.visibility = View.VISIBLE
-            progressDialog.progress = 0;
+        private fun loadImage(imageData: EImage, progressBar: ProgressBar, errorView: ImageView, photoView: PhotoView) {
+            progressBar.visibility = View.VISIBLE
+            progressBar.progress = 0;
             errorView.visibility = View.GONE
             var url = ""
             // Source order is local path, then imageId, then netUrl. A local file bypasses the
             // listener, so it gets no error view and no PhotoViewAttacher.
             if (imageData.path.isNotEmpty()) {
                 photoView.loadFile(imageData.path)
-                progressDialog.visibility = View.GONE
+                progressBar.visibility = View.GONE
                 return
             } else if (imageData.imageId.isNotEmpty()) {
                 url = HttpURLConfig.getUrlImage(imageData.imageId)
@@ -359,12 +359,12 @@ class ImagePreviewActivityV1 : AbstractLifecycleActivity<BaseViewModel>(), View.
             val listener = object : Options.ImageLoadListener {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
                     errorView.visibility = View.VISIBLE
-                    progressDialog.visibility = View.GONE
+                    progressBar.visibility = View.GONE
                     return false
                 }
 
                 override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-                    progressDialog.visibility = View.GONE
+                    progressBar.visibility = View.GONE
                     // A new attacher is built on every successful load, including retries. Tap and
                     // long-press handlers live on it.
                     val attacher = PhotoViewAttacher(photoView)
