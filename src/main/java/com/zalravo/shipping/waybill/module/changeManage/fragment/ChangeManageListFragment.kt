@@ -18,7 +18,6 @@ import com.zalravo.comm.http.entity.BaseRsp
 import com.zalravo.comm.http.entity.PageList
 import com.zalravo.comm.http.entity.ResultData
 import com.zalravo.comm.widget.pulltorefresh.CommEmptyView
-import com.zalravo.comm.widget.pulltorefresh.IPageList
 import com.zalravo.comm.widget.pulltorefresh.OnLoadingListener2
 import com.zalravo.comm.widget.pulltorefresh.SwipeRefreshMoreLayout
 import com.zalravo.shipping.waybill.R
@@ -173,7 +172,7 @@ class ChangeManageListFragment : AbstractLifecycleFragment<ChangeWayBillModel>()
         // Load callbacks or finishEmpty may arrive before initData has bound the view; those
         // results are dropped.
         if (!::refreshLayout.isInitialized) return
-        refreshLayout.onRefreshCompale(page as IPageList<*>)
+        refreshLayout.onRefreshCompale(page)
     }
 
     fun finishEmpty() {
