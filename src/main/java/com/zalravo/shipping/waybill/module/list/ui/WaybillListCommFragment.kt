@@ -475,8 +475,8 @@ class WaybillListCommFragment : AbstractLifecycleFragment<WaybillListModel>() {
 
     private fun showApplyToCaptain(data: RspConsignorApplyToCaptain) {
         // Stored for the same reason as bargainMoneyDialog, and cleared when its callback runs.
-        // fPrice is sent as backReason and fPrice2 as noTaxOilMoney.
-        consignorApplyToCaptainHandleDialog = ConsignorApplyToCaptainHandleDialog(data) { dialog, fPrice, fPrice2, isAgree ->
+        // reason is sent as backReason and oilMoney as noTaxOilMoney.
+        consignorApplyToCaptainHandleDialog = ConsignorApplyToCaptainHandleDialog(data) { dialog, reason, oilMoney, isAgree ->
             dialog?.dismiss()
             consignorApplyToCaptainHandleDialog = null
             when (data.payNodeType) {
@@ -485,8 +485,8 @@ class WaybillListCommFragment : AbstractLifecycleFragment<WaybillListModel>() {
                         // onWaybillBargainSuccess matches on this value, so it must be set before
                         // the request.
                         data.mOrderQueryType = mOrderQueryType
-                        data.backReason = fPrice
-                        data.noTaxOilMoney = fPrice2
+                        data.backReason = reason
+                        data.noTaxOilMoney = oilMoney
                         viewModel?.checkNegotiatedPrice(
                             ReqCheckNegotiatedPrice(
                                 data.detailId,
@@ -497,7 +497,7 @@ class WaybillListCommFragment : AbstractLifecycleFragment<WaybillListModel>() {
                     } else {
                         viewModel?.decidePayMoney(ReqDecidePayMoney().also {
                             it.payApplyId = data.payApplyId
-                            it.backReason = fPrice
+                            it.backReason = reason
                             it.operateType = "2" // 1 同意 2不同意
                             it.payNo = data.payNo
                         })
@@ -507,15 +507,15 @@ class WaybillListCommFragment : AbstractLifecycleFragment<WaybillListModel>() {
                     if (isAgree) {
                         viewModel?.decidePayMoney(ReqDecidePayMoney().also {
                             it.payApplyId = data.payApplyId
-                            it.backReason = fPrice
+                            it.backReason = reason
                             it.operateType = "1" // 1 同意 2不同意
-                            it.noTaxOilMoney = fPrice2
+                            it.noTaxOilMoney = oilMoney
                             it.payNo = data.payNo
                         })
                     } else {
                         viewModel?.decidePayMoney(ReqDecidePayMoney().also {
                             it.payApplyId = data.payApplyId
-                            it.backReason = fPrice
+                            it.backReason = reason
                             it.operateType = "2" // 1 同意 2不同意
                             it.payNo = data.payNo
                         })
