@@ -115,11 +115,11 @@ class WayBillDialogActivityV2 : BaseActivity<WaybillListModel>() {
 
             // The new unloading address is sent as a second change entry, told apart from the port
             // entry by properName.
-            val changeInfo2 = RspQueryCarrierChangeInfoChangeInfo()
-            changeInfo2.item1Name = findViewById<InputViewEdit>(R.id.inputView3).content
-            changeInfo2.changeType = 4L
-            changeInfo2.properName = "卸货地址"
-            reqCarrierChangeApply.changeInfo = listOf(changeInfo, changeInfo2)
+            val addressChangeInfo = RspQueryCarrierChangeInfoChangeInfo()
+            addressChangeInfo.item1Name = findViewById<InputViewEdit>(R.id.inputView3).content
+            addressChangeInfo.changeType = 4L
+            addressChangeInfo.properName = "卸货地址"
+            reqCarrierChangeApply.changeInfo = listOf(changeInfo, addressChangeInfo)
             // This joins the two levels with a dash, for example "政策因素-环保限行".
             reqCarrierChangeApply.changeReason = oneLevelReason + "-" + twoLevelReason
 
