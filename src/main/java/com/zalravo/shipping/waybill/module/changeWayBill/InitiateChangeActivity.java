@@ -167,36 +167,36 @@ public class InitiateChangeActivity extends AbstractLifecycleActivity<ChangeWayB
             adpter.requsetPropertyList.get(pos).item1Id = eShipping.getShippingId();
         } else if (requestCode == 10001) {
             // "port" is the key SelectPortActivity uses for its result.
-            List<EPort> port1 = (List<EPort>) data.getSerializableExtra("port");
+            List<EPort> ports = (List<EPort>) data.getSerializableExtra("port");
             StringBuilder stringBuilder = new StringBuilder();
             // Only one to three ports map to the item1 to item3 fields, in the order they were
             // chosen. Any other count leaves those fields as they were.
-            if (port1.size() == 1) {
-                adpter.requsetPropertyList.get(pos).item1Name = port1.get(0).getPortName();
-                adpter.requsetPropertyList.get(pos).item1Id = port1.get(0).getPortCode();
+            if (ports.size() == 1) {
+                adpter.requsetPropertyList.get(pos).item1Name = ports.get(0).getPortName();
+                adpter.requsetPropertyList.get(pos).item1Id = ports.get(0).getPortCode();
                 adpter.requsetPropertyList.get(pos).item2Name = null;
                 adpter.requsetPropertyList.get(pos).item2Id = null;
                 adpter.requsetPropertyList.get(pos).item3Name = null;
                 adpter.requsetPropertyList.get(pos).item3Id = null;
-            } else if (port1.size() == 2) {
-                adpter.requsetPropertyList.get(pos).item1Name = port1.get(0).getPortName();
-                adpter.requsetPropertyList.get(pos).item1Id = port1.get(0).getPortCode();
-                adpter.requsetPropertyList.get(pos).item2Name = port1.get(1).getPortName();
-                adpter.requsetPropertyList.get(pos).item2Id = port1.get(1).getPortCode();
+            } else if (ports.size() == 2) {
+                adpter.requsetPropertyList.get(pos).item1Name = ports.get(0).getPortName();
+                adpter.requsetPropertyList.get(pos).item1Id = ports.get(0).getPortCode();
+                adpter.requsetPropertyList.get(pos).item2Name = ports.get(1).getPortName();
+                adpter.requsetPropertyList.get(pos).item2Id = ports.get(1).getPortCode();
                 adpter.requsetPropertyList.get(pos).item3Name = null;
                 adpter.requsetPropertyList.get(pos).item3Id = null;
-            } else if (port1.size() == 3) {
-                adpter.requsetPropertyList.get(pos).item1Name = port1.get(0).getPortName();
-                adpter.requsetPropertyList.get(pos).item1Id = port1.get(0).getPortCode();
-                adpter.requsetPropertyList.get(pos).item2Name = port1.get(1).getPortName();
-                adpter.requsetPropertyList.get(pos).item2Id = port1.get(1).getPortCode();
-                adpter.requsetPropertyList.get(pos).item3Name = port1.get(2).getPortName();
-                adpter.requsetPropertyList.get(pos).item3Id = port1.get(2).getPortCode();
+            } else if (ports.size() == 3) {
+                adpter.requsetPropertyList.get(pos).item1Name = ports.get(0).getPortName();
+                adpter.requsetPropertyList.get(pos).item1Id = ports.get(0).getPortCode();
+                adpter.requsetPropertyList.get(pos).item2Name = ports.get(1).getPortName();
+                adpter.requsetPropertyList.get(pos).item2Id = ports.get(1).getPortCode();
+                adpter.requsetPropertyList.get(pos).item3Name = ports.get(2).getPortName();
+                adpter.requsetPropertyList.get(pos).item3Id = ports.get(2).getPortCode();
             }
             // Names are joined with no separator, so "A" and "B" display as "AB". An empty list
             // shows an empty text.
-            for (int i = 0; i < port1.size(); i++) {
-                stringBuilder.append(port1.get(i).getPortName());
+            for (int i = 0; i < ports.size(); i++) {
+                stringBuilder.append(ports.get(i).getPortName());
             }
             tv.setText(stringBuilder.toString());
         }
