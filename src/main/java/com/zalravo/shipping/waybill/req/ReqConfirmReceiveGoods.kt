@@ -82,12 +82,12 @@ class ReqConfirmReceiveGoods(
             if (AnyUtil.isNotNull(eLogin)) {
                 consignorUserId = eLogin.userId
             }
-            val obj = AppCacheManager.getApplication<android.app.Application>()
-            currentVersion = UtilTool.getVersionCode(obj)
+            val application = AppCacheManager.getApplication<android.app.Application>()
+            currentVersion = UtilTool.getVersionCode(application)
             sysMac = AppCacheManager.getCache<String>("mac", String::class.java, "") as String
             // An empty cached "mac" falls back to reading it from the device.
             if (AnyUtil.isNull(sysMac) || sysMac.isEmpty()) {
-                sysMac = UtilTool.getMacDeviceId(obj)
+                sysMac = UtilTool.getMacDeviceId(application)
             }
             // deviceId always carries the same value as sysMac.
             deviceId = sysMac
