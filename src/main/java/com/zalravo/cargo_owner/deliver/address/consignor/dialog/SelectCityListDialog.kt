@@ -122,15 +122,15 @@ class SelectCityListDialog : BaseDialog() {
         view.findViewById<RecyclerView>(R.id.recyclerView_search).adapter = searchRegionAdapter
         searchRegionAdapter.emptyView = CommEmptyView.creatorDef(context)
         searchRegionAdapter.setOnItemClickListener { adapter, _, position ->
-            val obj = adapter.getItem(position) as ECityAddress
+            val address = adapter.getItem(position) as ECityAddress
             // The callback shifts the same way as the two-level case in tv_ok: the first slot is
             // null and the city entry is dropped, so callers always see the last two real levels
             // in the final two slots.
-            if (!TextUtils.isEmpty(obj.city?.areaName) && obj.city?.areaName!!.contains("市辖区")) {
+            if (!TextUtils.isEmpty(address.city?.areaName) && address.city?.areaName!!.contains("市辖区")) {
                 //市下面只有一层区
-                onItemClick?.invoke(this, null, obj.pro, obj.area)
+                onItemClick?.invoke(this, null, address.pro, address.area)
             } else {
-                onItemClick?.invoke(this, obj.pro, obj.city, obj.area)
+                onItemClick?.invoke(this, address.pro, address.city, address.area)
             }
         }
         val runnable = Runnable {
