@@ -183,6 +183,7 @@ public class HomeActivity extends AbstractLifecycleActivity<HomeModel> {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
 
         // Menu flags do not match tab indices: 1 goes to tab 0, 2 to tab 2, 3 to tab 1 and 4 to
         // tab 3. A missing flag (-1) or any other value leaves the tab unchanged.

@@ -252,6 +252,18 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void pushToARunningHomeOpensItsOwnMessage() throws Exception {
+        // Home opened from one message push; a second push reaches it while it runs.
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(app, HomeActivity.class).putExtra("openType", 1).putExtra("contentId", "m1")).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[m1]", openedMessages().toString());
+        home.newIntent(new Intent(app, HomeActivity.class).putExtra("openType", 1).putExtra("contentId", "m2"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[m2]", openedMessages().toString());
+    }
+
+    @Test
     public void menuGridRoutesByTitle() throws Exception {
         Activity home = open(new Intent(app, HomeActivity.class));
         // The generated layout leaves the grid no height here, so the tap goes to its adapter's listener.
@@ -320,6 +332,15 @@ public class HomeJobsTest {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** The message ids of the message details started since the last look. */
+    private List<String> openedMessages() {
+        List<String> out = new ArrayList<>();
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            if (String.valueOf(next.getComponent()).contains("UserMessageDetailActivity")) out.add(next.getStringExtra("extra_message_id_string"));
+        }
+        return out;
     }
 
     /** The views of a type shown in a tree, the root with them. */
