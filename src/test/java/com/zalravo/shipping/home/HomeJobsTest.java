@@ -63,6 +63,8 @@ public class HomeJobsTest {
     private final MockWebServer server = new MockWebServer();
     private final List<String> paths = Collections.synchronizedList(new ArrayList<>());
     private Application app;
+    /** The member query's answer for a test that asks for it; none by default. */
+    private volatile String memberInfo;
 
     private static String ok(String data) {
         return "{\"code\":\"200\",\"msg\":\"ok\",\"data\":" + data + "}";
@@ -102,7 +104,8 @@ public class HomeJobsTest {
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
                 paths.add(path);
-                String body = answer(path.contains("?") ? path.substring(0, path.indexOf('?')) : path);
+                String body = path.contains("queryMemberUserInfo") && memberInfo != null ? memberInfo
+                        : answer(path.contains("?") ? path.substring(0, path.indexOf('?')) : path);
                 // The home banner comes late: home moves under the first-start guide.
                 return body == null ? new MockResponse().setResponseCode(404).setBody("{\"msg\":\"no\"}")
                         : new MockResponse().setBody(body).setBodyDelay(path.contains("getStartBanner") ? 2000 : 0, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -261,6 +264,23 @@ public class HomeJobsTest {
         home.newIntent(new Intent(app, HomeActivity.class).putExtra("openType", 1).putExtra("contentId", "m2"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[m2]", openedMessages().toString());
+    }
+
+    @Test
+    public void companyHomeKeepsTheRememberedAccountUpToDate() throws Exception {
+        ELogin login = CommServer.getUserServer().getLogin();
+        login.setUserType("16");
+        CommServer.getUserServer().putCache(login);
+        AppCacheManager.putCache("remember_phone", "[{\"phone\":\"13900000000\",\"username\":\"别人\"},{\"phone\":\"13800000000\",\"username\":\"旧名\"}]");
+        memberInfo = ok("{\"resultCode\":\"0000\",\"mobile\":\"13800000000\",\"memberName\":\"远航船务\",\"userHeadPic\":\"head.png\"}");
+        androidx.fragment.app.FragmentActivity home = (androidx.fragment.app.FragmentActivity) open(new Intent(app, HomeActivity.class));
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("CompanyMainFragment").isAdded());
+        waitFor(() -> "远航船务".equals(((TextView) home.findViewById(R.id.tv_name)).getText().toString()));
+        List<com.zalravo.shipping.user.login.model.AccountInfo> accounts = com.zalravo.comm.utils.JsonUtil.toJsonArray(
+                AppCacheManager.getCache("remember_phone", String.class), com.zalravo.shipping.user.login.model.AccountInfo.class);
+        assertEquals("别人", accounts.get(0).getUsername());
+        assertEquals("远航船务", accounts.get(1).getUsername());
+        assertEquals("head.png", accounts.get(1).getHeadUrl());
     }
 
     @Test

@@ -582,6 +582,7 @@ public class CompanyMainFragment extends AbstractLifecycleFragment<CompanyMainFr
                     accountInfos.get(i).setUsername(!TextUtils.isEmpty(user.getMemberName()) ? user.getMemberName() : user.getName());
                 }
             }
+            com.calvidor.lib.AppCacheManager.putCache("remember_phone", JsonUtil.toJson(accountInfos));
         }
 
     }
