@@ -255,6 +255,7 @@ public class CompanyServerMainFragment extends AbstractLifecycleFragment<MainFra
                     infoList.get(j).setUsername(!TextUtils.isEmpty(eUser.getMemberName()) ? eUser.getMemberName() : eUser.getName());
                 }
             }
+            AppCacheManager.putCache("remember_phone", JsonUtil.toJson(infoList));
         }
     }
 
