@@ -318,6 +318,22 @@ public class UserJobsTest {
     }
 
     @Test
+    public void retrievedAccountNewPhoneGoesOnOnlyWithItsCode() {
+        answer("mms-app/mms/verifyCode/checkVerifyCode", "{\"code\":\"500\",\"msg\":\"验证码错误\",\"data\":{\"resultCode\":\"MI1\",\"resultMsg\":\"验证码错误\"}}");
+        open(screen("account.AccountSetPhoneActivity").putExtra("realName", "示例船主").putExtra("idCard", "110101199001011234").putExtra("userId", "100001"));
+        type("etPhone", "13800000003");
+        type("etCode", "123456");
+        click("btNext");
+        assertTrue(waitFor(() -> shown().contains("验证码错误")));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        dismissDialogs();
+        answer("mms-app/mms/verifyCode/checkVerifyCode", OK);
+        pause(); // the button takes one tap a second
+        click("btNext");
+        assertTrue(awaitStarted().endsWith("AccountSetPwdActivity"));
+    }
+
+    @Test
     public void messageCentreCountsAndAMessage() {
         answer("mms-app/tips/queryAllMsgCount", "{\"code\":\"200\",\"msg\":\"\",\"data\":{\"resultCode\":\"0000\",\"systemMsgNum\":\"2\",\"waybillMsgNum\":\"0\"}}");
         answer("mms-app/tips/toTipsDetail", "{\"code\":\"200\",\"msg\":\"\",\"data\":{\"resultCode\":\"0000\",\"informTemplateId\":\"40\","

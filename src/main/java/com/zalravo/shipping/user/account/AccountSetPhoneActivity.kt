@@ -19,6 +19,7 @@ import com.jakewharton.rxbinding2.view.RxView
 import com.calvidor.lib.mvvm.annotation.LiveDataMatch
 import com.calvidor.lib.ui.AbstractLifecycleActivity
 import com.calvidor.lib.ui.dialog.DialogBuilder
+import com.zalravo.comm.data.request.ReqCheckCode
 import com.zalravo.comm.data.request.ReqSendCode
 import com.zalravo.comm.ui.UtilStatus
 import com.zalravo.comm.utils.VerificationCodeUtil
@@ -41,6 +42,7 @@ class AccountSetPhoneActivity : AbstractLifecycleActivity<UserRegisterModel>(), 
     private var idCard: String? = null
     private var realName: String? = null
     private var userId: String? = null
+    private var codeType: String? = "1"
 
     private lateinit var util: VerificationCodeUtil
 
@@ -74,6 +76,7 @@ class AccountSetPhoneActivity : AbstractLifecycleActivity<UserRegisterModel>(), 
             }
 
             override fun onClickCode(req: ReqSendCode) {
+                codeType = req.type
                 req.plateFormType = "0"
                 viewModel?.showImageVerifyCode(req)
             }
@@ -104,8 +107,12 @@ class AccountSetPhoneActivity : AbstractLifecycleActivity<UserRegisterModel>(), 
                         showToast("验证码不足六位")
                         return@subscribe
                     }
-                    AccountSetPwdActivity.start(this, phone, idCard, realName, userId)
-                    finish()
+                    val req = ReqCheckCode()
+                    req.setMobile(phone)
+                    req.setVerifyCode(code)
+                    req.setVerifyCodeType(codeType)
+                    req.setModuleType("4")
+                    viewModel?.checkVerifyCode(req)
                 }
         )
 
@@ -131,6 +138,12 @@ class AccountSetPhoneActivity : AbstractLifecycleActivity<UserRegisterModel>(), 
     @LiveDataMatch(tag = "发送验证码结果")
     fun onSendCodeRelust(success: Boolean, type: String?) {
         util.onSendCodeResult(success, type)
+    }
+
+    @LiveDataMatch(tag = "验证验证码")
+    fun onCheckVerifyCodeSuccess() {
+        AccountSetPwdActivity.start(this, etPhone.text.toString(), idCard, realName, userId)
+        finish()
     }
 
     @LiveDataMatch(tag = "显示图片验证码")
