@@ -424,6 +424,27 @@ public class OilJobsTest {
         assertEquals("M1", again.getStringExtra("merchantId"));
     }
 
+    /** The service reports over the QR socket that the account logged in elsewhere: the user is logged out to the login screen. */
+    @Test
+    public void accountConflictOverSocketLogsOut() throws Exception {
+        answers.put("mms-app/shipping/queryUserShipInfoNoCondition", page("{\"shippingNm\":\"苏宁001\"}"));
+        answers.put("oilcard-app/oilcard/queryShipOilCards", ok("{\"resultCode\":\"0000\",\"qrfreshTime\":5,\"cardList\":[{\"businessCode\":\"B1\","
+                + "\"oilcardType\":\"2\",\"oilcardName\":\"现惠Y码通\",\"oilcardMoney\":\"88.00\"}]}"));
+        socket = new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                if (text.contains("\"START\"")) {
+                    webSocket.send("{\"messageType\":\"USER_CONFLICT\"}");
+                }
+            }
+        };
+        Robolectric.buildActivity(OilEncodeActivity.class, new Intent().putExtra("merchantId", "M1")).setup();
+
+        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        assertEquals("com.zalravo.shipping.user.login.UserLoginAccountActivity", nextStarted().getComponent().getClassName());
+        assertTrue(!CommServer.getUserServer().isLogin());
+    }
+
     /** The QR screen over the socket up to the payment the service reports with messageBody; the result screen it opens. */
     private Activity payOverSocket(String messageBody) throws Exception {
         answers.put("mms-app/shipping/queryUserShipInfoNoCondition", page("{\"shippingNm\":\"苏宁001\"}"));

@@ -65,6 +65,8 @@ public abstract class WebSocketSubscriber implements IResult<WebSocketInfo> {
                 }
             } else if (TextUtils.equals(WSMessage.MSGTYPE_EXCEPTION, wsMessage.getMessageType())) {
                 buildQRException(webSocket, wsMessage, message);
+            } else if (TextUtils.equals(WSMessage.MSGTYPE_USER_CONFLICT, wsMessage.getMessageType()) || TextUtils.equals(WSMessage.MSGTYPE_SESSION_EXCEPTION, wsMessage.getMessageType())) {
+                onExitLogin(webSocket, wsMessage, message);
             }
         } catch (Exception e) {
             // This catches both parse errors and exceptions thrown from the subclass callbacks.
