@@ -28,6 +28,7 @@ class OilsRecordListActivityV1 : AbstractLifecycleActivity<OilOrdModel>() {
      * is absent.
      */
     private val bookNo:String? by lazy { intent.getStringExtra("bookNo") }
+    private val oilCardType:String by lazy { intent.getStringExtra("oilCardType") ?: "2" }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,11 +44,11 @@ class OilsRecordListActivityV1 : AbstractLifecycleActivity<OilOrdModel>() {
             setAdapter(mAdapter, true)
             addItemDecorationSize(20)
         }.setOnLoadListener2 {
-            // Every page load sends the same bookNo and the fixed value "2"; only the page
-            // argument changes.
+            // Every page load sends the same bookNo and card type ("2" unless the start method
+            // passed one); only the page argument changes.
             getViewModel()?.queryOrderList(
                 bookNo,
-                "2",
+                oilCardType,
                 it
             )
         }

@@ -292,6 +292,21 @@ public class OilJobsTest {
         assertTrue(request("oilcard-app/oilcard/queryOrdList").contains("\"oilcardType\":\"2\""));
     }
 
+    /** The records a card opens are those of its own card type. */
+    @Test
+    public void firstCardsRecordsAskForItsCardType() throws Exception {
+        answers.put("oilcard-app/oilcard/queryShipOilCards", ok("{\"resultCode\":\"0000\",\"cardList\":[{\"oilcardType\":\"1\",\"oilcardName\":\"实体卡\",\"oilcardMoney\":\"20.00\"},"
+                + "{\"oilcardType\":\"2\",\"oilcardName\":\"现惠Y码通\",\"oilcardMoney\":\"88.00\"}]}"));
+        answers.put("oilcard-app/oilcard/queryOrdList", page(""));
+
+        Activity cards = Robolectric.buildActivity(OilsCardTypeListActivity.class).setup().get();
+        SwipeRefreshMoreLayout list = cards.findViewById(com.zalravo.certificate.R.id.swipeRefreshMoreLayout);
+        assertTrue(await(() -> rows(list) == 2));
+        tap(list.getRecyclerView(), 0);
+        open(nextStarted());
+        assertTrue(request("oilcard-app/oilcard/queryOrdList").contains("\"oilcardType\":\"1\""));
+    }
+
     @Test
     public void stationSearchWithHistory() throws Exception {
         answers.put("oilcard-app/oilcard/station/searchHistory", ok("{\"resultCode\":\"0000\",\"historyRecordList\":[\"长江\"]}"));
