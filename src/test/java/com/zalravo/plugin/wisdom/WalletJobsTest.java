@@ -911,6 +911,19 @@ public class WalletJobsTest {
         assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof com.zalravo.lead.ILeadDialog));
     }
 
+    /** A device found authorized in the cash dialog's flow goes on to the cash-out page with the balance. */
+    @Test
+    public void authorizedDeviceInCashDialogFlowOpensCashPage() throws Exception {
+        answers.put("/pps-app/account/queryAccount", ok("{\"resultCode\":\"0000\",\"processType\":\"2\",\"accountBalance\":\"100.50\"}"));
+        WisdomHomeFragment tab = walletTab();
+        TextView money = tab.requireView().findViewById(R.id.tv_money);
+        await(() -> money.getText().toString().equals("100.50"));
+        new com.zalravo.plugin.wisdom.home.WisdomHomeFragmentCashDialogAuth(tab).invoke(true);
+        Intent next = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        assertEquals(WisdomCashActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("100.50", next.getStringExtra("accountMoney"));
+    }
+
     /** The balance opens the account books, which list every account of the user with their count. */
     @Test
     public void balanceOpensTheAccountBooks() throws Exception {
