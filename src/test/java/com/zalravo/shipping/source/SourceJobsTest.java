@@ -34,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
@@ -214,5 +216,39 @@ public class SourceJobsTest {
         Activity routes = Robolectric.buildActivity(com.zalravo.shipping.searchsource.PairingNormalRouteActivity.class).setup().get();
         RecyclerView lines = routes.findViewById(R.id.refresh_source);
         assertTrue(await(() -> rows(lines).size() == 1));
+    }
+
+    /**
+     * The regular-route tab of find cargo, its cargo list answered before the routes: once the
+     * user's saved route arrives, the add button shows and the "no route added" empty view goes.
+     */
+    @Test
+    public void regularRouteTabFollowsTheRoutesAnsweredAfterItsList() throws Exception {
+        CountDownLatch listShown = new CountDownLatch(1);
+        answer = r -> {
+            if (r.startsWith("ship-app/shipOrder/carrier/pairing/pairingCargo ")) {
+                return "{\"code\":\"200\",\"msg\":\"成功\",\"data\":{\"resultCode\":\"0000\",\"array\":[]}}";
+            }
+            if (r.startsWith("ship-app/carrier/shipRunline/queryShipRunLine ")) {
+                try {
+                    listShown.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return page(1, 1, "{\"id\":\"L1\",\"despatchPlace\":\"江苏\",\"deliverPlace\":\"湖北\",\"shipType\":\"散货船\"}");
+            }
+            return null;
+        };
+        FragmentActivity find = Robolectric.buildActivity(SourceSearchMainActivity.class).setup().get();
+        ((androidx.viewpager.widget.ViewPager) find.findViewById(R.id.pager_source_list_process)).setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment regular = find.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments() != null && "2".equals(f.getArguments().getString("labelType"))).findFirst().get();
+        View add = regular.requireView().findViewById(R.id.add_route);
+        assertTrue(await(() -> add.getVisibility() != View.VISIBLE));
+
+        listShown.countDown();
+        assertTrue(await(() -> add.getVisibility() == View.VISIBLE));
+        assertTrue(!regular.requireView().findViewById(R.id.tv_empty).isShown());
     }
 }

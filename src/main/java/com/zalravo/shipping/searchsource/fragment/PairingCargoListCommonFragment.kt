@@ -174,6 +174,9 @@ class PairingCargoListCommonFragment : BaseFragment<PairingCargoModel>() {
                 tv_empty?.text = getEmptyTextV1()
                 if (labelType == SourceLabelTypeType.常跑货源.labelType) {
                     mRoot.findViewById<TextView>(R.id.tvLookRoute).setVisible(isAddNormalRoute)
+                    // The cargo list may have answered first: apply the flag as onSuccess does.
+                    mRoot.findViewById<ImageView>(R.id.add_route).setVisible(isAddNormalRoute || (frequentNumber > 0 && mAdapter.data.isNotEmpty()))
+                    baseEmptyView?.setVisible(!isAddNormalRoute)
                 } else {
                     mRoot.findViewById<TextView>(R.id.tvLookRoute).setVisible(false)
                 }
