@@ -3,8 +3,10 @@ package com.alravan.widgetlib
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.RelativeLayout
+import android.widget.TextView
 
 /**
  * 此控件类似 RadioGroup与RadioButton的结合
@@ -65,6 +67,11 @@ class FormCheckView @JvmOverloads constructor(context: Context, attr: AttributeS
                     R.id.rbRight -> checkPos = 1
                 }
             }
+            findViewById<TextView>(R.id.fcvLabel).text = label
+            findViewById<RadioButton>(R.id.rbLeft).isChecked = leftRadioBtnChecked
+            findViewById<RadioButton>(R.id.rbRight).isChecked = rightRadioBtnChecked
+            findViewById<RadioButton>(R.id.rbLeft).text = leftRadioBtnContent
+            findViewById<RadioButton>(R.id.rbRight).text = rightRadioBtnContent
             ta.recycle()
         }
     }

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.RadioButton;
 import android.widget.TextView;
+
+import com.alravan.widgetlib.FormCheckView;
 
 import com.zalravo.certificate.R;
 import com.zalravo.comm.widget.inputv2.InputViewCheckV2;
@@ -26,6 +30,24 @@ public class InputViewTest {
         InputViewCheckV2 legal = activity.findViewById(R.id.company_legal);
         assertEquals("是", ((TextView) legal.findViewById(com.zalravo.comm.R.id.rb_left)).getText().toString());
         assertEquals("否", ((TextView) legal.findViewById(com.zalravo.comm.R.id.rb_right)).getText().toString());
+    }
+
+    @Test
+    public void formCheckRowShowsItsLabelButtonTextsAndCheckedButton() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(com.alravan.widgetlib.R.attr.fcvLabel, "是否含税")
+                .addAttribute(com.alravan.widgetlib.R.attr.fcvLeftRadioBtnContent, "是")
+                .addAttribute(com.alravan.widgetlib.R.attr.fcvRightRadioBtnContent, "否")
+                .addAttribute(com.alravan.widgetlib.R.attr.fcvChecked, "1")
+                .build();
+        FormCheckView row = new FormCheckView(activity, attrs);
+        assertEquals("是否含税", ((TextView) row.findViewById(com.alravan.widgetlib.R.id.fcvLabel)).getText().toString());
+        RadioButton left = row.findViewById(com.alravan.widgetlib.R.id.rbLeft);
+        RadioButton right = row.findViewById(com.alravan.widgetlib.R.id.rbRight);
+        assertEquals("是", left.getText().toString());
+        assertEquals("否", right.getText().toString());
+        assertTrue(right.isChecked() && !left.isChecked());
     }
 
     @Test
