@@ -12,6 +12,7 @@ import com.zalravo.plugin.wisdom.R
 import com.zalravo.plugin.wisdom.reconciliation.req.ReqAgainStatementPaymentSubmitV1
 import com.zalravo.plugin.wisdom.reconciliation.req.RspConfirmStatementV1
 import com.zalravo.plugin.wisdom.reconciliation.req.showNotApplyMoneyV1
+import io.reactivex.disposables.Disposable
 
 class WisdomReconciliationAdapterV4(var listener: Listener? = null) : BaseQuickAdapter<RspConfirmStatementV1, BaseViewHolder>(R.layout.wisdom_reconciliation_item_v4) {
 
@@ -23,11 +24,13 @@ class WisdomReconciliationAdapterV4(var listener: Listener? = null) : BaseQuickA
         UtilTool.setEditTextInputSize(editText, 2)
         // Drop every TextWatcher a recycled view still holds from an earlier row before setText,
         // or restoring this row's amount would fire them and write into another row's data. If
-        // reflection fails, the exception is ignored and the old watchers stay.
+        // reflection fails, the exception is ignored; the earlier row's watcher still goes, as its
+        // subscription, kept on the view, is disposed.
         clear(editText)
+        (editText.getTag(R.id.etThisApplication) as? Disposable)?.dispose()
         editText.setText(response.amountOfThisApplication)
         editText.setSelection(response.amountOfThisApplication?.length ?: 0)
-        UtilRxView.afterTextChangeEvents(editText, 1000) {
+        editText.setTag(R.id.etThisApplication, UtilRxView.afterTextChangeEvents(editText, 1000) {
             if (it.isNullOrEmpty()) {
                 response.amountOfThisApplication = null
                 // Posted so the refresh runs after the text-change callback returns, not in the
@@ -75,7 +78,7 @@ class WisdomReconciliationAdapterV4(var listener: Listener? = null) : BaseQuickA
                 notifyDataSetChanged()
                 listener?.onEditTextChange()
             }
-        }
+        })
 
         // 错误
         helper.setGone(R.id.tvErrorMsgV1, response.showErrorMsg)
