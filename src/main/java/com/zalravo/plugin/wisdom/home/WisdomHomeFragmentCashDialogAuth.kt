@@ -1,7 +1,7 @@
 package com.zalravo.plugin.wisdom.home
 
 /**
- * 授权设备校验回调：true 时提示校验失败，false 时发送认证短信
+ * 授权设备校验回调：true 时进入提现页，false 时发送认证短信
  */
 class WisdomHomeFragmentCashDialogAuth(private val fragment: WisdomHomeFragment) : (Boolean) -> Unit {
 

@@ -24,10 +24,8 @@ class WisdomReconciliationAdapterV4(var listener: Listener? = null) : BaseQuickA
         UtilTool.setEditTextInputSize(editText, 2)
         // Drop every TextWatcher a recycled view still holds from an earlier row before setText,
         // or restoring this row's amount would fire them and write into another row's data. If
-        // reflection fails, the exception is ignored; the earlier row's watcher still goes, as its
-        // subscription, kept on the view, is disposed.
+        // reflection fails, the earlier row's subscription, kept on the view, is disposed instead.
         clear(editText)
-        (editText.getTag(R.id.etThisApplication) as? Disposable)?.dispose()
         editText.setText(response.amountOfThisApplication)
         editText.setSelection(response.amountOfThisApplication?.length ?: 0)
         editText.setTag(R.id.etThisApplication, UtilRxView.afterTextChangeEvents(editText, 1000) {
@@ -94,6 +92,7 @@ class WisdomReconciliationAdapterV4(var listener: Listener? = null) : BaseQuickA
             mListeners.isAccessible = true
             mListeners[et] = null
         } catch (e: Exception) {
+            (et.getTag(R.id.etThisApplication) as? Disposable)?.dispose()
         }
     }
 

@@ -12,6 +12,7 @@ import com.zalravo.plugin.wisdom.R
 import com.zalravo.plugin.wisdom.reconciliation.req.ReqConfirmStatementPaymentSubmitV1
 import com.zalravo.plugin.wisdom.reconciliation.req.RspConfirmStatementV1
 import com.zalravo.plugin.wisdom.reconciliation.req.showNotApplyMoney
+import io.reactivex.disposables.Disposable
 
 class WisdomReconciliationAdapterV6(
     var listener: Listener? = null
@@ -31,7 +32,7 @@ class WisdomReconciliationAdapterV6(
             etThisApplication.setText(it.amountOfThisApplication)
             etThisApplication.setSelection(it.amountOfThisApplication?.length ?: 0)
             // Debounced by 1000 ms, so the totals are rechecked only after typing pauses.
-            UtilRxView.afterTextChangeEvents(etThisApplication, 1000L) { s ->
+            etThisApplication.setTag(R.id.etThisApplication, UtilRxView.afterTextChangeEvents(etThisApplication, 1000L) { s ->
                 //判斷是否是刪除
                 val isDel = s == null || s.isEmpty()
                 // Default hint is the company-total message; it is swapped for the single-payment
@@ -89,7 +90,7 @@ class WisdomReconciliationAdapterV6(
                         listener?.onEditTextChange()
                     }
                 }
-            }
+            })
             // setGone shows the error line when showErrorMsg is true and hides it otherwise; the
             // remaining-amount line below is always shown.
             helper.setGone(R.id.tvErrorMsgV1, it.showErrorMsg)
@@ -103,11 +104,12 @@ class WisdomReconciliationAdapterV6(
     fun clear(et: EditText) {
         try {
             // mListeners is TextView's private list of TextWatchers; if the reflection fails, the
-            // error is swallowed and the old watchers stay attached.
+            // earlier row's subscription, kept on the view, is disposed instead.
             val f = TextView::class.java.getDeclaredField("mListeners")
             f.isAccessible = true
             f.set(et, null)
         } catch (ignored: Exception) {
+            (et.getTag(R.id.etThisApplication) as? Disposable)?.dispose()
         }
 
     }
