@@ -50,8 +50,10 @@ import com.zalravo.comm.widget.inputv2.InputViewImage;
 import com.zalravo.comm.widget.pulltorefresh.SwipeRefreshMoreLayout;
 import com.zalravo.shipping.home.main.onlinecall.OnLineCallActivity;
 import com.zalravo.shipping.overdue.CyrExpiredCertificateManagementActivity;
+import com.zalravo.shipping.overdue.CyrExpiredCertificateUpdateActivity;
 import com.zalravo.shipping.overdue.CyrExpiredCertificateUpdateActivityV1;
 import com.zalravo.shipping.overdue.ShipExpiredCertificateUpdateActivity;
+import com.zalravo.shipping.overdue.req.RspQueryUserExpireLicenseB;
 import com.zalravo.shipping.overdue.widget.ComCertificationUploadImgView;
 import com.zalravo.shipping.shipowner.ShipownerManageActivity;
 
@@ -75,6 +77,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -544,6 +549,48 @@ public class CertificateJobsTest {
         assertTrue(submit, submit.contains("300004") && submit.contains("ship/t.jpg") && submit.contains("s8"));
     }
 
+    /** Expired certificates: a two-sided licence gets each side's upload on its own side, though the second side was picked before the first side's answer. */
+    @Test
+    public void expiredLicenceSidesKeepTheirOwnUploads() throws Exception {
+        answers.put("member/queryUserExpireLicenseDetail", "{\"resultCode\":\"0000\",\"licenseState\":\"0\",\"licenseType\":\"100001\",\"licenseName\":\"身份证\"}");
+        answers.put("member/uploadExpireDateLicense", "{\"resultCode\":\"0000\"}");
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        ShadowEnvironment.addExternalDir("sdcard");
+        CountDownLatch firstAnswer = new CountDownLatch(1);
+        AtomicInteger uploads = new AtomicInteger();
+        Dispatcher answer = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() { // the first side's upload is answered only when the test lets it
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse r = answer.dispatch(request);
+                if (!request.getPath().endsWith("file/upload")) return r;
+                int n = uploads.incrementAndGet();
+                if (n == 1) firstAnswer.await(15, TimeUnit.SECONDS);
+                return r.setResponseCode(200).setBody("{\"code\":\"200\",\"msg\":\"ok\",\"data\":{\"resultCode\":\"0000\",\"filePath\":\"lic/side" + n + ".jpg\"}}");
+            }
+        });
+        RspQueryUserExpireLicenseB licence = new RspQueryUserExpireLicenseB();
+        licence.setLicenseName("身份证");
+        licence.setLicenseType("100001");
+        CyrExpiredCertificateUpdateActivity.jumpPage(Robolectric.buildActivity(Activity.class).setup().get(), licence);
+        Activity update = openNext(CyrExpiredCertificateUpdateActivity.class);
+        ComCertificationUploadImgView sides = update.findViewById(R.id.comCertificationUploadImgView1);
+        assertTrue(requests.toString(), waitFor(() -> sides.findViewById(R.id.ivMainImg2).isShown()));
+
+        click(sides.findViewById(R.id.ivMainImg));
+        pickPhoto(update, 0x99);
+        assertTrue(requests.toString(), waitFor(() -> uploads.get() == 1));
+        click(sides.findViewById(R.id.ivMainImg2));
+        pickPhoto(update, 0x98);
+        assertTrue(requests.toString(), waitFor(() -> sides.getUrl2().contains("side2")));
+        firstAnswer.countDown();
+        assertTrue(requests.toString(), waitFor(() -> sides.getUrl().contains("side1") || sides.getUrl2().contains("side1")));
+        click(update.findViewById(R.id.tvSubmit));
+        assertTrue(requests.toString(), waitFor(update::isFinishing));
+        String submit = last("member/uploadExpireDateLicense");
+        assertTrue(submit, submit.contains("side1.jpg,") && submit.contains("side2.jpg"));
+    }
+
     // ---- helpers ----
 
     /** The company menu's "船东管理", showing one owner in use. */
@@ -569,6 +616,11 @@ public class CertificateJobsTest {
 
     /** Answers the photo picker the screen opened with a small JPEG. */
     private static void pickPhoto(Activity screen) throws Exception {
+        pickPhoto(screen, 1);
+    }
+
+    /** Answers the photo picker the screen opened under {@code requestCode} with a small JPEG. */
+    private static void pickPhoto(Activity screen, int requestCode) throws Exception {
         File photo = File.createTempFile("photo", ".jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         LocalMedia media = new LocalMedia();
@@ -580,7 +632,7 @@ public class CertificateJobsTest {
         ShadowActivity.IntentForResult[] picker = new ShadowActivity.IntentForResult[1];
         assertTrue("no picker", waitFor(() -> {
             ShadowActivity.IntentForResult next = shadowOf(screen).getNextStartedActivityForResult();
-            if (next != null && next.requestCode == 1) picker[0] = next;
+            if (next != null && next.requestCode == requestCode) picker[0] = next;
             return picker[0] != null;
         }));
         shadowOf(screen).receiveResult(picker[0].intent, Activity.RESULT_OK,

@@ -67,12 +67,12 @@ class CyrExpiredCertificateUpdateActivity :
 
         when (requestCode) {
             REQUEST_CODE_V1 -> {
-                // Tags this pick as slot "1" so the upload result is stored with setUrl, not
-                // setUrl2.
+                // Tags this pick as slot "1"; the upload carries the slot with the view type, so its
+                // result is stored with setUrl, not setUrl2.
                 comCertificationUploadImgView1.onActivityResult_2(
                     requestCode, resultCode, data
                 ).setUrlType("1")
-                viewModel?.upLoadPic(comCertificationUploadImgView1.getEImg().path, comCertificationUploadImgView1.getViewType())
+                viewModel?.upLoadPic(comCertificationUploadImgView1.getEImg().path, comCertificationUploadImgView1.getViewType() + "1")
 
             }
             REQUEST_CODE_DELETE_V1 -> {
@@ -85,7 +85,7 @@ class CyrExpiredCertificateUpdateActivity :
                 comCertificationUploadImgView1.onActivityResult2(
                     requestCode, resultCode, data
                 ).setUrlType("2")
-                viewModel?.upLoadPic(comCertificationUploadImgView1.getEImg2().path, comCertificationUploadImgView1.getViewType())
+                viewModel?.upLoadPic(comCertificationUploadImgView1.getEImg2().path, comCertificationUploadImgView1.getViewType() + "2")
             }
         }
 
@@ -122,11 +122,12 @@ class CyrExpiredCertificateUpdateActivity :
 
     @LiveDataMatch
     fun upLoadPicSuccess(viewType: String, picUrl: String) {
-        // The view type is this view's id as text, so results for any other view type are ignored.
-        if (viewType == comCertificationUploadImgView1.getViewType()){
-            // The URL type set when the picture was picked decides the slot, so a result lands in
-            // whichever slot was picked last.
-            if (comCertificationUploadImgView1.getUrlType() == "1") {
+        // The view type is this view's id as text followed by the slot its upload started for, so
+        // results for any other view type are ignored.
+        if (viewType.dropLast(1) == comCertificationUploadImgView1.getViewType()){
+            // The slot recorded when the upload started decides where the result lands, even when
+            // the other slot was picked since.
+            if (viewType.endsWith("1")) {
                 comCertificationUploadImgView1.setUrl(picUrl)
             } else {
                 comCertificationUploadImgView1.setUrl2(picUrl)
