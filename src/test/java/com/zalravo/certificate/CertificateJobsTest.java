@@ -549,6 +549,30 @@ public class CertificateJobsTest {
         assertTrue(submit, submit.contains("300004") && submit.contains("ship/t.jpg") && submit.contains("s8"));
     }
 
+    /** Ship detail: a ship whose row is marked expired is updated with that expiry flag and its audit value. */
+    @Test
+    public void expiredShipUpdateCarriesRowExpiryFlag() {
+        answers.put("shipping/getUserShippingCount", "{\"resultCode\":\"0000\",\"pass\":\"1\",\"ing\":\"0\",\"reject\":\"0\",\"improve\":\"0\"}");
+        answers.put("shipping/listUserShipping", page("{\"shippingId\":\"s6\",\"shippingNm\":\"江海6号\",\"examineStatus\":\"1\",\"riskAudit\":\"0\",\"isShowBtn\":\"0\",\"expireFlag\":\"1\"}"));
+        answers.put("shipping/getUserShippingDetail", "{\"resultCode\":\"0000\",\"shippingId\":\"s6\",\"applyId\":\"ap6\",\"shippingNm\":\"江海6号\",\"shippingOwner\":\"张三\",\"ownFlag\":\"2\",\"riskAudit\":\"0\",\"shihangPicRisk\":\"1\","
+                + "\"aisPic\":\"p/a.jpg\",\"chicunPic\":\"p/c.jpg\",\"shihangPic\":\"p/s.jpg\",\"jianyanPic\":\"p/j.jpg\",\"shirenPic\":\"p/r.jpg\",\"yingyunPic\":\"p/y.jpg\",\"personShipPic\":\"p/p.jpg\"}");
+        answers.put("shipping/updateShipping", "{\"resultCode\":\"0000\"}");
+
+        ACertificateServer.getPluginServer().openShipManagementActivity(Robolectric.buildActivity(Activity.class).setup().get(), "0");
+        Activity list = openNext(ShipManagementActivity.class);
+        assertTrue(requests.toString(), waitFor(() -> showsText(list.getWindow().getDecorView(), "江海6号")));
+        RecyclerView rv = findRecycler(list.getWindow().getDecorView());
+        tap(rv, rv.getChildAt(0));
+
+        Activity screen = openNext(ShipDetailsActivity.class);
+        assertTrue(requests.toString(), waitFor(() -> screen.findViewById(R.id.noteTv) != null && screen.findViewById(R.id.tv_next).isShown()));
+        ((TextView) screen.findViewById(R.id.noteTv)).setText("适航证书已更新");
+        click(screen.findViewById(R.id.tv_next));
+        assertTrue(requests.toString(), waitFor(() -> !last("shipping/updateShipping").startsWith("none")));
+        String update = last("shipping/updateShipping");
+        assertTrue(update, update.contains("s6") && update.contains("\"expireFlag\":\"1\"") && update.contains("\"riskAudit\":\"5\""));
+    }
+
     /** Expired certificates: a two-sided licence gets each side's upload on its own side, though the second side was picked before the first side's answer. */
     @Test
     public void expiredLicenceSidesKeepTheirOwnUploads() throws Exception {

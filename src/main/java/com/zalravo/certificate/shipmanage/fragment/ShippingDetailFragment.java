@@ -213,6 +213,15 @@ public class ShippingDetailFragment extends AbstractLifecycleFragment<ShippingMo
         // Falls back to TYPE_NORMAL when no type was passed, which turns on both mask tests.
         queryType = getArguments().getByte("queryType", TYPE_NORMAL);
         shipData = JsonUtil.toJsonObject(getArguments().getString("shipData"), ShipDetailsBean.class);
+        // The list's flags are not in the detail bean; they come with the detail screen's intent
+        // (ShipDetailsActivity.start).
+        Intent hostIntent = getActivity().getIntent();
+        riskFrom = hostIntent.getStringExtra("riskFrom");
+        expireFlag = hostIntent.getStringExtra("expireFlag");
+        shipOperateFlag = hostIntent.getStringExtra("shipOperateFlag");
+        shipCheckFlag = hostIntent.getStringExtra("shipCheckFlag");
+        shipHangFlag = hostIntent.getStringExtra("shipHangFlag");
+        shipProvFlag = hostIntent.getStringExtra("shipProvFlag");
         noteTv = rootView.findViewById(R.id.noteTv);
         sizeTv = rootView.findViewById(R.id.sizeTv);
         ship_owner = (InputViewClick) rootView.findViewById(R.id.ship_owner);
