@@ -12,6 +12,6 @@ public class ReqCarPersonUrl extends BaseNewRequest<BaseRsp<CardPersonUrl>> {
      * Sends no parameters; the path alone selects the ID card and person-car image query.
      */
     public ReqCarPersonUrl() {
-        super("mms/upgrade/queryIdCardUrlAndPersonCarUrl");
+        super("mms-app/mms/upgrade/queryIdCardUrlAndPersonCarUrl");
     }
 }
