@@ -395,6 +395,30 @@ public class WaybillJobsTest {
     }
 
     /** 30 × 500 less the difference 50 and the manage money 0.2 × 500: both show in the deduction line. */
+    /** A shipowner is handed back only once its own certificate check has passed. */
+    @Test
+    public void shipownerTappedBeforeTheLastCheckAnsweredWaitsForItsOwnCheck() throws Exception {
+        answers.put("unitShip/shipOwnerList", result("\"nowPage\":1,\"totalPage\":1,\"rootArray\":["
+                + "{\"shipOwnerId\":\"C1\",\"userName\":\"王船东\",\"mobile\":\"13800000011\"},{\"shipOwnerId\":\"C2\",\"userName\":\"李船东\",\"mobile\":\"13800000012\"}]"));
+        answers.put("clinch/queryExpiredCertificateForCarrierDelist", result(""));
+        Activity screen = open(com.zalravo.shipping.waybill.module.pick.WaybillChooseShipownerActivity.class,
+                captured(host -> com.zalravo.shipping.waybill.module.pick.WaybillChooseShipownerActivity.start(host, 7, "O1001")));
+        SwipeRefreshMoreLayout list = screen.findViewById(R.id.swipe_refresh_more_layout);
+        waitFor(() -> rows(list).size() == 2);
+        androidx.recyclerview.widget.RecyclerView rows = list.getRecyclerView();
+
+        // The first shipowner's check passes; its answer waits on the main thread while the second is tapped.
+        rows.getChildAt(0).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (!asked("queryExpiredCertificateForCarrierDelist") && System.currentTimeMillis() < end) Thread.sleep(20);
+        Thread.sleep(300);
+        answers.put("clinch/queryExpiredCertificateForCarrierDelist", "{\"code\":\"SCM0000099\",\"msg\":\"船东证件未通过\",\"data\":{\"resultCode\":\"SCM0000099\",\"resultMsg\":\"船东证件未通过\"}}");
+        rows.getChildAt(1).performClick();
+        waitFor(() -> String.valueOf(dialogText()).contains("船东证件未通过"));
+        assertTrue("returned " + shadowOf(screen).getResultIntent(), !screen.isFinishing());
+        assertTrue(requests.toString(), String.valueOf(dialogText()).contains("船东证件未通过"));
+    }
+
     @Test
     public void pickEstimateNamesTheManageMoneyItDeducts() {
         answers.put("orderDisplay/queryShipOrderDetailAndLastPayType", result("\"delistBriefDetail\":{\"orderId\":\"O1001\",\"payType\":\"1\",\"weight\":\"500\",\"money\":\"30\",\"freightType\":\"1\","

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -64,8 +65,8 @@ public class WaybillChooseShipownerActivity extends AbstractLifecycleActivity<Wa
         swipe_refresh_more_layout.addOnItemListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The success callback returns this field. A second tap before the first check
-                // replies overwrites it, so the last tapped shipowner is returned.
+                // The success callback returns this field once the check of this shipowner has
+                // passed; a check answered for an earlier tap is passed over.
                 shipowner = (EShipowner) adapter.getItem(position);
                 // 选中船东前先校验证件是否过期
                 getViewModel(WaybillPickModel.class).queryExpiredCertificateForCarrierDelist(new ReqQueryExpiredCertificateForCarrierDelist("4", "", shipowner.getShipOwnerId(), orderId), WaybillChooseShipownerActivity.this);
@@ -98,9 +99,10 @@ public class WaybillChooseShipownerActivity extends AbstractLifecycleActivity<Wa
     }
 
     @LiveDataMatch
-    public void queryExpiredCertificateForCarrierDelistSuccess(ResultData resultData) {
-        // The response content is ignored; only a successful check leads to setting RESULT_OK with
-        // extra "Shipowner".
+    public void queryExpiredCertificateForCarrierDelistSuccess(ResultData resultData, ReqQueryExpiredCertificateForCarrierDelist req) {
+        if (shipowner == null || !TextUtils.equals(req.getCarrierUserId(), shipowner.getShipOwnerId())) return;
+        // The response content is ignored; only a successful check of the last tapped shipowner
+        // leads to setting RESULT_OK with extra "Shipowner".
         data.putExtra("Shipowner", shipowner);
         setResult(Activity.RESULT_OK, data);
         finish();

@@ -595,8 +595,8 @@ class WaybillPickModel : BaseViewModel(), AMapLocationListener {
     }
 
     /**
-     * Success posts the result. SCM0000005 offers to open certificate management; any other
-     * failure is shown in a dialog with a single button.
+     * Success posts the result with the request it answers. SCM0000005 offers to open certificate
+     * management; any other failure is shown in a dialog with a single button.
      */
     fun queryExpiredCertificateForCarrierDelist(req: ReqQueryExpiredCertificateForCarrierDelist, context: Context) {
         execute(req, object : IResult<BaseRsp<ResultData>> {
@@ -606,7 +606,7 @@ class WaybillPickModel : BaseViewModel(), AMapLocationListener {
 
             override fun onSuccess(data: BaseRsp<ResultData>) {
                 if (data.success()) {
-                    setValue("queryExpiredCertificateForCarrierDelistSuccess", data.data)
+                    setValue("queryExpiredCertificateForCarrierDelistSuccess", data.data, req)
                 } else {
                     if (TextUtils.equals("SCM0000005", data.code)) {
                         // 判断证件是否过期
