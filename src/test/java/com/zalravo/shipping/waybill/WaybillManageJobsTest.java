@@ -697,6 +697,29 @@ public class WaybillManageJobsTest {
     }
 
     @Test
+    public void shipPickedWhileTheChangeScreenWasRecreatedDoesNotCrashIt() {
+        answers.put("change/manage/queryCarrierChangeInfo", "{\"code\":\"200\",\"msg\":\"ok\",\"data\":{\"resultCode\":\"0000\",\"resultMsg\":\"成功\","
+                + "\"orderInfo\":{\"orderId\":\"O11\"},\"changeInfo\":[{\"properName\":\"船名\",\"item1Name\":\"长江一号\",\"item1Id\":\"S1\"}]}}");
+        org.robolectric.android.controller.ActivityController<com.zalravo.shipping.waybill.module.changeWayBill.InitiateChangeActivity> controller =
+                Robolectric.buildActivity(com.zalravo.shipping.waybill.module.changeWayBill.InitiateChangeActivity.class,
+                        startedBy(a -> com.zalravo.shipping.waybill.module.changeWayBill.InitiateChangeActivity.start(a, "O11"))).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Activity screen = controller.get();
+        View row = firstRow(screen);
+        tap(find(screen.getWindow().getDecorView(), RecyclerView.class), row.findViewById(id("cl_item")));
+        Intent choose = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals("com.zalravo.shipping.waybill.module.pick.WaybillPickChooseShipActivity", choose.getComponent().getClassName());
+
+        // Turned while the ship chooser is open: the new screen gets the chooser's answer.
+        Activity turned = controller.recreate().get();
+        shadowOf(turned).receiveResult(choose, Activity.RESULT_OK,
+                new Intent().putExtra("extra_choose_data", "{\"shippingId\":\"S7\",\"shippingNm\":\"长江二号\"}"));
+        waitFor(() -> texts(turned.getWindow().getDecorView()).contains("长江一号"));
+        assertTrue(texts(turned.getWindow().getDecorView()).contains("长江一号"));
+        assertTrue(!turned.isFinishing());
+    }
+
+    @Test
     public void evaluationListsLeadToRatingAndToTheRating() {
         answers.put("evaluation/queryBusinessEvaluationList", page("{\"orderId\":\"O5\"}"));
         Activity screen = open(com.zalravo.shipping.waybill.module.evaluate.EvaluateManagerActivity.class,

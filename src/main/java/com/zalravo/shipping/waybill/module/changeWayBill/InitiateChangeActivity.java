@@ -152,8 +152,9 @@ public class InitiateChangeActivity extends AbstractLifecycleActivity<ChangeWayB
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled picker leaves the row and the text unchanged.
-        if (RESULT_OK != resultCode) {
+        // A cancelled picker leaves the row and the text unchanged, as does a result reaching a
+        // screen recreated while the picker was open (no row of it has been tapped).
+        if (RESULT_OK != resultCode || tv == null) {
             return;
         }
         // 10000 and 10001 must match the request codes passed to
