@@ -615,7 +615,59 @@ public class CertificateJobsTest {
         assertTrue(submit, submit.contains("side1.jpg,") && submit.contains("side2.jpg"));
     }
 
+    /** Expired certificates, as the list opens them: each side of a two-sided licence keeps its own upload, though the second side was picked before the first side's answer. */
+    @Test
+    public void expiredLicenceFromListSidesKeepTheirOwnUploads() throws Exception {
+        AtomicInteger uploads = new AtomicInteger();
+        CountDownLatch firstAnswer = holdFirstUpload(uploads);
+        answers.put("member/queryUserExpireLicenseDetail", "{\"resultCode\":\"0000\",\"licenseState\":\"0\",\"licenseType\":\"100001\",\"licenseName\":\"身份证\"}");
+        answers.put("member/uploadExpireDateLicense", "{\"resultCode\":\"0000\"}");
+        RspQueryUserExpireLicenseB licence = new RspQueryUserExpireLicenseB();
+        licence.setLicenseName("身份证");
+        licence.setLicenseType("100001");
+        CyrExpiredCertificateUpdateActivityV1.jumpPage(Robolectric.buildActivity(Activity.class).setup().get(), licence);
+        Activity update = openNext(CyrExpiredCertificateUpdateActivityV1.class);
+        ComCertificationUploadImgView sides = update.findViewById(R.id.comCertificationUploadImgView1);
+        pickBothSides(update, sides, uploads, firstAnswer);
+        click(update.findViewById(R.id.tvSubmit));
+        assertTrue(requests.toString(), waitFor(update::isFinishing));
+        String submit = last("member/uploadExpireDateLicense");
+        assertTrue(submit, submit.contains("side1.jpg,") && submit.contains("side2.jpg"));
+    }
+
     // ---- helpers ----
+
+    /** Answers each photo upload with lic/sideN.jpg (N counting uploads), the first only once the returned latch is let go. */
+    private CountDownLatch holdFirstUpload(AtomicInteger uploads) {
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        ShadowEnvironment.addExternalDir("sdcard");
+        CountDownLatch firstAnswer = new CountDownLatch(1);
+        Dispatcher answer = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse r = answer.dispatch(request);
+                if (!request.getPath().endsWith("file/upload")) return r;
+                int n = uploads.incrementAndGet();
+                if (n == 1) firstAnswer.await(15, TimeUnit.SECONDS);
+                return r.setResponseCode(200).setBody("{\"code\":\"200\",\"msg\":\"ok\",\"data\":{\"resultCode\":\"0000\",\"filePath\":\"lic/side" + n + ".jpg\"}}");
+            }
+        });
+        return firstAnswer;
+    }
+
+    /** Picks the front side (code 153), then the back side (code 152) before the front's held upload is answered, then lets it be answered. */
+    private void pickBothSides(Activity screen, ComCertificationUploadImgView sides, AtomicInteger uploads, CountDownLatch firstAnswer) throws Exception {
+        assertTrue(requests.toString(), waitFor(() -> sides.findViewById(R.id.ivMainImg2).isShown()));
+        click(sides.findViewById(R.id.ivMainImg));
+        pickPhoto(screen, 0x99);
+        assertTrue(requests.toString(), waitFor(() -> uploads.get() == 1));
+        click(sides.findViewById(R.id.ivMainImg2));
+        pickPhoto(screen, 0x98);
+        assertTrue(requests.toString(), waitFor(() -> sides.getUrl2().contains("side2")));
+        firstAnswer.countDown();
+        assertTrue(requests.toString(), waitFor(() -> sides.getUrl().contains("side1") || sides.getUrl2().contains("side1")));
+    }
 
     /** The company menu's "船东管理", showing one owner in use. */
     private Activity openShipowners() {

@@ -158,15 +158,15 @@ class CyrExpiredCertificateUpdateActivityV1 : BaseActivity<CyrExpiredCertificate
 
         when (requestCode) {
             REQUEST_CODE_V1 -> {
-                // setUrlType must run before upLoadPic. upLoadPicSuccess reads the view's current
-                // urlType when the result arrives: "1" stores the URL as url, any other value
-                // stores it as url2.
+                // The upload carries the slot with the view type, so upLoadPicSuccess stores its
+                // result as url for slot "1" and as url2 for slot "2", even when the other slot
+                // was picked since.
                 findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView1).onActivityResult_2(
                     requestCode, resultCode, data
                 ).setUrlType("1")
                 viewModel?.upLoadPic(
                     findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView1).getEImg().path,
-                    findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView1).getViewType()
+                    findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView1).getViewType() + "1"
                 )
             }
 
@@ -176,7 +176,7 @@ class CyrExpiredCertificateUpdateActivityV1 : BaseActivity<CyrExpiredCertificate
                 ).setUrlType("2")
                 viewModel?.upLoadPic(
                     findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView1).getEImg2().path,
-                    findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView1).getViewType()
+                    findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView1).getViewType() + "2"
                 )
             }
 
@@ -186,7 +186,7 @@ class CyrExpiredCertificateUpdateActivityV1 : BaseActivity<CyrExpiredCertificate
                 ).setUrlType("1")
                 viewModel?.upLoadPic(
                     findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView2).getEImg().path,
-                    findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView2).getViewType()
+                    findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView2).getViewType() + "1"
                 )
             }
 
@@ -196,7 +196,7 @@ class CyrExpiredCertificateUpdateActivityV1 : BaseActivity<CyrExpiredCertificate
                 ).setUrlType("2")
                 viewModel?.upLoadPic(
                     findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView2).getEImg2().path,
-                    findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView2).getViewType()
+                    findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView2).getViewType() + "2"
                 )
             }
 
@@ -481,15 +481,16 @@ class CyrExpiredCertificateUpdateActivityV1 : BaseActivity<CyrExpiredCertificate
      */
     @LiveDataMatch
     fun upLoadPicSuccess(viewType: String, picUrl: String) {
-        // A viewType that matches neither view is ignored, so the URL is dropped.
-        if (viewType == findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView1).getViewType()) {
-            if ("1" == findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView1).getUrlType()) {
+        // The viewType is the view's id as text followed by the slot its upload started for. A
+        // viewType that matches neither view is ignored, so the URL is dropped.
+        if (viewType.dropLast(1) == findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView1).getViewType()) {
+            if (viewType.endsWith("1")) {
                 findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView1).setUrl(picUrl)
             } else {
                 findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView1).setUrl2(picUrl)
             }
-        } else if (viewType == findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).getViewType()) {
-            if ("1" == findViewById<ComCertificationUploadImgView?>(R.id.comCertificationUploadImgView2).getUrlType()) {
+        } else if (viewType.dropLast(1) == findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).getViewType()) {
+            if (viewType.endsWith("1")) {
                 findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).setUrl(picUrl)
             } else {
                 findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).setUrl2(picUrl)
