@@ -52,6 +52,7 @@ import com.zalravo.shipping.home.main.onlinecall.OnLineCallActivity;
 import com.zalravo.shipping.overdue.CyrExpiredCertificateManagementActivity;
 import com.zalravo.shipping.overdue.CyrExpiredCertificateUpdateActivity;
 import com.zalravo.shipping.overdue.CyrExpiredCertificateUpdateActivityV1;
+import com.zalravo.shipping.overdue.MissingCertificateActivity;
 import com.zalravo.shipping.overdue.ShipExpiredCertificateUpdateActivity;
 import com.zalravo.shipping.overdue.req.RspQueryUserExpireLicenseB;
 import com.zalravo.shipping.overdue.widget.ComCertificationUploadImgView;
@@ -632,6 +633,26 @@ public class CertificateJobsTest {
         click(update.findViewById(R.id.tvSubmit));
         assertTrue(requests.toString(), waitFor(update::isFinishing));
         String submit = last("member/uploadExpireDateLicense");
+        assertTrue(submit, submit.contains("side1.jpg,") && submit.contains("side2.jpg"));
+    }
+
+    /** Missing certificates: each side of a two-sided licence keeps its own upload, though the second side was picked before the first side's answer. */
+    @Test
+    public void missingLicenceSidesKeepTheirOwnUploads() throws Exception {
+        AtomicInteger uploads = new AtomicInteger();
+        CountDownLatch firstAnswer = holdFirstUpload(uploads);
+        answers.put("member/queryUserExpireLicenseDetail", "{\"resultCode\":\"0000\",\"licenseState\":\"0\",\"licenseType\":\"100001\",\"licenseName\":\"身份证\"}");
+        answers.put("shipping/saveLicenseExpire", "{\"resultCode\":\"0000\"}");
+        RspQueryUserExpireLicenseB licence = new RspQueryUserExpireLicenseB();
+        licence.setLicenseName("身份证");
+        licence.setLicenseType("100001");
+        MissingCertificateActivity.jumpPage(Robolectric.buildActivity(Activity.class).setup().get(), licence);
+        Activity missing = openNext(MissingCertificateActivity.class);
+        ComCertificationUploadImgView sides = missing.findViewById(R.id.comCertificationUploadImgView);
+        pickBothSides(missing, sides, uploads, firstAnswer);
+        click(missing.findViewById(R.id.tvSubmit));
+        assertTrue(requests.toString(), waitFor(missing::isFinishing));
+        String submit = last("shipping/saveLicenseExpire");
         assertTrue(submit, submit.contains("side1.jpg,") && submit.contains("side2.jpg"));
     }
 

@@ -265,8 +265,8 @@ class MissingCertificateActivity  : BaseActivity<CyrExpiredCertificateManagement
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 // The V2 and V4 codes use onActivityResult2 with urlType "2"; V1 and V3 use
-                // onActivityResult_2 with "1". urlType must be set before upLoadPic, because
-                // upLoadPicSuccess picks the slot from it. It holds only the latest pick per view.
+                // onActivityResult_2 with "1". Each upload carries its slot with the view type, so
+                // upLoadPicSuccess fills the slot the upload started for.
                 REQUEST_CODE_V2 -> {
                     findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView)
                         .onActivityResult2(requestCode, resultCode, data).setUrlType("2")
@@ -275,7 +275,7 @@ class MissingCertificateActivity  : BaseActivity<CyrExpiredCertificateManagement
                     findViewById<ImageView>(R.id.ivDelete2).visibility = View.VISIBLE
                     updateDeleteButtonPosition()
                     viewModel
-                        ?.upLoadPic(findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).getEImg2().path,findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).getViewType())
+                        ?.upLoadPic(findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).getEImg2().path,findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).getViewType() + "2")
                 }
 
                 REQUEST_CODE_V1 -> {
@@ -284,7 +284,7 @@ class MissingCertificateActivity  : BaseActivity<CyrExpiredCertificateManagement
                     findViewById<ImageView>(R.id.ivDelete1).visibility = View.VISIBLE
                     updateDeleteButtonPosition()
                     viewModel
-                        ?.upLoadPic(findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).getEImg().path,findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).getViewType())
+                        ?.upLoadPic(findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).getEImg().path,findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).getViewType() + "1")
                 }
 
                 // The second view has no delete icons, so there is no repositioning here.
@@ -294,7 +294,7 @@ class MissingCertificateActivity  : BaseActivity<CyrExpiredCertificateManagement
                         viewModel
                             ?.upLoadPic(
                                 findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).getEImg2().path,
-                                findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).getViewType()
+                                findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).getViewType() + "2"
                             )
                 }
 
@@ -304,7 +304,7 @@ class MissingCertificateActivity  : BaseActivity<CyrExpiredCertificateManagement
                         viewModel
                             ?.upLoadPic(
                                 findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).getEImg().path,
-                                findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).getViewType()
+                                findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).getViewType() + "1"
                             )
                 }
 
@@ -543,11 +543,11 @@ class MissingCertificateActivity  : BaseActivity<CyrExpiredCertificateManagement
      */
     @LiveDataMatch
     fun upLoadPicSuccess(viewType: String, picUrl: String) {
-        // Routed by the view's id string. urlType "1" fills slot one; any other value fills slot
-        // two.
-        when (viewType) {
+        // Routed by the view's id string, followed by the slot the upload started for: "1" fills
+        // slot one; any other value fills slot two.
+        when (viewType.dropLast(1)) {
             findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).getViewType() -> {
-                if (findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView).getUrlType() == "1") {
+                if (viewType.endsWith("1")) {
                     findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView)
                         .setUrl(picUrl)
                     // 上传成功后显示删除按钮
@@ -564,7 +564,7 @@ class MissingCertificateActivity  : BaseActivity<CyrExpiredCertificateManagement
             }
 
             findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).getViewType() -> {
-                if (findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2).getUrlType() == "1") {
+                if (viewType.endsWith("1")) {
                     findViewById<ComCertificationUploadImgView>(R.id.comCertificationUploadImgView2)
                         .setUrl(picUrl)
                 } else {
