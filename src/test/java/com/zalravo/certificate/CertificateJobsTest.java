@@ -616,6 +616,39 @@ public class CertificateJobsTest {
         assertTrue(submit, submit.contains("side1.jpg,") && submit.contains("side2.jpg"));
     }
 
+    /** Ship detail: an expired ship with no risk mark, whose certificate is photographed again, is updated with its row's expiry flag and audit value. */
+    @Test
+    public void expiredShipWithoutRiskUpdateCarriesRowExpiryFlag() throws Exception {
+        answers.put("shipping/getUserShippingCount", "{\"resultCode\":\"0000\",\"pass\":\"1\",\"ing\":\"0\",\"reject\":\"0\",\"improve\":\"0\"}");
+        answers.put("shipping/listUserShipping", page("{\"shippingId\":\"s7\",\"shippingNm\":\"江海7号\",\"examineStatus\":\"1\",\"riskAudit\":\"0\",\"isShowBtn\":\"0\",\"expireFlag\":\"1\"}"));
+        answers.put("shipping/getUserShippingDetail", "{\"resultCode\":\"0000\",\"shippingId\":\"s7\",\"applyId\":\"ap7\",\"shippingNm\":\"江海7号\",\"shippingOwner\":\"张三\",\"ownFlag\":\"2\",\"riskAudit\":\"0\",\"certificateExpire\":\"1\","
+                + "\"aisPic\":\"p/a.jpg\",\"chicunPic\":\"p/c.jpg\",\"jianyanPic\":\"p/j.jpg\",\"shirenPic\":\"p/r.jpg\",\"yingyunPic\":\"p/y.jpg\",\"personShipPic\":\"p/p.jpg\"}");
+        answers.put("file/upload", "{\"resultCode\":\"0000\",\"filePath\":\"ship/s7.jpg\"}");
+        answers.put("shipping/updateShipping", "{\"resultCode\":\"0000\"}");
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        ShadowEnvironment.addExternalDir("sdcard");
+
+        ACertificateServer.getPluginServer().openShipManagementActivity(Robolectric.buildActivity(Activity.class).setup().get(), "0");
+        Activity list = openNext(ShipManagementActivity.class);
+        assertTrue(requests.toString(), waitFor(() -> showsText(list.getWindow().getDecorView(), "江海7号")));
+        RecyclerView rv = findRecycler(list.getWindow().getDecorView());
+        tap(rv, rv.getChildAt(0));
+
+        FragmentActivity screen = (FragmentActivity) openNext(ShipDetailsActivity.class);
+        assertTrue(requests.toString(), waitFor(() -> screen.findViewById(R.id.tv_next) != null && screen.findViewById(R.id.tv_next).isShown()));
+        click(screen.findViewById(R.id.ship_airworthiness_certificate).findViewById(R.id.iv_image));
+        List<Fragment> shown = screen.getSupportFragmentManager().getFragments();
+        View chooser = ((DialogFragment) shown.get(shown.size() - 1)).requireDialog().getWindow().getDecorView();
+        tap(chooser, chooser.findViewById(R.id.tv_left_btn)); // 从相册选择
+        pickPhoto(screen);
+        assertTrue(requests.toString(), waitFor(() -> !last("file/upload").startsWith("none")));
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
+        click(screen.findViewById(R.id.tv_next));
+        assertTrue(requests.toString(), waitFor(() -> !last("shipping/updateShipping").startsWith("none")));
+        String update = last("shipping/updateShipping");
+        assertTrue(update, update.contains("ship/s7.jpg") && update.contains("\"expireFlag\":\"1\"") && update.contains("\"riskAudit\":\"5\""));
+    }
+
     /** Expired certificates, as the list opens them: each side of a two-sided licence keeps its own upload, though the second side was picked before the first side's answer. */
     @Test
     public void expiredLicenceFromListSidesKeepTheirOwnUploads() throws Exception {

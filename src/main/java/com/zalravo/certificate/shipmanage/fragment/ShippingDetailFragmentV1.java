@@ -241,6 +241,15 @@ public class ShippingDetailFragmentV1 extends AbstractLifecycleFragment<Shipping
         // A missing queryType falls back to TYPE_NORMAL.
         queryType = getArguments().getByte("queryType", TYPE_NORMAL);
         shipData = JsonUtil.toJsonObject(getArguments().getString("shipData"), ShipDetailsBean.class);
+        // The list's flags are not in the detail bean; they come with the detail screen's intent
+        // (ShipDetailsActivity.start).
+        Intent hostIntent = getActivity().getIntent();
+        riskFrom = hostIntent.getStringExtra("riskFrom");
+        expireFlag = hostIntent.getStringExtra("expireFlag");
+        shipOperateFlag = hostIntent.getStringExtra("shipOperateFlag");
+        shipCheckFlag = hostIntent.getStringExtra("shipCheckFlag");
+        shipHangFlag = hostIntent.getStringExtra("shipHangFlag");
+        shipProvFlag = hostIntent.getStringExtra("shipProvFlag");
 
         noteTv = view.findViewById(R.id.noteTv);
         sizeTv = view.findViewById(R.id.sizeTv);
