@@ -143,6 +143,10 @@ public class WalletJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        // Every window of the test goes (a code countdown stops as its view detaches), so no late
+        // tick or answer lays one out while the next test's environment is being set up.
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) windows.removeView(windows.getRootView(name), true);
         System.clearProperty(HttpBaseConfig.SERVER_PROPERTY);
         server.shutdown();
     }
