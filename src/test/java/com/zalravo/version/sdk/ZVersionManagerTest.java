@@ -74,8 +74,15 @@ public class ZVersionManagerTest {
 
     @Test
     public void newerVersionShowsUpdateDialog() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":\"200\",\"data\":{\"versionNum\":999999,"
-                + "\"versionName\":\"9.9.9\",\"versionPath\":\"app.apk\",\"updateInformation\":\"修复已知问题\",\"forcedUpdate\":\"1\"}}"));
+        // The app's own start may ask the same server (its area list): only the check is answered.
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return !"/app-plugin/app/checkNewVersion".equals(request.getPath()) ? new MockResponse().setResponseCode(404)
+                        : new MockResponse().setBody("{\"code\":\"200\",\"data\":{\"versionNum\":999999,"
+                        + "\"versionName\":\"9.9.9\",\"versionPath\":\"app.apk\",\"updateInformation\":\"修复已知问题\",\"forcedUpdate\":\"1\"}}");
+            }
+        });
         server.start();
         System.setProperty("app.server", server.url("/").toString());
         Application app = RuntimeEnvironment.getApplication();
@@ -84,6 +91,9 @@ public class ZVersionManagerTest {
         ZVersionManager.getInstance().start();
 
         RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
+        while (request != null && !"/app-plugin/app/checkNewVersion".equals(request.getPath())) {
+            request = server.takeRequest(10, TimeUnit.SECONDS);
+        }
         assertNotNull(request);
         assertEquals("/app-plugin/app/checkNewVersion", request.getPath());
         assertTrue(request.getBody().readUtf8().contains("\"appId\":\"shipping\""));
