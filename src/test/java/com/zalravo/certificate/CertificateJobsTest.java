@@ -577,39 +577,17 @@ public class CertificateJobsTest {
     /** Expired certificates: a two-sided licence gets each side's upload on its own side, though the second side was picked before the first side's answer. */
     @Test
     public void expiredLicenceSidesKeepTheirOwnUploads() throws Exception {
+        AtomicInteger uploads = new AtomicInteger();
+        CountDownLatch firstAnswer = holdFirstUpload(uploads);
         answers.put("member/queryUserExpireLicenseDetail", "{\"resultCode\":\"0000\",\"licenseState\":\"0\",\"licenseType\":\"100001\",\"licenseName\":\"身份证\"}");
         answers.put("member/uploadExpireDateLicense", "{\"resultCode\":\"0000\"}");
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        ShadowEnvironment.addExternalDir("sdcard");
-        CountDownLatch firstAnswer = new CountDownLatch(1);
-        AtomicInteger uploads = new AtomicInteger();
-        Dispatcher answer = server.getDispatcher();
-        server.setDispatcher(new Dispatcher() { // the first side's upload is answered only when the test lets it
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                MockResponse r = answer.dispatch(request);
-                if (!request.getPath().endsWith("file/upload")) return r;
-                int n = uploads.incrementAndGet();
-                if (n == 1) firstAnswer.await(15, TimeUnit.SECONDS);
-                return r.setResponseCode(200).setBody("{\"code\":\"200\",\"msg\":\"ok\",\"data\":{\"resultCode\":\"0000\",\"filePath\":\"lic/side" + n + ".jpg\"}}");
-            }
-        });
         RspQueryUserExpireLicenseB licence = new RspQueryUserExpireLicenseB();
         licence.setLicenseName("身份证");
         licence.setLicenseType("100001");
         CyrExpiredCertificateUpdateActivity.jumpPage(Robolectric.buildActivity(Activity.class).setup().get(), licence);
         Activity update = openNext(CyrExpiredCertificateUpdateActivity.class);
         ComCertificationUploadImgView sides = update.findViewById(R.id.comCertificationUploadImgView1);
-        assertTrue(requests.toString(), waitFor(() -> sides.findViewById(R.id.ivMainImg2).isShown()));
-
-        click(sides.findViewById(R.id.ivMainImg));
-        pickPhoto(update, 0x99);
-        assertTrue(requests.toString(), waitFor(() -> uploads.get() == 1));
-        click(sides.findViewById(R.id.ivMainImg2));
-        pickPhoto(update, 0x98);
-        assertTrue(requests.toString(), waitFor(() -> sides.getUrl2().contains("side2")));
-        firstAnswer.countDown();
-        assertTrue(requests.toString(), waitFor(() -> sides.getUrl().contains("side1") || sides.getUrl2().contains("side1")));
+        pickBothSides(update, sides, uploads, firstAnswer);
         click(update.findViewById(R.id.tvSubmit));
         assertTrue(requests.toString(), waitFor(update::isFinishing));
         String submit = last("member/uploadExpireDateLicense");
