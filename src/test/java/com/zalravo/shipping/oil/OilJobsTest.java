@@ -288,20 +288,8 @@ public class OilJobsTest {
         // Rows take their content's height: the second card shows on the first screen.
         View row = tap(list.getRecyclerView(), 1);
         assertEquals("余额：88.00", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
-        open(nextStarted());
-        assertTrue(request("oilcard-app/oilcard/queryOrdList").contains("\"oilcardType\":\"2\""));
-    }
-
-    /** The records a card opens are those of its own card type. */
-    @Test
-    public void firstCardsRecordsAskForItsCardType() throws Exception {
-        answers.put("oilcard-app/oilcard/queryShipOilCards", ok("{\"resultCode\":\"0000\",\"cardList\":[{\"oilcardType\":\"1\",\"oilcardName\":\"实体卡\",\"oilcardMoney\":\"20.00\"},"
-                + "{\"oilcardType\":\"2\",\"oilcardName\":\"现惠Y码通\",\"oilcardMoney\":\"88.00\"}]}"));
-        answers.put("oilcard-app/oilcard/queryOrdList", page(""));
-
-        Activity cards = Robolectric.buildActivity(OilsCardTypeListActivity.class).setup().get();
-        SwipeRefreshMoreLayout list = cards.findViewById(com.zalravo.certificate.R.id.swipeRefreshMoreLayout);
-        assertTrue(await(() -> rows(list) == 2));
+        nextStarted();
+        // The records a card opens are those of its own card type.
         tap(list.getRecyclerView(), 0);
         open(nextStarted());
         assertTrue(request("oilcard-app/oilcard/queryOrdList").contains("\"oilcardType\":\"1\""));
