@@ -559,13 +559,7 @@ public class CertificateJobsTest {
                 + "\"aisPic\":\"p/a.jpg\",\"chicunPic\":\"p/c.jpg\",\"shihangPic\":\"p/s.jpg\",\"jianyanPic\":\"p/j.jpg\",\"shirenPic\":\"p/r.jpg\",\"yingyunPic\":\"p/y.jpg\",\"personShipPic\":\"p/p.jpg\"}");
         answers.put("shipping/updateShipping", "{\"resultCode\":\"0000\"}");
 
-        ACertificateServer.getPluginServer().openShipManagementActivity(Robolectric.buildActivity(Activity.class).setup().get(), "0");
-        Activity list = openNext(ShipManagementActivity.class);
-        assertTrue(requests.toString(), waitFor(() -> showsText(list.getWindow().getDecorView(), "江海6号")));
-        RecyclerView rv = findRecycler(list.getWindow().getDecorView());
-        tap(rv, rv.getChildAt(0));
-
-        Activity screen = openNext(ShipDetailsActivity.class);
+        Activity screen = openFirstShipDetail("江海6号");
         assertTrue(requests.toString(), waitFor(() -> screen.findViewById(R.id.noteTv) != null && screen.findViewById(R.id.tv_next).isShown()));
         ((TextView) screen.findViewById(R.id.noteTv)).setText("适航证书已更新");
         click(screen.findViewById(R.id.tv_next));
@@ -606,13 +600,7 @@ public class CertificateJobsTest {
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         ShadowEnvironment.addExternalDir("sdcard");
 
-        ACertificateServer.getPluginServer().openShipManagementActivity(Robolectric.buildActivity(Activity.class).setup().get(), "0");
-        Activity list = openNext(ShipManagementActivity.class);
-        assertTrue(requests.toString(), waitFor(() -> showsText(list.getWindow().getDecorView(), "江海7号")));
-        RecyclerView rv = findRecycler(list.getWindow().getDecorView());
-        tap(rv, rv.getChildAt(0));
-
-        FragmentActivity screen = (FragmentActivity) openNext(ShipDetailsActivity.class);
+        FragmentActivity screen = openFirstShipDetail("江海7号");
         assertTrue(requests.toString(), waitFor(() -> screen.findViewById(R.id.tv_next) != null && screen.findViewById(R.id.tv_next).isShown()));
         click(screen.findViewById(R.id.ship_airworthiness_certificate).findViewById(R.id.iv_image));
         List<Fragment> shown = screen.getSupportFragmentManager().getFragments();
@@ -699,6 +687,16 @@ public class CertificateJobsTest {
         assertTrue(requests.toString(), waitFor(() -> sides.getUrl2().contains("side2")));
         firstAnswer.countDown();
         assertTrue(requests.toString(), waitFor(() -> sides.getUrl().contains("side1") || sides.getUrl2().contains("side1")));
+    }
+
+    /** The ship list, as the certificate menu opens it, once it shows shipName: its first row's detail screen. */
+    private FragmentActivity openFirstShipDetail(String shipName) {
+        ACertificateServer.getPluginServer().openShipManagementActivity(Robolectric.buildActivity(Activity.class).setup().get(), "0");
+        Activity list = openNext(ShipManagementActivity.class);
+        assertTrue(requests.toString(), waitFor(() -> showsText(list.getWindow().getDecorView(), shipName)));
+        RecyclerView rv = findRecycler(list.getWindow().getDecorView());
+        tap(rv, rv.getChildAt(0));
+        return (FragmentActivity) openNext(ShipDetailsActivity.class);
     }
 
     /** The company menu's "船东管理", showing one owner in use. */
