@@ -65,8 +65,8 @@ public class AInvocationHandler<T> implements InvocationHandler {
         this.mThreadPool.submit(() -> {
             try {
                 // Invokes the method on this handler rather than the proxy, so the subclass must
-                // implement the interface itself. Failures are only logged and never reach the
-                // caller.
+                // implement the interface itself. Failures that escape it are only logged and never
+                // reach the caller; EasyNet hands its request failures to the listener's onError.
                 method.invoke(AInvocationHandler.this, args);
             } catch (IllegalAccessException e) {
                 e.printStackTrace();

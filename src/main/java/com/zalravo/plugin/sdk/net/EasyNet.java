@@ -50,10 +50,10 @@ public class EasyNet extends AInvocationHandler<IRequest> implements IRequest {
                 UI_I.threadUI(() -> ((IResponseListener) listener).onSuccess(response.body()));
             } else {
                 // Status is 3 for both failures: code 20105 when the response is not successful,
-                // 20102 when an IOException is thrown.
+                // 20102 when an IOException or a runtime exception (e.g. a parse error) is thrown.
                 UI_I.threadUI(() -> listener.onError(3, 20105, "server response exception", null));
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             UI_I.threadUI(() -> listener.onError(3, 20102, e.getMessage(), null));
         }
     }
