@@ -1,5 +1,7 @@
 package com.zalravo.plugin.sdk.net;
 
+import android.net.Uri;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Map;
@@ -23,7 +25,7 @@ public class HttpNet implements IHttp{
 
     /**
      * Returns null when baseUrl is null. Otherwise params entries are appended in the map's
-     * iteration order, with keys and values written as given.
+     * iteration order, with keys and values percent-encoded as UTF-8.
      */
     public String getURL(String baseUrl, Map<String,String> params){
         if(baseUrl==null){
@@ -37,9 +39,9 @@ public class HttpNet implements IHttp{
             for(Map.Entry entry:params.entrySet()){
                 //拼接参数
                 urlBuff.append("&");
-                urlBuff.append(entry.getKey());
+                urlBuff.append(Uri.encode(String.valueOf(entry.getKey())));
                 urlBuff.append("=");
-                urlBuff.append(entry.getValue());
+                urlBuff.append(Uri.encode(String.valueOf(entry.getValue())));
 
             }
         }
