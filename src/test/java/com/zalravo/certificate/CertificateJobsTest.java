@@ -304,6 +304,30 @@ public class CertificateJobsTest {
         assertTrue(submit, submit.contains("200004") && submit.contains("lic/d1.jpg") && submit.contains("v1"));
     }
 
+    /** Personal data: the ID card's front keeps its upload, though the back was tapped before the front's answer. */
+    @Test
+    public void idCardFrontKeepsItsUploadWhenBackIsTappedFirst() throws Exception {
+        AtomicInteger uploads = new AtomicInteger();
+        CountDownLatch firstAnswer = holdFirstUpload(uploads);
+        answers.put("license/updateMemberLicense", "{\"resultCode\":\"0000\"}");
+        DriverPerfectActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), "v2", DriverPerfectActivity.PIC_TYPE_ID_CARD);
+        Activity screen = openNext(DriverPerfectActivity.class);
+        click(screen.findViewById(R.id.view1).findViewById(R.id.iv_image));
+        pickPhoto(screen);
+        assertTrue(requests.toString(), waitFor(() -> uploads.get() == 1));
+        click(screen.findViewById(R.id.view2).findViewById(R.id.iv_image));
+        firstAnswer.countDown();
+        // the front's answer closes the upload's loading while the back's picker is open
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
+        pickPhoto(screen);
+        assertTrue(requests.toString(), waitFor(() -> uploads.get() == 2));
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
+        click(screen.findViewById(R.id.tv_submit));
+        assertTrue(requests.toString(), waitFor(screen::isFinishing));
+        String submit = last("license/updateMemberLicense");
+        assertTrue(submit, submit.contains("lic/side1.jpg,lic/side2.jpg"));
+    }
+
     /** Expired certificates: the management list shows the member's licences, and one is updated from its screen. */
     @Test
     public void expiredLicenceIsUpdatedFromList() {

@@ -20,6 +20,7 @@ import com.zalravo.comm.utils.ex.ViewUtil
 import com.zalravo.comm.utils.imageselector.ImagePreviewActivity
 import com.zalravo.comm.utils.imageselector.ImageSelector
 import com.zalravo.comm.widget.inputv2.InputViewImage
+import java.io.File
 
 class DriverPerfectActivity: BaseActivity<DriverPerfectModel>(){
 
@@ -93,10 +94,12 @@ class DriverPerfectActivity: BaseActivity<DriverPerfectModel>(){
      */
     private val View3 = 10
     /**
-     * Records which slot was tapped last. Selector and preview results and upload results all go
-     * to this slot. 0 matches no slot, so any result before a tap is ignored.
+     * Records which slot was tapped last. Selector and preview results go to this slot, and each
+     * upload to the slot it held when that upload started. 0 matches no slot, so any result before
+     * a tap is ignored.
      */
     private var flagPic = 0
+    private val uploadSlots = HashMap<String, Int>()
 
     override fun getLayout(): Int {
         return R.layout.driver_perfect_activity
@@ -248,15 +251,15 @@ class DriverPerfectActivity: BaseActivity<DriverPerfectModel>(){
         // A slot's URL is only filled once upLoadPicSuccess arrives, so submitting before then
         // still reports it missing.
         if (!TextUtils.isEmpty(path)) {
+            uploadSlots[File(path).path] = flagPic
             viewModel?.upLoadPic(path)
         }
     }
 
     @LiveDataMatch
-     fun upLoadPicSuccess(picUrl: String?) {
-        // The URL goes to the slot flagPic names when the result arrives, not when the upload
-        // started.
-        when (flagPic) {
+     fun upLoadPicSuccess(tag: File, picUrl: String?) {
+        // The URL goes to the slot flagPic named when this file's upload started.
+        when (uploadSlots.remove(tag.path) ?: flagPic) {
             View1 ->{
                 view1Url = picUrl
             }

@@ -33,7 +33,7 @@ class DriverPerfectModel : BaseViewModel(), IFileServer.OnFileUploaderListener {
                 .update(picFile, object : IFileServer.OnFileUploaderListener {
                     override fun onSuccess(tag: File, url: String) {
                         hideLoading()
-                        setValue("upLoadPicSuccess", url)
+                        setValue("upLoadPicSuccess", tag, url)
                     }
 
                     override fun onFailure(tag: File, error: String) {
