@@ -333,6 +333,27 @@ public class WaybillManageJobsTest {
     }
 
     @Test
+    public void tagOfAnEarlierStarScoreIsNotSent() {
+        answers.put("evaluation/toEvaluationAddInfo", "{\"code\":\"200\",\"msg\":\"ok\",\"data\":{\"evaluationItemConfigDetailList\":["
+                + "{\"configCode\":\"CF1\",\"itemId\":\"I1\",\"itemName\":\"服务\",\"evaluateType\":\"1\",\"commentFlag\":\"0\",\"fileFlag\":\"0\",\"smartTagFlag\":\"1\","
+                + "\"tagConfigDtoList\":[{\"tagCode\":\"T1\",\"tagName\":\"很慢\",\"tagScore\":\"1\"},{\"tagCode\":\"T5\",\"tagName\":\"很快\",\"tagScore\":\"5\"}]}]}}");
+        answers.put("evaluation/createEvaluationBusiness", result("评价成功"));
+        EvaluateActivityV1 screen = open(EvaluateActivityV1.class, startedBy(a -> EvaluateActivityV1.start(a, "O5")));
+        waitFor(() -> screen.findViewById(id("ratingBarView")) != null);
+        ViewGroup stars = screen.findViewById(id("ratingBarView"));
+
+        // One star, its tag checked, then five stars: the one-star tag is no longer shown or sent.
+        stars.getChildAt(0).performClick();
+        firstRow(screen).performClick();
+        stars.getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        screen.findViewById(id("tvSave")).performClick();
+        waitFor(screen::isFinishing);
+        String sent = asked("createEvaluationBusiness");
+        assertTrue(sent, sent.contains("\"score\":\"5\"") && !sent.contains("T1"));
+    }
+
+    @Test
     public void ratingSavedBeforeItsItemsCameSendsNothing() {
         EvaluateActivityV1 screen = open(EvaluateActivityV1.class, startedBy(a -> EvaluateActivityV1.start(a, "O5")));
         screen.findViewById(id("tvSave")).performClick();

@@ -73,14 +73,15 @@ class RatingComView : LinearLayout {
             clickAppraise()
         }
 
-        // Each rating replaces the tag grid with the tags for that score. Earlier selections stay
-        // in the adapter's check list.
+        // Each rating replaces the tag grid with the tags for that score. Earlier selections the new
+        // grid no longer shows leave the adapter's check list.
         ratingBarView.setOnRatingListener(object : RatingBarView.OnRatingListener {
             override fun onRating(ratingScore: Int) {
                 mStarCount = ratingScore.toString()
                 tv2.text = ratingScore.toString() + "分"
 
                 val countList = findCountList()
+                mAdapterV2.getCheck().retainAll(countList)
                 mAdapterV2.setNewData(countList)
             }
         })
@@ -133,6 +134,7 @@ class RatingComView : LinearLayout {
                 tv2.text = ratingScore.toString() + "分"
 
                 val countList = findCountList()
+                mAdapterV2.getCheck().retainAll(countList)
                 mAdapterV2.setNewData(countList)
             }
         })
@@ -185,6 +187,7 @@ class RatingComView : LinearLayout {
                 tv2.text = ratingScore.toString() + "分"
 
                 val countList = findCountList()
+                mAdapterV2.getCheck().retainAll(countList)
                 mAdapterV2.setNewData(countList)
             }
         })
