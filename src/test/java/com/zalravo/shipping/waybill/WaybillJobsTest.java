@@ -527,6 +527,22 @@ public class WaybillJobsTest {
     }
 
     @Test
+    public void companyBatchWeightTakesADigitBeforeThePointWhenTheDecimalsAreFull() {
+        EWaybill waybill = new EWaybill();
+        waybill.setOrderId("O1001");
+        waybill.setHugeFlag("1");
+        Intent intent = captured(host -> com.zalravo.shipping.waybill.module.pick.WaybillPickCompanyActivity.Companion.start(host, waybill, true));
+        Activity screen = open(com.zalravo.shipping.waybill.module.pick.WaybillPickCompanyActivity.class, intent);
+        EditText weight = ((InputViewEdit) screen.findViewById(R.id.input_expect_weight)).getEditText();
+        weight.requestFocus();
+        weight.setText("1.255");
+        weight.setSelection(0);
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_2));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_2));
+        assertEquals("21.255", weight.getText().toString());
+    }
+
+    @Test
     public void paymentApplicationsAreMergedIntoThePick() {
         answers.put("clinch/queryPayMoneyApplyList", result("\"nowPage\":1,\"totalPage\":1,\"rootArray\":["
                 + "{\"payNodeType\":\"1\",\"payNodeTypeName\":\"船舶订金\"},{\"payNodeType\":\"2\",\"payNodeTypeName\":\"启航费\"}]"));
