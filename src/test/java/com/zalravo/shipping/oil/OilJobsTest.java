@@ -494,6 +494,7 @@ public class OilJobsTest {
         host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, ended).commitNow();
         SwipeRefreshMoreLayout endList = ended.getView().findViewById(R.id.lvContent);
         assertTrue(await(() -> rows(endList) == 1));
+        assertTrue(request("oilcard-app/oilcard/entity/queryDetailList").contains("\"oilcardType\":\"2\""));
         View row = endList.getRecyclerView().getLayoutManager().findViewByPosition(0);
         assertEquals("卡号：C9", ((TextView) row.findViewById(R.id.oil_num)).getText().toString());
     }

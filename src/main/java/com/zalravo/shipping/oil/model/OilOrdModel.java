@@ -87,7 +87,7 @@ public class OilOrdModel extends BaseViewModel {
      * lists, so the observer must check the element type.
      */
     public void queryOrderNoList(String searchParams, int pageIndex){
-        execute(new ReqOilOrdNoList(pageIndex), new IResult<BaseRsp<PageList<EOilNoOrdRecord>>>() {
+        execute(new ReqOilOrdNoList(searchParams, pageIndex), new IResult<BaseRsp<PageList<EOilNoOrdRecord>>>() {
             @Override
             public void onFail(HandleException e) {
                 showToast(e.getMsg());
