@@ -190,6 +190,28 @@ public class WalletJobsTest {
         assertEquals("默认卡", ((TextView) activity.findViewById(R.id.tv_default_card)).getText().toString());
     }
 
+    /** A turn while the delete confirmation shows rebuilds the card list; the rebuilt dialog, its callbacks gone, closes. */
+    @Test
+    public void bankDeleteConfirmOutlivesARotation() throws Exception {
+        answers.put("/mms-app/member/queryUserBriefInfo", ok("{\"resultCode\":\"0000\",\"memberName\":\"张三\"}"));
+        answers.put("/pps-app/account/bankCard/queryCardList", ok("{\"resultCode\":\"0000\",\"nowPage\":1,\"totalPage\":1,"
+                + "\"rootArray\":[{\"cid\":\"c1\",\"bankName\":\"工商银行\",\"bankCardNo\":\"6222020200001234\",\"isDefault\":\"1\",\"isSelf\":\"1\",\"status\":\"1\"}]}"));
+        answers.put("/pps-app/account/bankCard/queryBankStateV2", ok("{\"resultCode\":\"0000\"}"));
+        ActivityController<WisdomBankListActivity> controller = Robolectric.buildActivity(WisdomBankListActivity.class).setup();
+        FragmentActivity activity = controller.get();
+        await(() -> activity.findViewById(R.id.tv_bank_card_no) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        SwipeRefreshMoreLayout list = activity.findViewById(R.id.swipe_refresh_more_layout);
+        list.getRecyclerView().getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_delete_card).performClick();
+        assertEquals("c1", body(take("/pps-app/account/bankCard/queryBankStateV2")).get("cardId").getAsString());
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("DeleteBankConfirmDialog") != null);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("DeleteBankConfirmDialog") != null);
+
+        FragmentActivity turned = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, turned.getSupportFragmentManager().findFragmentByTag("DeleteBankConfirmDialog"));
+    }
+
     /** A card waiting for the small-sum check is verified with the amount the user received. */
     @Test
     public void smallSumCheckSendsAmountAndClosesOnSuccess() throws Exception {

@@ -19,11 +19,22 @@ class DeleteBankConfirmDialog(
     private val onDelete: () -> Unit
 ) : BaseDialog() {
 
+    /**
+     * For the system, which rebuilds a shown dialog after a rotation or restore; bindView closes
+     * that copy, as the caller's callbacks are gone.
+     */
+    constructor() : this(null, {}, {}, {})
+
     override fun getDialogLayout(): Int = R.layout.wisdom_delete_bank_confirm_dialog
 
     override fun getDialogTag(): String = "DeleteBankConfirmDialog"
 
     override fun bindView(view: View, savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            // Rebuilt by the system: closes at once, and the delete can be tapped again.
+            dismissAllowingStateLoss()
+            return
+        }
         val tvMsg = view.findViewById<TextView>(R.id.tv_delete_bank_msg)
         val tvLeft = view.findViewById<TextView>(R.id.tv_delete_bank_left)
         val tvRight = view.findViewById<TextView>(R.id.tv_delete_bank_right)

@@ -28,6 +28,12 @@ import com.zalravo.shipping.waybill.util.Utils
 class UserAccountRememberedDialog(currentAccount: AccountInfo?) : BaseDialog() {
 
     /**
+     * For the system, which rebuilds a shown dialog after a rotation or restore; bindView closes
+     * that copy, as the caller's callback and selection are gone.
+     */
+    constructor() : this(null)
+
+    /**
      * Marks which row shows the selected icon; it is replaced when the user picks a row.
      */
     var selectData = currentAccount
@@ -49,6 +55,11 @@ class UserAccountRememberedDialog(currentAccount: AccountInfo?) : BaseDialog() {
     override fun getDialogTag() = "UserAccountRememberedDialog"
 
     override fun bindView(view: View, bundle: Bundle?) {
+        if (bundle != null) {
+            // Rebuilt by the system: closes at once, and the account list can be opened again.
+            dismissAllowingStateLoss()
+            return
+        }
         // The cache holds a JSON array; a null parse result falls back to an empty list.
         val datas = JsonUtil.toJsonArray(AppCacheManager.getCache("remember_phone", String::class.java),
             AccountInfo::class.java)?: arrayListOf()

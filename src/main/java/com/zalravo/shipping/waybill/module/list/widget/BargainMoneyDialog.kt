@@ -25,6 +25,11 @@ class BargainMoneyDialog(
     private val callback: ICallback,
 ) : BaseDialog(), View.OnClickListener {
 
+    /**
+     * For the system, which rebuilds a shown dialog after a rotation or restore; bindView closes
+     * that copy, as the caller's data and callback are gone.
+     */
+    constructor() : this("", EPayApply(), { _, _, _ -> })
 
     /*
     * tv_ok（同意）、tv_no（不同意）、tv_yuan_money（原始金额）、tv_tiaoz_money（调整后金额）
@@ -73,6 +78,11 @@ class BargainMoneyDialog(
     }
 
     override fun bindView(view: View, bundle: Bundle?) {
+        if (bundle != null) {
+            // Rebuilt by the system: closes at once, and the adjustment can be opened again.
+            dismissAllowingStateLoss()
+            return
+        }
         // Clearing these flags lets the window take focus and input-method focus. Together with
         // SOFT_INPUT_STATE_VISIBLE, this opens the keyboard on the oil-money field as soon as the
         // dialog shows.

@@ -13,9 +13,19 @@ class WayBillDialogV1 (
     var content: String = "",
         var mClick: (String) -> Unit
 ): BaseDialog() {
+    /**
+     * For the system, which rebuilds a shown dialog after a rotation or restore; bindView closes
+     * that copy, as the caller's texts and callback are gone.
+     */
+    constructor() : this(mClick = {})
     // The callback receives the tapped button's text, so callers compare it with leftText or
     // rightText. Both buttons dismiss after the callback.
     override fun bindView(view: View, bundle: Bundle?) {
+        if (bundle != null) {
+            // Rebuilt by the system: closes at once, and the caller's step can be taken again.
+            dismissAllowingStateLoss()
+            return
+        }
 
         view.findViewById<TextView>(R.id.tvLeft).text = leftText
         view.findViewById<TextView>(R.id.tvRight).text = rightText

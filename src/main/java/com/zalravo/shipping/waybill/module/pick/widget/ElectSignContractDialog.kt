@@ -30,6 +30,12 @@ open class ElectSignContractDialog(data: RspDataCheckEletcSignContract, isPick: 
                                    callback: (req: ReqEletcSignContract) -> Unit = {},
                                    onClosePage: () -> Unit = {}) : BaseDialog() {
 
+    /**
+     * For the system, which rebuilds a shown dialog after a rotation or restore; bindView closes
+     * that copy, as the caller's data and callbacks are gone.
+     */
+    constructor() : this(RspDataCheckEletcSignContract(), false, BaseViewModel())
+
     val login: ELogin = CommServer.getUserServer().login
 
     val adapter: ElectSignContractAdapter = ElectSignContractAdapter()
@@ -49,6 +55,12 @@ open class ElectSignContractDialog(data: RspDataCheckEletcSignContract, isPick: 
     }
 
     override fun bindView(view: View, savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            // Rebuilt by the system: closes at once; the rebuilt screen checks the contract again
+            // as it starts and shows a new dialog.
+            dismissAllowingStateLoss()
+            return
+        }
         // Back presses and outside touches are disabled so closing always goes through a button,
         // which also calls onClosePage.
         isCancelable = false
